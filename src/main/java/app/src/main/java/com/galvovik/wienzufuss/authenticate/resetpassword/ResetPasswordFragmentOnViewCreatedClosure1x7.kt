@@ -1,0 +1,26 @@
+package com.galvovik.wienzufuss.authenticate.resetpassword
+
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.utils.showSnackbar
+import extensions.findMainAppBar
+import extensions.showError
+
+class ResetPasswordFragmentOnViewCreatedClosure1x7(
+    private val fragment: ResetPasswordFragment,
+) : suspend (ResetPasswordViewModel.Effect) -> Unit {
+
+    override suspend fun invoke(effect: ResetPasswordViewModel.Effect) {
+        fragment.findMainAppBar()?.isLoading = false
+        when (effect) {
+            is ResetPasswordViewModel.Effect.PasswordResetMailSent -> {
+                fragment.binding.root.showSnackbar(
+                    R.string.password_reset_mail_sent_message,
+                    onAction = ResetPasswordFragmentOnViewCreatedClosure1x7x1(fragment)
+                )
+            }
+            is ResetPasswordViewModel.Effect.ErrorSendingPasswordResetMail -> {
+                fragment.showError(effect.throwable, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.coupons.event.redeem
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+// Joins the latest lists of all flows into one list, last flow's items first.
+class CouponEventRedeemFragmentOnViewCreatedInvokeSuspendInlinedCombineClosure2x1(
+        val flows: Array<Flow<List<CouponEventRedeemListItem>>>
+) : Flow<List<CouponEventRedeemListItem>> by (combine(*flows) { (emailItems, addressItems, titleItems) ->
+    titleItems + (addressItems + emailItems)
+})

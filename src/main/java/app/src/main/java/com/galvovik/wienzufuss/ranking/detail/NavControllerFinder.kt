@@ -1,0 +1,10 @@
+package com.galvovik.wienzufuss.ranking.detail
+
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+
+private class NavControllerFinder(
+    private val fragment: RankingDetailFragment,
+) : () -> NavController {
+    override fun invoke() = fragment.findNavController();
+}

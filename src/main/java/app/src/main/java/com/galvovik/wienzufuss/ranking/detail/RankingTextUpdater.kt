@@ -1,0 +1,28 @@
+package com.galvovik.wienzufuss.ranking.detail
+
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.core.model.ranking.Ranking
+import com.galvovik.wienzufuss.utils.formatInteger
+
+private class RankingTextUpdater(
+    private val fragment: RankingDetailFragment,
+) : suspend (Pair<AreaArg, Ranking?>) -> Unit {
+    override suspend fun invoke(dataLoadedAndDataWithAreaArg: Pair<AreaArg, Ranking?>) {
+        val (areaArg, data) = dataLoadedAndDataWithAreaArg;
+
+        if (data != null) {
+            fragment.binding.tvPersonalStepsValue.text = formatInteger(data.steps);
+            fragment.binding.tvPersonalStepsTitle.text =
+                fragment.getString(R.string.common_stepsLabel);
+
+            fragment.binding.tvPersonalPlace.text =
+                if (areaArg == AreaArg.Unranked) {
+                    fragment.getString(R.string.rankingDetail_globalRank, data.global.rank)
+                } else if (areaArg == AreaArg.Ranked) {
+                    fragment.getString(R.string.rankingDetail_globalRank, data.territory.rank)
+                } else {
+                    ""
+                }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.ranking.detail
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+private class RefreshingSetter(
+    private val layout: SwipeRefreshLayout,
+) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(value: Boolean) {
+        layout.isRefreshing = value;
+    }
+}

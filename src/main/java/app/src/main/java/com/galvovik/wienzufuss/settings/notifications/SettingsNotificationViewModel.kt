@@ -1,0 +1,73 @@
+package com.galvovik.wienzufuss.settings.notifications
+
+import at.cyrotia.control.createController
+
+import com.galvovik.wienzufuss.base.ui.StateViewModel
+import com.galvovik.wienzufuss.core.model.notification.NotificationHistoryItem
+import com.galvovik.wienzufuss.core.repo.NotificationRepository
+
+import kotlin.jvm.internal.l_2
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+import utils.FlowUtils
+
+class SettingsNotificationViewModel(
+    val notificationRepo: NotificationRepository
+) : StateViewModel<SettingsNotificationViewModel.Action, SettingsNotificationViewModel.State>() {
+
+    data class State(
+        val notificationList: List<NotificationHistoryItem> = emptyList(),
+        val isLoading: Boolean = false
+    )
+
+    sealed class Mutation {
+        data class SetList(val notifications: List<NotificationHistoryItem>) : Mutation()
+        data class SetLoading(val loading: Boolean) : Mutation()
+    }
+
+    private val controller =
+        l_2.r(this).createController(
+            initialState = State(),
+            mutator = { action: Action ->
+                when (action) {
+                    is Action.Reload -> reload()
+                }
+            },
+            reducer = { mutation: Mutation, previousState: State ->
+                when (mutation) {
+                    is Mutation.SetList -> {
+                        previousState.copy(
+                            notificationList = mutation.notifications,
+                            isLoading = previousState.isLoading
+                        )
+                    }
+                    is Mutation.SetLoading -> {
+                        previousState.copy(
+                            isLoading = mutation.loading,
+                            notificationList = previousState.notificationList
+                        )
+                    }
+                }
+            }, transformMutation = { flows ->
+                // an initial reload runs alongside the mutations coming from actions
+                FlowUtils.merge(flows, reload())
+            }
+        )
+
+    override val store
+        get() = controller
+
+    private fun reload(): Flow<Mutation> = flow {
+        emit(Mutation.SetLoading(true))
+        emit(Mutation.SetList(notificationRepo.getHistory()))
+        notificationRepo.clearHistory()
+
+        emit(Mutation.SetLoading(false))
+    }
+
+    sealed class Action {
+        object Reload : Action()
+    }
+}

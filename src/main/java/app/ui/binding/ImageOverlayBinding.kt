@@ -1,0 +1,51 @@
+package app.ui.binding
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
+import com.galvovik.wienzufuss.R
+import com.google.android.material.textview.MaterialTextView
+import viewbinding.ViewBinding
+
+class ImageOverlayBinding(
+    val ivBackground: AppCompatImageView,
+    val ivForeground: AppCompatImageView,
+    val tvSubtitle: MaterialTextView,
+    val tvTitle: MaterialTextView,
+) : ViewBinding {
+    companion object {
+        fun bind(view: View): ImageOverlayBinding {
+            val barrierId = R.id.barrier
+            ViewBindings.findChildViewById<Guideline>(view, barrierId)
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(barrierId)}")
+
+            val ivBackgroundId = R.id.ivBackground
+            val ivBackground = ViewBindings.findChildViewById<AppCompatImageView>(view, ivBackgroundId)
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ivBackgroundId)}")
+
+            val ivForegroundId = R.id.ivForeground
+            val ivForeground = ViewBindings.findChildViewById<AppCompatImageView>(view, ivForegroundId)
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ivForegroundId)}")
+
+            val tvSubtitleId = R.id.tvSubtitle
+            val tvSubtitle = ViewBindings.findChildViewById<MaterialTextView>(view, tvSubtitleId)
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(tvSubtitleId)}")
+
+            val tvTitleId = R.id.tvTitle
+            val tvTitle = ViewBindings.findChildViewById<MaterialTextView>(view, tvTitleId)
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(tvTitleId)}")
+
+            // The root has to be a ConstraintLayout, although it is not kept
+            val rootView = view as ConstraintLayout
+
+            return ImageOverlayBinding(
+                ivBackground = ivBackground,
+                ivForeground = ivForeground,
+                tvSubtitle = tvSubtitle,
+                tvTitle = tvTitle
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package challenge.list
+
+import databinding.ChallengeHeaderBinding
+
+class ChallengeHeaderViewHolder(
+    private val binding: ChallengeHeaderBinding
+) : RedeemHistoryItem<ChallengeListItem>(binding.root) {
+
+    override fun bind(item: ChallengeListItem, onClick: ((Int) -> Unit)?) {
+        when (item) {
+            is ChallengeListItem.ChallengeHeader -> {
+                binding.tvChallengeHeader.setText(item.title)
+            }
+
+            else -> {
+                throw Exception("Wrong item passed to ChallengeHeader")
+            }
+        }
+    }
+}

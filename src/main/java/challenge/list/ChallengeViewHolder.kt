@@ -1,0 +1,76 @@
+package challenge.list
+
+import android.annotation.SuppressLint
+import android.view.View
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.utils.divideByThousand
+import com.galvovik.wienzufuss.utils.formatDecimal
+import databinding.ChallengeItemBinding
+import dates.formatDate
+
+class ChallengeViewHolder(
+    private val binding: ChallengeItemBinding
+) : RedeemHistoryItem<ChallengeListItem>(binding.root) {
+
+    @SuppressLint("SetTextI18n")
+    override fun bind(item: ChallengeListItem, onClick: ((Int) -> Unit)?) {
+        when (item) {
+            is ChallengeListItem.ChallengeItem -> {
+                val challenge = item.challenge
+                val userRank = item.challenge.userRank
+                val distanceGoal = item.challenge.distanceGoal
+
+                binding.tvChallengeTitle.text = item.challenge.title
+                binding.tvChallengePlace.text = when (userRank) {
+                    null -> {
+                        binding.circleChallenge.setTrackColor(binding.circleChallenge.context.getColor(R.color.textLight))
+                        binding.tvChallengePlace.setTextColor(binding.tvChallengePlace.context.getColor(R.color.textLight))
+                        "-"
+                    }
+                    else -> {
+                        "${userRank.position}."
+                    }
+                }
+
+                binding.tvChallengeUserDistanceDetail.text = challenge.totalDistance?.let {
+                    binding.tvChallengeUserDistanceDetail.context.getString(
+                        2132017236,
+                        formatDecimal(it.divideByThousand())
+                    )
+                } ?: run {
+                    binding.tvChallengeUserDistance.visibility = View.GONE
+                    binding.tvChallengeUserDistanceDetail.visibility = View.GONE
+                    ""
+                }
+
+                binding.tvChallengeGoalDetail.text = distanceGoal?.let {
+                    binding.tvChallengeGoalDetail.context.getString(
+                        2132017236,
+                        formatDecimal(it.divideByThousand())
+                    )
+                } ?: run {
+                    binding.tvChallengeGoal.visibility = View.GONE
+                    binding.tvChallengeGoalDetail.visibility = View.GONE
+                    ""
+                }
+
+                binding.tvChallengeTimeframeDetail.text = binding.tvChallengeTimeframeDetail.context.getString(
+                    2132017228,
+                    challenge.from.formatDate(),
+                    challenge.to.formatDate()
+                )
+
+                binding.root.setOnClickListener(
+                    ChallengeClickListener(
+                        0,
+                        onClick,
+                        item.challenge
+                    )
+                )
+            }
+            else -> {
+                throw Exception("Wrong item passed to ChallengeHolder")
+            }
+        }
+    }
+}

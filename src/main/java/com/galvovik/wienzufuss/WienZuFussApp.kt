@@ -1,0 +1,28 @@
+package com.galvovik.wienzufuss
+
+import android.app.Application
+import com.galvovik.wienzufuss.core.modules
+import com.galvovik.wienzufuss.utils.CrashlyticsTree
+import com.jakewharton.threetenabp.AndroidThreeTen
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.fragment.koin.fragmentFactory
+import org.koin.core.context.startKoin
+import timber.log.Timber
+
+class WienZuFussApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        Timber.plant(CrashlyticsTree())
+
+        AndroidThreeTen.init(this)
+
+        startKoin {
+            logger(cd.a_2(0))
+            androidContext(this@WienZuFussApp)
+            fragmentFactory()
+            modules(appModules + modules)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.galvovik.wienzufuss.authenticate
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+
+data class AuthenticationFragmentArgs(
+  val mode: AuthenticationMode
+) : NavArgs {
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): AuthenticationFragmentArgs {
+      bundle.classLoader = AuthenticationFragmentArgs::class.java.classLoader
+      val __mode : AuthenticationMode?
+      if (bundle.containsKey("mode")) {
+        if (Parcelable::class.java.isAssignableFrom(AuthenticationMode::class.java) ||
+            java.io.Serializable::class.java.isAssignableFrom(AuthenticationMode::class.java)) {
+          __mode = bundle.get("mode") as AuthenticationMode?
+        } else {
+          throw UnsupportedOperationException(AuthenticationMode::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__mode == null) {
+          throw IllegalArgumentException("Argument \"mode\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue")
+      }
+      return AuthenticationFragmentArgs(__mode)
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.galvovik.wienzufuss.authenticate
+
+import androidx.core.view.isVisible
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.utils.setHtmlText
+import extensions.findMainAppBar
+
+internal class AuthenticationFragmentOnViewCreatedClosure1x24(
+    private val fragment: AuthenticationFragment
+) : suspend (AuthenticationMode) -> Unit {
+
+
+    override suspend fun invoke(mode: AuthenticationMode) {
+
+        when (mode) {
+            AuthenticationMode.SignIn -> {
+                fragment.findMainAppBar()?.title = fragment.getString(R.string.authenticate_login_toolbar_title)
+                with(fragment.binding) {
+                    submitButton.setText(R.string.login)
+                    groupRegisterCheckboxes.isVisible = false
+                    btnForgotPassword.isVisible = true
+                }
+            }
+
+            AuthenticationMode.SignUp -> {
+                fragment.findMainAppBar()?.title = fragment.getString(R.string.authenticate_register_toolbar_title)
+                with(fragment.binding) {
+                    btnForgotPassword.isVisible = false
+
+                    cbItemDataPrivacy.label.setHtmlText(R.string.confirm_data_privacy)
+                    cbItemConditions.label.setHtmlText(R.string.confirm_conditions)
+                    submitButton.setText(R.string.signup)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.galvovik.wienzufuss.authenticate
+
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import com.galvovik.wienzufuss.authenticate.register.RegisterMode
+import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
+import com.galvovik.wienzufuss.social.google.GoogleFit
+import com.galvovik.wienzufuss.worker.SubscribeNotificationTopicsWorker
+import extensions.showError
+
+internal class AuthenticationFragmentOnViewCreatedClosure1x27(
+    private val fragment: AuthenticationFragment
+) : suspend (AuthenticationViewModel.Effect) -> Unit {
+
+    override suspend fun invoke(effect: AuthenticationViewModel.Effect) {
+        if (effect !is AuthenticationViewModel.Effect.AuthError) {
+            WorkManager
+                .getInstance(fragment.requireContext())
+                .enqueue(
+                    OneTimeWorkRequestBuilder<SubscribeNotificationTopicsWorker>()
+                        .build()
+                )
+        }
+
+        val newRegistrationMode = RegisterMode.New
+        when (effect) {
+            is AuthenticationViewModel.Effect.Idle -> {
+                fragment.navControllerOf().navigate(
+                    AuthenticationFragmentDirections.actionAuthenticateToRegister(RegisterMode.Update)
+                )
+            }
+
+            is AuthenticationViewModel.Effect.AuthError -> {
+                when (effect.throwable) {
+                    is WienZuFussApiException.UserNotFound -> {
+                        fragment.navControllerOf().navigate(
+                            AuthenticationFragmentDirections.actionAuthenticateToRegister(
+                                newRegistrationMode
+                            )
+                        )
+                    }
+
+                    else -> {
+                        fragment.showError(effect.throwable, null)
+                    }
+                }
+            }
+
+            is AuthenticationViewModel.Effect.VerificationMailNotSent -> {
+                fragment.showError(effect.throwable, null)
+            }
+
+
+            is AuthenticationViewModel.Effect.UserDoesNotExist -> {
+                fragment.navControllerOf().navigate(
+                    AuthenticationFragmentDirections.actionAuthenticateToRegister(
+                        newRegistrationMode
+                    )
+                )
+            }
+
+            is AuthenticationViewModel.Effect.VerificationMailSent -> {
+                fragment.navControllerOf().navigate(AuthenticationFragmentDirections.actionAuthenticateToVerifyEmail())
+            }
+
+            is AuthenticationViewModel.Effect.AuthSuccess -> {
+
+                val navController = fragment.navControllerOf()
+
+                val result = GoogleFit.requestAccessSilent(fragment.requireContext())
+                    val action = if (result is GoogleFit.SignInResult.SignInSuccess) {
+                        AuthenticationFragmentDirections.actionAuthenticateToMain()
+                    } else {
+                        AuthenticationFragmentDirections.actionAuthenticateToAuthorizeFit()
+                    }
+
+                navController.navigate(action)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.galvovik.wienzufuss.authenticate
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps the Facebook tokens of the upstream flow to [AuthenticationViewModel.Action.FacebookAuthenticateAction].
+ */
+class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x4(
+    private val source: AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x2
+) : Flow<AuthenticationViewModel.Action.FacebookAuthenticateAction> {
+    override suspend fun collect(collector: FlowCollector<AuthenticationViewModel.Action.FacebookAuthenticateAction>) {
+        source.collect(FacebookAuthenticateCollector(collector))
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvovik.wienzufuss.authenticate
+
+import com.galvovik.wienzufuss.social.google.GoogleAuthHelper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the credential of every successful Google sign-in result; errors are handled by
+ * [GoogleAuthResultCollector] and dropped.
+ */
+class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1(
+    private val fragment: AuthenticationFragment,
+    private val source: Flow<GoogleAuthHelper.AuthResult>
+) : Flow<b8.b_2> {
+    override suspend fun collect(collector: FlowCollector<b8.b_2>) {
+        source.collect(GoogleAuthResultCollector(collector, fragment))
+    }
+}

@@ -1,0 +1,13 @@
+package com.galvovik.wienzufuss.authenticate
+
+/**
+ * Shows or hides the progress indicator of [AuthenticationFragment].
+ */
+internal class AuthenticationFragmentSetLoadingClosure(
+    private val fragment: AuthenticationFragment,
+    private val isLoading: Boolean
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(p1: Any?) {
+        fragment.showLoading(isLoading)
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvovik.wienzufuss.authenticate
+
+import at.cyrotia.control.k_2
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Action
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.AuthError
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.Authenticated
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.Idle
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.UserDoesNotExist
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Mutation
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.State
+import com.galvovik.wienzufuss.exceptions.FirebaseApiException
+import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AuthenticationViewModelControllerClosure1x3(
+    private val viewModel: AuthenticationViewModel,
+    private val action: Action,
+    private val controller: k_2<Action, State, Effect>
+) : suspend (FlowCollector<Mutation>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Mutation>) {
+        val (email, password) = action as Action.EmailAction.LoginAction
+        val result = viewModel.userRepo.updateCredentials(email, password)
+        result.onSuccess {
+            val effect = when {
+                it.areMandatoryFieldsSet -> Authenticated
+                else -> Idle
+            }
+            controller.b(effect)
+        }
+        result.onFailure { e ->
+            when (e) {
+                is FirebaseApiException.EmailNotVerified -> viewModel.sendVerificationMail(controller)
+                else -> {
+                    val effect = when (e) {
+                        is WienZuFussApiException.UserDoesNotExist -> UserDoesNotExist
+                        else -> AuthError(e)
+                    }
+                    controller.b(effect)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.galvovik.wienzufuss.authenticate
+
+import at.cyrotia.control.k_2
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Action
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.AuthError
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.UserDoesNotExist
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Mutation
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.State
+import com.galvovik.wienzufuss.exceptions.FirebaseApiException
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AuthenticationViewModelControllerClosure1x4(
+    private val viewModel: AuthenticationViewModel,
+    private val action: Action,
+    private val controller: k_2<Action, State, Effect>
+) : suspend (FlowCollector<Mutation>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Mutation>) {
+        val (email, password) = action as Action.EmailAction.RegisterAction
+        val result = viewModel.userRepo.updateContact(
+            email,
+            password
+        )
+        result.onSuccess { controller.b(UserDoesNotExist) }
+        result.onFailure { e ->
+            when (e) {
+                is FirebaseApiException.EmailNotVerified -> viewModel.sendVerificationMail(controller)
+                else -> controller.b(AuthError(e))
+            }
+        }
+    }
+}

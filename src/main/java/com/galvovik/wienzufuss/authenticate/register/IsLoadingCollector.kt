@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.authenticate.register
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class IsLoadingCollector(
+    private val collector: FlowCollector<Boolean>,
+) : FlowCollector<RegisterViewModel.State> {
+    override suspend fun emit(state: RegisterViewModel.State) {
+        collector.emit(state.isLoading)
+    }
+}

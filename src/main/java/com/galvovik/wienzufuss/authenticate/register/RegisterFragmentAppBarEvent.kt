@@ -1,0 +1,15 @@
+package com.galvovik.wienzufuss.authenticate.register
+
+import com.galvovik.wienzufuss.main.MainAppBar
+
+suspend fun RegisterFragment.onAppBarEvent(event: MainAppBar.MainAppBarEvent) {
+    when (event) {
+        is MainAppBar.MainAppBarEvent.Home, is MainAppBar.MainAppBarEvent.BackPressed -> {
+            when (navArgs.mode) {
+                RegisterMode.CREATE -> viewModel.dispatch(RegisterViewModel.Action.Initialize)
+                else -> getNavController().navigateUp()
+            }
+        }
+        else -> Unit
+    }
+}

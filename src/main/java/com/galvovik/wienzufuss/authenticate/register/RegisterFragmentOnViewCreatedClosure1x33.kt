@@ -1,0 +1,12 @@
+package com.galvovik.wienzufuss.authenticate.register
+
+import com.google.android.material.switchmaterial.SwitchMaterial
+
+internal class RegisterFragmentOnViewCreatedClosure1x33(
+    private val fragment: RegisterFragment
+) : suspend (Boolean) -> Unit {
+
+    override suspend fun invoke(value: Boolean): Unit = with(fragment.binding) {
+        (switchLayout.switchView as SwitchMaterial).isChecked = value
+    }
+}

@@ -1,0 +1,16 @@
+package com.galvovik.wienzufuss.authenticate.register
+
+import com.galvovik.wienzufuss.core.model.shared.District
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.b0
+
+class RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(
+    val source: b0<RegisterViewModel.State>
+) : Flow<District> {
+    override suspend fun collect(collector: FlowCollector<District>) {
+        source.collect(
+            DistrictCollector(collector)
+        )
+    }
+}

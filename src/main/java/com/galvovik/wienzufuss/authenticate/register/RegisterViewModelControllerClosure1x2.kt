@@ -1,0 +1,17 @@
+package com.galvovik.wienzufuss.authenticate.register
+
+import at.cyrotia.control.k_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Refreshes the session, then emits the dismissed effect.
+ */
+internal class RegisterViewModelControllerClosure1x2(
+    private val model: RegisterViewModel,
+    private val effectController: k_2<RegisterViewModel.Action, RegisterViewModel.State, RegisterViewModel.Effect>
+) : suspend (FlowCollector<RegisterViewModel.Mutation>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<RegisterViewModel.Mutation>) {
+        model.userRepository.fetchSession()
+        effectController.b(RegisterViewModel.Effect.Dismissed)
+    }
+}

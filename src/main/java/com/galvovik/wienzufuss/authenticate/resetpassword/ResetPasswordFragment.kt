@@ -1,0 +1,86 @@
+package com.galvovik.wienzufuss.authenticate.resetpassword
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.base.BaseFragment
+import com.galvovik.wienzufuss.base.ui.viewBinding
+import app.ui.binding.FragmentResetPasswordBinding
+import com.galvovik.wienzufuss.main.MainAppBar
+import com.galvovik.wienzufuss.main.MainAppBarConfig
+import extensions.mainAppBar
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import reactivecircus.flowbinding.android.view.clicks
+import reactivecircus.flowbinding.android.widget.textChanges
+
+class ResetPasswordFragment: BaseFragment(R.layout.fragment_reset_password) {
+
+    private val binding by viewBinding(FragmentResetPasswordBinding::bind)
+    private val viewModel: ResetPasswordViewModel by viewModel()
+
+    internal val navController by lazy {
+        findNavController()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+
+            val fragment = this@ResetPasswordFragment
+
+            val appBar = fragment.mainAppBar()
+            appBar?.applyState(MainAppBarConfig.BACK_NAVIGATION)
+            appBar?.setTitle(getString(R.string.reset_password_toolbar_title))
+            appBar?.events?.onEach { event: MainAppBar.MainAppBarEvent ->
+                when (event) {
+                    is MainAppBar.MainAppBarEvent.HOME -> navController.navigateUp()
+                    is MainAppBar.MainAppBarEvent.BACK_PRESSED -> navController.navigateUp()
+                    else -> {}
+                }
+            }?.launchIn(this)
+
+            binding.etEmail.textChanges()
+                .onEach {
+                    binding.tilEmail.isErrorEnabled = false
+                }.launchIn(this)
+
+            binding.btnResetPassword.clicks()
+                .onEach {
+                    trackingManager
+                }
+                .onEach {
+                    val enteredEmail = binding.etEmail.text.toString()
+                    if (enteredEmail.isNotEmpty() && enteredEmail.contains("@") && enteredEmail.contains(
+                            "."
+                        )
+                    ) {
+                        viewModel.dispatch(
+                            ResetPasswordViewModel.Action.SendResetPasswordMail(
+                                enteredEmail
+                            )
+                        )
+                    } else {
+                        with(binding.tilEmail) {
+                            isErrorEnabled = true
+                            error = getString(2132017196)
+                        }
+                    }
+                }.launchIn(this)
+
+            // Emits the loading flag of the view model's state
+            ResetPasswordFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(viewModel.stateFlow()).onEach {
+                fragment.mainAppBar()?.setLoading(it)
+                binding.etEmail.isEnabled = !it
+                binding.btnResetPassword.isEnabled = !it
+            }.launchIn(this)
+
+            viewModel.effects()
+                .onEach(ResetPasswordFragmentOnViewCreatedClosure1x7(fragment))
+                .launchIn(this)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.galvovik.wienzufuss.authenticate.verifyemail
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LoadingFlowCollector(
+    private val downstream: FlowCollector<Boolean>,
+) : FlowCollector<VerifyEmailViewModel.State> {
+
+    override suspend fun emit(
+        value: VerifyEmailViewModel.State,
+    ) = value.run {
+        downstream.emit(
+            loading,
+        )
+    }
+}

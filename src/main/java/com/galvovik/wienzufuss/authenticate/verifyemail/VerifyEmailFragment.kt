@@ -1,0 +1,108 @@
+package com.galvovik.wienzufuss.authenticate.verifyemail
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.authenticate.register.RegisterMode
+import com.galvovik.wienzufuss.authenticate.verifyemail.VerifyEmailViewModel.Effect
+import com.galvovik.wienzufuss.base.BaseFragment
+import com.galvovik.wienzufuss.base.ui.viewBinding
+import com.galvovik.wienzufuss.databinding.FragmentVerifyEmailBinding
+import com.galvovik.wienzufuss.main.MainAppBar.MainAppBarEvent
+import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.social.google.GoogleFit
+import com.galvovik.wienzufuss.utils.showSnackbar
+import extensions.fail
+import extensions.findMainAppBar
+import flows.distinct
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import reactivecircus.flowbinding.android.view.clicks
+
+class VerifyEmailFragment : BaseFragment(R.layout.fragment_verify_email) {
+
+    private val viewModel: VerifyEmailViewModel by viewModel()
+
+    private val binding by viewBinding(FragmentVerifyEmailBinding::bind)
+    private val navController by lazy { findNavController() }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            findMainAppBar()?.apply {
+                applyState(MainAppBarConfig.BACK_NAVIGATION)
+                setTitle(getString(R.string.verify_email_title))
+
+                events.onEach { event ->
+                    when (event) {
+                        is MainAppBarEvent.Home,
+                        is MainAppBarEvent.BackPressed -> navController.n()
+
+                        else -> Unit
+                    }
+                }.launchIn(this@launch)
+            }
+
+            // button clicks are mapped to view model actions
+            VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+                binding.btnCheckVerification.clicks().onEach { tracker }
+            ).onEach(viewModel::dispatch).launchIn(this)
+
+            VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
+                binding.btnResend.clicks().onEach { tracker }
+            ).onEach(VerifyEmailFragmentOnViewCreatedClosure1x7(viewModel)).launchIn(this)
+
+            VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(viewModel.stateFlow)
+                .distinct()
+                .onEach(VerifyEmailFragmentOnViewCreatedClosure1x9(this@VerifyEmailFragment))
+                .launchIn(this)
+
+            viewModel.effects.onEach { handleEffects(it) }.launchIn(this)
+        }
+    }
+
+    private suspend fun handleEffects(effect: Effect) {
+        when (effect) {
+            is Effect.UserNotFound -> navController.navigate(VerifyToRegisterDirections(RegisterMode.New))
+
+            is Effect.NavigateToSetup -> navController.navigate(VerifyToRegisterDirections(RegisterMode.Update))
+
+            is Effect.Verified -> showSnackbar(
+                root = binding.root,
+                resId = 2132018588
+            )
+
+            is Effect.EmailSent -> showSnackbar(
+                root = binding.root,
+                resId = 2132018592
+            )
+
+            is Effect.NavigateToMain -> {
+                val googleFitSignInResult = GoogleFit.requestAccessSilent(
+                    context = requireContext()
+                )
+
+                val navAction = when (googleFitSignInResult) {
+                    is GoogleFit.SignInResult.SignInSuccess -> {
+                        ActionOnlyNavDirections(R.id.action_verify_to_main)
+                    }
+
+                    else -> {
+                        ActionOnlyNavDirections(R.id.action_verify_to_authorize_fit)
+                    }
+                }
+
+                navController.navigate(navAction)
+            }
+
+            is Effect.Error -> fail(effect.throwable)
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.galvovik.wienzufuss.authenticate.verifyemail
+
+internal class VerifyEmailFragmentOnViewCreatedClosure1x7(
+    private val model: VerifyEmailViewModel,
+) : suspend (VerifyEmailViewModel.Action) -> Unit {
+    override suspend fun invoke(action: VerifyEmailViewModel.Action) = model
+        .dispatch(action)
+}

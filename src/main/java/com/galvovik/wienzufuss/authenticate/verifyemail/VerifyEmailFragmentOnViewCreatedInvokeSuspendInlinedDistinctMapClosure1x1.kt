@@ -1,0 +1,18 @@
+package com.galvovik.wienzufuss.authenticate.verifyemail
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+internal class VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
+    private val upstream: StateFlow<VerifyEmailViewModel.State>,
+) : Flow<Boolean> {
+
+    override suspend fun collect(
+        collector: FlowCollector<Boolean>,
+    ) = upstream.collect(
+        LoadingFlowCollector(
+            downstream = collector,
+        )
+    )
+}

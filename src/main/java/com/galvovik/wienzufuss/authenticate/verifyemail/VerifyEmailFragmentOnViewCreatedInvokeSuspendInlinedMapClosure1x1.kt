@@ -1,0 +1,17 @@
+package com.galvovik.wienzufuss.authenticate.verifyemail
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+    private val upstream: Flow<Unit>,
+) : Flow<VerifyEmailViewModel.Action.ReloadUser> {
+
+    override suspend fun collect(
+        collector: FlowCollector<VerifyEmailViewModel.Action.ReloadUser>,
+    ) = upstream.collect(
+        ReloadUserCollector(
+            downstream = collector,
+        )
+    )
+}

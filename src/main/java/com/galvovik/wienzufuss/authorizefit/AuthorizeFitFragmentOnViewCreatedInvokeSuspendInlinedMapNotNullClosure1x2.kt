@@ -1,0 +1,14 @@
+package com.galvovik.wienzufuss.authorizefit
+
+import com.galvovik.wienzufuss.social.google.GoogleFit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class AuthorizeFitFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x2(
+    private val source: AuthorizeFitFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1,
+    private val fragment: AuthorizeFitFragment,
+) : Flow<GoogleFit.SignInResult.SignInSuccess> {
+    override suspend fun collect(collector: FlowCollector<GoogleFit.SignInResult.SignInSuccess>) {
+        source.collect(SignInResultCollector(collector, fragment))
+    }
+}

@@ -1,0 +1,9 @@
+package com.galvovik.wienzufuss.authorizefit
+
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
+
+class AuthorizeFitFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner =
+        ViewModelOwner(fragment.viewModelStore, fragment)
+}

@@ -1,0 +1,12 @@
+package com.galvovik.wienzufuss.authorizefit
+
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class AuthorizeFitFragmentSpecialInlinedViewModelDefaultClosure2(
+    private val fragment: Fragment,
+    private val owner: AuthorizeFitFragmentSpecialInlinedViewModelDefaultClosure,
+) : () -> AuthorizeFitViewModel {
+    override fun invoke(): AuthorizeFitViewModel =
+        fragment.getViewModel(null, null, owner, AuthorizeFitViewModel::class, null)
+}

@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.base.exceptions;
+
+/**
+ * Thrown when an invalid SafeArg was passed
+ */
+public final class InvalidSafeArgException extends Exception {
+
+    public InvalidSafeArgException() {
+        super("Invalid SafeArg passed!");
+    }
+}

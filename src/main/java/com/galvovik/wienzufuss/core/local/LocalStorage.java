@@ -1,0 +1,70 @@
+package com.galvovik.wienzufuss.core.local;
+
+import com.galvovik.wienzufuss.core.model.AuthToken;
+import com.galvovik.wienzufuss.core.model.notification.NotificationHistoryItem;
+import com.galvovik.wienzufuss.core.model.notification.NotificationTopic;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.t_2;
+
+/**
+ * Access to only very basic permanent local storage locations
+ */
+public interface LocalStorage {
+
+    t_2 observeChanges();
+
+    void reset();
+
+    void clear();
+
+    // system/ data updates / app setup stuff
+
+    boolean isFirstStart();
+
+    int getStoredVersion();
+
+    void setStoredVersion(int version);
+
+    long getLastSyncTime();
+
+    void setLastSyncTime(long millis);
+
+    // onboarding/ tutorial
+
+    boolean isOnboardingDone();
+
+    void setOnboardingDone(boolean done);
+
+    // user data helpers
+
+    void setUserId(String userId);
+
+    String getUserId();
+
+    AuthToken getAuthToken();
+
+    void setAuthToken(AuthToken token);
+
+    boolean isNotificationsEnabled();
+
+    void setNotificationsEnabled(boolean enabled);
+
+    void setDailyReminderEnabled(boolean enabled);
+
+    int getStreakCount();
+
+    List<NotificationHistoryItem> getNotificationHistory();
+
+    void addNotificationHistoryItem(NotificationHistoryItem historyItem);
+
+    void setBadgeCount(int count);
+
+    boolean isPushAllowed();
+
+    void setTopicSubscribed(NotificationTopic topic, boolean subscribed);
+
+    List<NotificationTopic> getSubscribedTopics();
+
+}

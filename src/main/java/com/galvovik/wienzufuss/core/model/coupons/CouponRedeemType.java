@@ -1,0 +1,8 @@
+package com.galvovik.wienzufuss.core.model.coupons;
+
+public enum CouponRedeemType {
+    CODE,
+    EMAIL,
+    PICKUPSTATION,
+    ADDRESS,
+}

@@ -1,0 +1,7 @@
+package com.galvovik.wienzufuss.core.model.coupons;
+
+public enum VoucherType {
+    Gastronomy,
+    Donation,
+    Event,
+}

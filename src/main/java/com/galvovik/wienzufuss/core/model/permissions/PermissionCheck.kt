@@ -1,0 +1,6 @@
+package com.galvovik.wienzufuss.core.model.permissions
+
+data class PermissionCheck(
+        val permission: String,
+        val state: PermissionState
+)

@@ -1,0 +1,5 @@
+package com.galvovik.wienzufuss.core.model.user
+
+data class UserAddressPostRequest(
+    val address: Address
+)

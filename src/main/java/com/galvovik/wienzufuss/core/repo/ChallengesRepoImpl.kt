@@ -1,0 +1,35 @@
+package com.galvovik.wienzufuss.core.repo
+
+import com.galvovik.wienzufuss.core.model.challenges.Challenge
+import com.galvovik.wienzufuss.core.model.challenges.ChallengeParticipationIntent
+import com.galvovik.wienzufuss.core.model.challenges.Challenges
+import com.galvovik.wienzufuss.core.model.challenges.UserRank
+import com.galvovik.wienzufuss.core.remote.WienZuFussApiWrapper
+
+internal class ChallengesRepoImpl(private val wienZuFussApi: WienZuFussApiWrapper) : ChallengeRepository {
+
+    private var userRanks: List<UserRank>? = null
+
+    override fun saveRanking(ranks: List<UserRank>) {
+        userRanks = ranks
+    }
+
+    override suspend fun getChallenge(id: Int): Result<Challenge?> {
+        return wienZuFussApi.getChallenge(id)
+    }
+
+    override fun getRanking(): List<UserRank>? {
+        return userRanks
+    }
+
+    override suspend fun getAllChallenges(): Result<Challenges?> {
+        return wienZuFussApi.getAllChallenges()
+    }
+
+    override suspend fun putChallengeParticipation(
+        id: Int,
+        intent: ChallengeParticipationIntent
+    ): Result<Unit?> {
+        return wienZuFussApi.putChallengeParticipation(id, intent)
+    }
+}

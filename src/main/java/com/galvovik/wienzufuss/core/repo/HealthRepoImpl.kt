@@ -1,0 +1,41 @@
+package com.galvovik.wienzufuss.core.repo
+
+import com.galvovik.wienzufuss.core.local.LocalStorage
+import com.galvovik.wienzufuss.core.model.health.Health
+import com.galvovik.wienzufuss.core.model.health.HealthPost
+import com.galvovik.wienzufuss.core.model.shared.Interval
+import com.galvovik.wienzufuss.core.remote.WienZuFussApiWrapper
+import org.threeten.bp.LocalDate
+import common.EmptyResult
+
+class HealthRepoImpl(
+    private val wienZuFussApi: WienZuFussApiWrapper,
+    private val database: LocalStorage
+) : HealthRepository {
+    override suspend fun getHealth(
+        from: LocalDate,
+        to: LocalDate,
+        granularity: Interval
+    ): Result<List<Health>> = wienZuFussApi.getHealth(from, to, granularity)
+
+    override suspend fun postHealth(healthPost: HealthPost): Result<EmptyResult> {
+        return wienZuFussApi.postHealth(healthPost)
+    }
+
+    override fun clearCache() {
+        database.clear()
+    }
+
+    override fun getLastSync(): Long {
+        return database.getLastSyncTime()
+    }
+
+    override fun setLastSync(time: Long) {
+        database.setLastSyncTime(time)
+    }
+
+    override fun isSyncEnabled(): Boolean {
+        return database.isNotificationsEnabled()
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.galvovik.wienzufuss.core.repo
+
+import com.galvovik.wienzufuss.core.local.LocalStorage
+import com.galvovik.wienzufuss.core.model.notification.NotificationHistoryItem
+import com.galvovik.wienzufuss.core.model.notification.NotificationTopic
+import com.galvovik.wienzufuss.core.remote.AccountRemoteSource
+import kotlinx.coroutines.flow.Flow
+
+class NotificationRepoImpl(
+    private val database: LocalStorage,
+    private val firebaseApi: AccountRemoteSource,
+) : NotificationRepository {
+
+    override suspend fun subscribeToTopics(topics: Array<out NotificationTopic>): Result<Boolean> {
+        var allSubscribed = true
+        for (topic in topics) {
+            val result = firebaseApi.isEmailRegistered(topic.id)
+
+            if (result.isSuccess) {
+                database.setTopicSubscribed(topic, true)
+                val subbed = result.getOrThrow()
+                allSubscribed = allSubscribed && subbed
+            }
+
+            if (result.exceptionOrNull() != null) {
+                allSubscribed = false
+            }
+        }
+        return Result.success(allSubscribed)
+    }
+
+    override fun getTopics(): List<NotificationTopic> {
+        return database.getSubscribedTopics()
+    }
+
+
+    override fun getHistory(): List<NotificationHistoryItem> {
+        return database.getNotificationHistory()
+    }
+
+    override fun getUnreadCountFlow(): Flow<Int> {
+        return database.observeChanges()
+    }
+
+    override suspend fun unsubscribeFromChallenge(id: Int): Result<Boolean> {
+        var success = true
+        val result = firebaseApi.validateCode("challenge_$id")
+        if (result.isSuccess) {
+            success = success && result.getOrThrow()
+        } else if (result.exceptionOrNull() != null) {
+            success = false
+        }
+        return Result.success(success)
+    }
+
+    override fun clearHistory() {
+        database.reset()
+    }
+
+    override fun addHistoryItem(item: NotificationHistoryItem) {
+        database.addNotificationHistoryItem(item)
+    }
+
+    override suspend fun unsubscribeFromTopics(topics: Array<out NotificationTopic>): Result<Boolean> {
+        var allUnsubscribed = true
+        for (topic in topics) {
+            val result = firebaseApi.validateCode(topic.id)
+
+            if (result.isSuccess) {
+                database.setTopicSubscribed(topic, false)
+                val success = result.getOrThrow()
+                allUnsubscribed = allUnsubscribed && success
+            } else if (result.exceptionOrNull() != null) {
+                allUnsubscribed = false
+            }
+        }
+        return Result.success(allUnsubscribed)
+    }
+
+    override suspend fun subscribeToChallenge(id: Int): Result<Boolean> {
+        var success = true
+        val result = firebaseApi.isEmailRegistered("challenge_$id")
+        if (result.isSuccess) {
+            success = success && result.getOrThrow()
+        }
+        if (result.exceptionOrNull() != null) {
+            success = false
+        }
+        return Result.success(success)
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.galvovik.wienzufuss.core.repo;
+
+public interface RepositoryMarker {
+}

@@ -1,0 +1,5 @@
+package com.galvovik.wienzufuss.coupons;
+
+public interface CouponItemTypeProvider {
+    CouponListAdapter.ViewType getViewType();
+}

@@ -1,0 +1,5 @@
+package com.galvovik.wienzufuss.coupons
+
+interface CouponItemTypeProvider {
+    val viewType: CouponListAdapter.ViewType
+}

@@ -1,0 +1,12 @@
+package com.galvovik.wienzufuss.coupons
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class CouponsActionFlow(
+        private val upstream: Flow<Any?>
+) : Flow<CouponsViewModel.Action.Reload> {
+    override suspend fun collect(
+            collector: FlowCollector<CouponsViewModel.Action.Reload>
+    ) = upstream.collect(CouponsActionCollector(collector))
+}

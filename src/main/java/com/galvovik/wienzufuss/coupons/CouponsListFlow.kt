@@ -1,0 +1,10 @@
+package com.galvovik.wienzufuss.coupons
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.b0
+
+class CouponsListFlow(private val upstream: b0<*>) : Flow<List<CouponItemTypeProvider>> {
+    override suspend fun collect(collector: FlowCollector<List<CouponItemTypeProvider>>) =
+            upstream.collect(CouponsListCollector(collector))
+}

@@ -1,0 +1,31 @@
+package com.galvovik.wienzufuss.coupons.coupondetails
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import coil.load
+import com.galvovik.wienzufuss.R
+
+class CopyCouponClickListener: View.OnClickListener {
+
+    val fragment: CouponDetailsFragment
+
+    constructor(aFragment: CouponDetailsFragment) {
+        fragment = aFragment
+    }
+
+    override fun onClick(v: View) {
+        val clipboard =
+            fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipData = ClipData.newPlainText(
+            fragment.getString(2132017388),
+            fragment.getBinding().detailsDonationExpired.tvRecieverName.text // Contains the receiver name
+        )
+        clipboard.setPrimaryClip(clipData)
+        val imageView = fragment.getBinding().detailsDonationExpired.ivCopyReciever
+        imageView.load(R.drawable.ic_check)
+        val message = fragment.getString(2132017390)
+        fragment.showSnackbar(message)
+    }
+}

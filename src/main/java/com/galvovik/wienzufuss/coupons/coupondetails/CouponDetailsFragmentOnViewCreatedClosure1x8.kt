@@ -1,0 +1,12 @@
+package com.galvovik.wienzufuss.coupons.coupondetails
+
+import com.galvovik.wienzufuss.R
+
+internal class CouponDetailsFragmentOnViewCreatedClosure1x8(
+    private val fragment: CouponDetailsFragment
+) : suspend (Unit) -> Unit {
+
+    override suspend fun invoke(unit: Unit) {
+        fragment.parentNavController.value.navigate(R.id.action_to_chooselogin, null, null)
+    }
+}

@@ -1,0 +1,100 @@
+package com.galvovik.wienzufuss.coupons.coupondetails
+
+import at.cyrotia.control.createEffectController
+import at.cyrotia.control.j_2
+import com.galvovik.wienzufuss.base.ui.EffectViewModel
+import com.galvovik.wienzufuss.core.model.coupons.CouponRedeemType
+import com.galvovik.wienzufuss.core.model.coupons.VoucherDetails
+import com.galvovik.wienzufuss.core.model.coupons.VoucherType
+import com.galvovik.wienzufuss.core.model.user.User
+import com.galvovik.wienzufuss.core.repo.CouponRepository
+import com.galvovik.wienzufuss.core.repo.UserRepository
+import kotlin.jvm.internal.l_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import util.FlowUtils
+
+class CouponDetailsViewModel constructor(
+    private val userRepo: UserRepository,
+    private val couponRepo: CouponRepository
+) :
+    EffectViewModel<CouponDetailsViewModel.Action, CouponDetailsViewModel.State, CouponDetailsViewModel.Effect>() {
+    data class State(
+        val anonymousUser: Boolean,
+        val isLoading: Boolean,
+        val couponAndUser: CouponAndUser?
+    )
+
+    data class CouponAndUser(val voucherDetails: VoucherDetails?, val user: User?)
+
+    sealed class Action {
+        object Reload : Action()
+    }
+
+    sealed class Mutation {
+        data class SetLoading(val loading: Boolean) : Mutation()
+        data class SetCouponAndUser(val couponAndUser: CouponAndUser?) : Mutation()
+    }
+
+    sealed class Effect {
+        data class Error(val throwable: Throwable) : Effect()
+    }
+
+    override val effectController =
+        createEffectController<Action, State, Mutation, Effect>(uiScope = l_2.r(this),
+            initialState = State(
+                anonymousUser = userRepo.isLoggedIn,
+                isLoading = false,
+                couponAndUser = null
+            ),
+            mutator = { action ->
+                val effects = this
+                when (action) {
+                    is Action.Reload -> flow { reload(true, effects, this) }
+                }
+            },
+            reducer = { mutation, state ->
+                when (mutation) {
+                    is Mutation.SetCouponAndUser -> state.copy(couponAndUser = mutation.couponAndUser)
+                    is Mutation.SetLoading -> state.copy(isLoading = mutation.loading)
+                }
+            },
+            transformMutation = { flows ->
+                val effects = this
+                // initial load from the cached voucher, merged into the regular mutations
+                FlowUtils.merge(flows, flow { reload(false, effects, this) })
+            }
+        )
+
+    private suspend fun reload(
+        forceRefresh: Boolean,
+        effects: j_2<Effect>,
+        collector: FlowCollector<Mutation>
+    ) {
+        collector.emit(Mutation.SetLoading(true))
+
+        val voucherDetails = if (!forceRefresh) {
+            couponRepo.getVoucher()
+        } else {
+            val currentDetails = couponRepo.getVoucher()
+
+            val voucherDetailsNew = couponRepo.getVoucherDetails(currentDetails?.id)
+                .onSuccess { couponRepo.setVoucher(it) }
+                .onFailure { effects.b(Effect.Error(it)) }
+                .getOrNull()
+
+            voucherDetailsNew
+        }
+
+        if (voucherDetails?.type == VoucherType.Donation) {
+            couponRepo.setRedeemType(CouponRedeemType.CODE)
+            couponRepo.setCouponTitle(voucherDetails.code)
+        }
+
+        val user = userRepo.fetchUser().getOrNull()
+
+        collector.emit(Mutation.SetCouponAndUser(CouponAndUser(voucherDetails, user)))
+
+        collector.emit(Mutation.SetLoading(false))
+    }
+}

@@ -1,0 +1,30 @@
+package com.galvovik.wienzufuss.coupons.coupondetails
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import coil.load
+import com.galvovik.wienzufuss.R
+import kotlin.jvm.internal.l_2
+
+class IbanCopyClickListener(private val fragment: CouponDetailsFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val clipboard = fragment.W().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardText = fragment.binding.detailsDonationExpired.tvIban.text
+        val ibanPrefix = fragment.getString(2132017387) + " "
+        val ibanNumber: CharSequence? = if (clipboardText.startsWith(ibanPrefix)) {
+            clipboardText.subSequence(ibanPrefix.length, clipboardText.length)
+        } else {
+            clipboardText.subSequence(0, clipboardText.length)
+        }
+        val clip = ClipData.newPlainText(fragment.getString(2132017387), ibanNumber)
+        clipboard.setPrimaryClip(clip)
+
+        val ivCopyIban = fragment.binding.detailsDonationExpired.ivCopyIban
+        ivCopyIban.load(R.drawable.ic_check)
+
+        l_2.H(
+            fragment, fragment.getString(2132017389))
+    }
+}

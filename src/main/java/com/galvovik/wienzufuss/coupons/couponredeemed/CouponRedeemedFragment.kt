@@ -1,0 +1,120 @@
+package com.galvovik.wienzufuss.coupons.couponredeemed
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.a1_2
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.base.BaseFragment
+import com.galvovik.wienzufuss.base.ui.viewBinding
+import com.galvovik.wienzufuss.coupons.couponredeemed.CouponRedeemedViewModel.Effect
+import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
+import com.galvovik.wienzufuss.main.MainAppBarConfig
+import databinding.FragmentCouponRedeemedBinding
+import dialog.AlertDialogBuilder
+import extensions.getMainAppBar
+import extensions.showError
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import reactivecircus.flowbinding.android.view.clicks
+
+class CouponRedeemedFragment : BaseFragment(R.layout.fragment_coupon_redeemed) {
+
+    private val binding by viewBinding { FragmentCouponRedeemedBinding.bind(it) }
+
+    private val navController by lazy { findNavController() }
+
+    private val viewModel: CouponRedeemedViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            getMainAppBar()?.let {
+                it.applyState(MainAppBarConfig.TOOLBAR_DEFAULT)
+                it.setLoading(true)
+            }
+
+            /* Listen to bottom message */
+            viewModel.stateFlow
+                .mapNotNull { it.redeemedText }
+                .distinctUntilChanged()
+                .onEach { text ->
+                    binding.bottomMessage.text = text
+                }
+                .launchIn(this)
+
+            /* On end clicked */
+            binding.btnEnd
+                .clicks()
+                .onEach {
+                    if (viewModel.currentState.redeemed == true) {
+                        if (viewModel.currentState.shouldShowFeedbackPopup == true) {
+                            AlertDialogBuilder(requireContext())
+                                .setTitle(2132018493)
+                                .setMessage(2132018492)
+                                .setPositiveButton(
+                                    2132018490,
+                                    RedeemedFeedbackClickListener(this@CouponRedeemedFragment)
+                                )
+                                .setNegativeButton(
+                                    2132018491,
+                                    ReviewClickListener(this@CouponRedeemedFragment)
+                                )
+                                .setNeutralButton(
+                                    resources.getString(2132018489),
+                                    RedeemedMainClickListener(this@CouponRedeemedFragment)
+                                )
+                                .show()
+                        } else {
+                            a1_2.h(R.id.action_redeemed_to_main, navController)
+                        }
+                    } else {
+                        navController.n()
+                    }
+                }
+                .launchIn(this)
+
+            /* Show success or error views */
+            viewModel.stateFlow
+                .mapNotNull { it.redeemed }
+                .distinctUntilChanged()
+                .onEach { redeemed ->
+                    binding.groupSuccess.isVisible = redeemed
+                    binding.tvError.isVisible = !redeemed
+                    with(binding.btnEnd) {
+                        isVisible = true
+                        text = getString(if (redeemed) 2132018475 else 2132018487)
+                    }
+                    getMainAppBar()?.setLoading(false)
+                }
+                .launchIn(this)
+
+            viewModel.effects
+                .onEach { effect ->
+                    when (effect) {
+                        is Effect.Error -> {
+                            when (val t = effect.throwable) {
+                                is WienZuFussApiException.VoucherAlreadyRedeemed -> binding.tvError.setText(
+                                    2132018476
+                                )
+                                is WienZuFussApiException.VoucherCodesOutOfStock,
+                                is WienZuFussApiException.VoucherOutOfStock -> binding.tvError.setText(
+                                    2132018478
+                                )
+                                is WienZuFussApiException.VoucherInvalidCode -> binding.tvError.setText(
+                                    2132018477
+                                )
+                                else -> showError(t)
+                            }
+                        }
+                    }
+                }
+                .launchIn(this)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvovik.wienzufuss.coupons.couponredeemed;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.a1_2;
+import androidx.navigation.NavController;
+
+import com.galvovik.wienzufuss.R;
+
+public final class RedeemedMainClickListener implements DialogInterface.OnClickListener {
+    public final CouponRedeemedFragment fragment;
+
+    public RedeemedMainClickListener(CouponRedeemedFragment couponRedeemedFragment) {
+        this.fragment = couponRedeemedFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        a1_2.h(R.id.action_redeemed_to_main, (NavController) fragment.navController.getValue());
+    }
+}

@@ -1,0 +1,12 @@
+package com.galvovik.wienzufuss.coupons.event.address
+
+import kotlinx.coroutines.flow.Flow
+
+// Maps each screen state to its loading flag.
+class EventAddressFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1 constructor(
+    private val source: kotlinx.coroutines.flow.b0<EventAddressViewModel.State>
+) : Flow<Boolean> {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Boolean>) {
+        source.collect(IsLoadingFlowCollector(collector))
+    }
+}

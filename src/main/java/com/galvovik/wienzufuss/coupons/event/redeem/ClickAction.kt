@@ -1,0 +1,48 @@
+package com.galvovik.wienzufuss.coupons.event.redeem
+
+import android.content.Context
+import android.text.Html
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.mikepenz.aboutlibraries.ui.item.HeaderItem
+import com.mikepenz.aboutlibraries.ui.item.LibraryItem
+
+// kind 0: pickup station row, 1: about-libraries header, otherwise: library item
+class ClickAction(
+    private val kind: Int,
+    private val target: Any,
+    private val payload: Any
+): View.OnClickListener {
+    override fun onClick(v: View) {
+        when(kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val interact = target as (RedeemEvent) -> Unit
+                val item = payload as PickupStationEntry
+                interact(RedeemEvent.OnPickupStationClicked( item.station))
+            }
+            1 -> {
+                val header = target as HeaderItem
+                val ctx = payload as Context
+                if (!TextUtils.isEmpty(header.c.g())) {
+                    try {
+                        val dialog = AlertDialog.Builder(ctx)
+                            .setMessage(Html.fromHtml(header.c.g()))
+                            .create()
+                        dialog.show()
+                        dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+            else -> {
+                val item = target as LibraryItem
+                val ctx = payload as Context
+                item.m(ctx, item.d, item.c)
+            }
+        }
+    }
+}

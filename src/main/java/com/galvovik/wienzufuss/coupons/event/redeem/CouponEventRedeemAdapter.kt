@@ -1,0 +1,146 @@
+package com.galvovik.wienzufuss.coupons.event.redeem
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CouponRedeemItemBinding
+import app.ui.binding.EventRedeemDefaultBinding
+import app.ui.binding.EventRedeemItemBinding
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.core.model.coupons.VoucherPickupStationAddressUtil
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class CouponEventRedeemAdapter : ListAdapter<ERedeemRow, RecyclerView.ViewHolder>(RedeemItemDiffer.diffCallback) {
+
+    enum class ViewType(val type: Int) {
+        PICKUPSTATION(0), // viewType 0
+        EMAIL(1), // viewType 1
+        ADDRESS(2), // viewType 2
+    }
+
+    private val events = MutableSharedFlow<ECouponEventRedeemAction>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    val eventFlow = events.asSharedFlow()
+
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        return item.viewType.type
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        when (viewType) {
+            ViewType.ADDRESS.type -> {
+                val inflater = LayoutInflater.from(parent.context)
+                val binding = EventRedeemItemBinding.inflate(inflater, parent, false)
+                CouponEventRedeemViewHolder(binding)
+            }
+
+            ViewType.PICKUPSTATION.type -> {
+                val inflater = LayoutInflater.from(parent.context)
+                val binding = CouponRedeemItemBinding.inflate(inflater, parent)
+                CouponEventRedeemExtraViewHolder(binding)
+            }
+
+            ViewType.EMAIL.type -> {
+                val inflater = LayoutInflater.from(parent.context)
+                val binding = EventRedeemDefaultBinding.inflate(inflater, parent, false)
+                CouponEventRedeemDefaultViewHolder(binding)
+            }
+
+            else -> {
+                val inflater = LayoutInflater.from(parent.context)
+                val binding = CouponRedeemItemBinding.inflate(inflater, parent)
+                CouponEventRedeemExtraViewHolder(binding)
+            }
+        }
+
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        when (item) {
+            is AddressEntry -> {
+                holder as CouponEventRedeemViewHolder
+                holder.apply {
+                    with(mailItemLayout) {
+                        // string resource IDs
+                        tvHeaderTitle.setText(2132017468)
+                        tvHeaderName.setText(2132017467)
+                        item.address?.let {
+                            tvHeaderDescription.text = it.prettyPrint()
+                        } ?: run {
+                            tvHeaderDescription.setText(R.string.no_address_set)
+                        }
+                        icon.setOnClickListener {
+                            events.tryEmit(
+                                ECouponEventRedeemAction.EnterAddress()
+                            )
+                        }
+                        card.setOnClickListener {
+                            events.tryEmit(
+                                ECouponEventRedeemAction.EnterAddress(
+                                    item.address
+                                )
+                            )
+                        }
+                    }
+                }
+
+            }
+
+            is PickupStationItem -> {
+                holder as CouponEventRedeemExtraViewHolder
+                holder.apply {
+                    with(binding) {
+                        tvHeaderTitle.text = item.title
+                        tvHeaderName.text = item.station.name
+                        tvHeaderDescription.text = VoucherPickupStationAddressUtil.createString(
+                            item.station.address
+                        )
+                        card.setOnClickListener {
+                            events.tryEmit(
+                                ECouponEventRedeemAction.ClickPickupStation(
+                                    item,
+                                    it
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+            is EmailEntry -> {
+                holder as CouponEventRedeemDefaultViewHolder
+                holder.apply {
+                    with(binding) {
+                        // string resource ID
+                        tvHeaderTitle.setText(2132017466)
+                        emailInput.apply {
+                            setText(item.email)
+                            imeOptions = EditorInfo.IME_ACTION_DONE
+                        }
+                        card.setOnClickListener {
+                            events.tryEmit(ECouponEventRedeemAction.EnterEmail())
+                        }
+                        icon.setOnClickListener {
+                            events.tryEmit(ECouponEventRedeemAction.EnterEmail(holder))
+                        }
+                        emailInput.setOnEditorActionListener(
+                            CouponEventRedeemEditorActionListener()
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                throw (Exception("Wrong viewholder to bind"))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvovik.wienzufuss.coupons.event.redeem;
+
+import app.ui.binding.EventRedeemDefaultBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class CouponEventRedeemDefaultViewHolder extends RecyclerView.ViewHolder  {
+
+	public static final int DEFAULT_VALUE;
+
+	public final EventRedeemDefaultBinding binding;
+
+	static {
+		DEFAULT_VALUE = 0;
+	}
+
+	public CouponEventRedeemDefaultViewHolder(final EventRedeemDefaultBinding binding) {
+		super(binding.rootView);
+		this.binding = binding;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.galvovik.wienzufuss.coupons.event.redeem;
+
+import app.ui.binding.CouponRedeemItemBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class CouponEventRedeemExtraViewHolder extends RecyclerView.ViewHolder  {
+
+	public final CouponRedeemItemBinding binding;
+
+	public CouponEventRedeemExtraViewHolder(final CouponRedeemItemBinding binding) {
+		super(binding.rootView);
+		this.binding = binding;
+	}
+
+}

@@ -1,0 +1,123 @@
+package com.galvovik.wienzufuss.coupons.event.redeem
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.base.BaseFragment
+import com.galvovik.wienzufuss.base.ui.viewBinding
+import app.ui.binding.FragmentCouponEventBinding
+import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.util.distinctMap
+import com.galvovik.wienzufuss.util.distinctMapNotNull
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CouponEventRedeemFragment : BaseFragment(R.layout.fragment_coupon_event) {
+    private val binding by viewBinding(FragmentCouponEventBinding::bind) {
+        eventRedeemAddressView.adapter = null
+    }
+
+    private val navController by lazy { findNavController() }
+    private val adapter: CouponEventRedeemAdapter by inject()
+    private val viewModel: CouponEventRedeemViewModel by viewModel()
+
+    override fun onResume() {
+        super.onResume()
+
+        viewModel.dispatch(CouponEventRedeemViewModel.UserAction.OnReload)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.run {
+            eventRedeemAddressView.layoutManager = LinearLayoutManager(requireContext())
+            eventRedeemAddressView.adapter = adapter
+            eventRedeemAddressView.itemAnimator = null
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            getMainAppBar()?.run {
+                applyState(MainAppBarConfig.BACK_NAVIGATION)
+                setTitle(getString(R.string.lbl_pickup_stations))
+            }
+
+            combine(
+                viewModel.stateFlow.distinctMapNotNull { it.emailItem }.map { emailItem -> listOf(emailItem) },
+                viewModel.stateFlow.distinctMap { it.pickupStationItems },
+                viewModel.stateFlow.distinctMap { it.addPickupStationItems }
+            ) { emailItems, pickupStationItems, addPickupStationItems ->
+                emailItems + pickupStationItems + addPickupStationItems
+            }.onEach { data ->
+                adapter.submitList(data)
+            }.launchIn(this)
+
+            adapter.eventFlow.onEach { event ->
+                when (event) {
+                    is RedeemEvent.OnClickAddPickupStation -> {
+                        navController.navigate(R.id.action_event_address_nav_to_edit)
+                    }
+                    is RedeemEvent.OnClickEmailEditSave -> {
+                        viewModel.dispatch(
+                            CouponEventRedeemViewModel.UserAction.OnEmailEntered(
+                                event.email
+                            )
+                        )
+                    }
+                    is RedeemEvent.OnCancelClicked -> {
+                        showToast(getString(R.string.authenticate_invalid_email))
+                    }
+                    is RedeemEvent.OnRetryClicked -> {
+                        val imm =
+                            requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                    }
+                    is RedeemEvent.OnClickMail -> {
+                        showDialog {
+                            viewModel.dispatch(CouponEventRedeemViewModel.UserAction.OnAddressConfirmed)
+                        }
+                    }
+                    is RedeemEvent.OnBackClicked -> {
+                        showDialog {
+                            viewModel.dispatch(CouponEventRedeemViewModel.UserAction.OnEmailConfirmed)
+                        }
+                    }
+                    is RedeemEvent.OnPickupStationClicked -> {
+                        showDialog {
+                            viewModel.dispatch(
+                                CouponEventRedeemViewModel.UserAction.OnPickupStationClicked(
+                                    event.pickupStation
+                                )
+                            )
+                        }
+                    }
+                }
+            }.launchIn(this)
+
+            viewModel.controller.events()
+                .onEach(CouponEventRedeemFragmentOnViewCreatedClosure2x9(this@CouponEventRedeemFragment))
+                .launchIn(this)
+
+            viewModel.stateFlow.distinctMap { it.isProcessing }.onEach { isProcessing ->
+                getMainAppBar()?.setLoading(isProcessing)
+            }.launchIn(this)
+        }
+    }
+
+    private fun showDialog(action: () -> Unit) {
+        val builder = MaterialAlertDialogBuilder(requireContext())
+        builder.setMessage(resources.getString(R.string.mayor_details_confirm_pickup_station_text))
+        builder.setPositiveButton(resources.getString(R.string.mayor_details_confirm_pickup_station_ok_button_text), CouponEventRedeemConfirmClickListener())
+        builder.setNegativeButton(resources.getString(R.string.mayor_details_confirm_pickup_station_retry_button_text), ActionDialogClickListener(action))
+        builder.show()
+    }
+}

@@ -1,0 +1,16 @@
+package com.galvovik.wienzufuss.coupons.event.redeem;
+
+import app.ui.binding.EventRedeemItemBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class CouponEventRedeemViewHolder extends RecyclerView.ViewHolder  {
+
+	public final EventRedeemItemBinding binding;
+
+	public CouponEventRedeemViewHolder(final EventRedeemItemBinding binding) {
+		super(binding.rootView);
+		this.binding = binding;
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.galvovik.wienzufuss.coupons.event.redeem
+
+import at.cyrotia.control.l_2
+import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.Effect
+import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.Mutation
+import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.State
+
+// Reducer of the redeem screen: applies a mutation to the previous state.
+internal object RedeemEffectController : (l_2<Mutation, State, Effect>, Mutation, State) -> State {
+
+    override fun invoke(
+        effectController: l_2<Mutation, State, Effect>,
+        mutation: Mutation,
+        previousState: State
+    ): State = when (mutation) {
+        is Mutation.SetPickupStations -> previousState.copy(
+            pickupStations = mutation.pickupStations
+        )
+        is Mutation.SetEmail -> previousState.copy(
+            email = mutation.email
+        )
+        is Mutation.SetAddress -> previousState.copy(
+            address = mutation.address
+        )
+        is Mutation.SetLoading -> previousState.copy(
+            isLoading = mutation.isLoading
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvovik.wienzufuss.coupons.event.redeem
+
+import android.view.View
+import com.galvovik.wienzufuss.ranking.challenges.detail.ChallengesDetailFragment
+
+class ScreenClickListener(
+    private val target: Any,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (target as (RedeemEvent) -> Unit)(RedeemEvent.OnCloseClicked)
+            1 -> ChallengesDetailFragment.showParticipateDialog(target as ChallengesDetailFragment)
+            else -> {
+                val loginFragment = target as com.facebook.login.f
+                loginFragment.n0()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvovik.wienzufuss.coupons.gastronomy.couponredeem;
+
+import android.content.DialogInterface;
+
+public final class CouponGastronomyRedeemConfirmClickListener implements DialogInterface.OnClickListener {
+
+	public final CouponGastronomyRedeemFragment fragment;
+
+	public CouponGastronomyRedeemConfirmClickListener(final CouponGastronomyRedeemFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface $noName_0, final int $noName_1) {
+		((CouponGastronomyRedeemViewModel) this.fragment.viewModelLazy.getValue()).dispatch(CouponGastronomyRedeemViewModel.Action.Confirm.INSTANCE);
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.galvovik.wienzufuss.coupons.gastronomy.couponredeem
+
+import androidx.lifecycle.viewModelScope
+import at.cyrotia.control.createEffectController
+import com.galvovik.wienzufuss.base.ui.StateViewModel
+import com.galvovik.wienzufuss.core.model.coupons.CouponRedeemType
+import com.galvovik.wienzufuss.core.repo.CouponRepository
+import kotlinx.coroutines.flow.flow
+
+class CouponGastronomyRedeemViewModel(private val couponRepo: CouponRepository):StateViewModel<CouponGastronomyRedeemViewModel.Action,CouponGastronomyRedeemViewModel.State>() {
+
+    sealed class Effect {
+        object Redeemed:Effect()
+    }
+
+    sealed class Action {
+        data class SubmitPin(val pin:String): Action()
+        object Confirm:Action()
+    }
+
+    sealed class Mutation {
+        data class SetPin(val pin: String):Mutation()
+    }
+
+    data class State(val pin: String = "")
+
+    override val store= createEffectController(viewModelScope,
+            initialState = State(),
+            processActions ={ action ->
+                when (action) {
+                    is Action.SubmitPin -> {
+                        flow<Mutation> {
+                            emit(Mutation.SetPin(action.pin))
+                        }
+                    }
+                    is Action.Confirm -> {
+                        // Emits no mutation; the redeem result is delivered as an effect
+                        flow<Mutation> {
+                            couponRepo.setRedeemType(CouponRedeemType.CODE)
+                            couponRepo.setCouponTitle(currentState.pin)
+                            emitEffect(Effect.Redeemed)
+                        }
+
+                    }
+                }
+            },
+            reduce = { mutation, state ->
+                when (mutation) {
+                    is Mutation.SetPin -> state.copy(pin = mutation.pin)
+                }
+            })
+}

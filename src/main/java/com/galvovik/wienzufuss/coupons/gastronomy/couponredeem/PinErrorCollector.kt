@@ -1,0 +1,22 @@
+package com.galvovik.wienzufuss.coupons.gastronomy.couponredeem
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public class PinErrorCollector<T> public constructor(
+	private val downstream: FlowCollector<Unit>,
+	private val fragment: CouponGastronomyRedeemFragment,
+) : FlowCollector<T> {
+
+	override suspend fun emit(value: T) {
+		val state: CouponGastronomyRedeemViewModel.State = fragment.viewModel.currentState()
+
+		if (state.pin.isEmpty()) {
+			fragment.binding.textTil.apply {
+				isErrorEnabled = true
+				error = fragment.getString(2132018482)
+			}
+		} else {
+			(downstream).emit(value as Unit)
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.galvovik.wienzufuss.coupons.gastronomy.pickupstations
+
+import org.koin.androidx.fragment.dsl.fragment
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val pickupStationsModule = module {
+
+    fragment {
+        CouponPickupStationsFragment()
+    }
+    viewModel {
+        CouponPickupStationsViewModel(get())
+    }
+
+    factory {
+        CouponPickupStationsAdapter()
+    }
+}

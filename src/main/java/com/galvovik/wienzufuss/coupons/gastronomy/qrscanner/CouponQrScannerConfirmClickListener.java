@@ -1,0 +1,21 @@
+package com.galvovik.wienzufuss.coupons.gastronomy.qrscanner;
+
+import android.content.DialogInterface;
+
+import cc.f;
+
+public final class CouponQrScannerConfirmClickListener implements DialogInterface.OnClickListener {
+
+	public final CouponQrScannerFragment fragment;
+
+	public CouponQrScannerConfirmClickListener(final CouponQrScannerFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface $noName_0, final int $noName_1) {
+		f<Object>[] properties = CouponQrScannerFragment.delegatedProperties;
+		((CouponQrScannerViewModel) this.fragment.viewModelLazy.getValue()).dispatch(CouponQrScannerViewModel.Action.Redeem.INSTANCE);
+	}
+
+}

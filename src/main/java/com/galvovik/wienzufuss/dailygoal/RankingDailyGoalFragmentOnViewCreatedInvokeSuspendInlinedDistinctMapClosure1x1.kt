@@ -1,0 +1,14 @@
+package com.galvovik.wienzufuss.dailygoal
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+// Maps the view model state to the daily goal shown.
+class RankingDailyGoalFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
+    private val source: StateFlow<RankingDailyGoalViewModel.State>,
+) : Flow<Int?> {
+    override suspend fun collect(collector: FlowCollector<Int?>) {
+        source.collect(DisplayedDailyGoalCollector(collector))
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvovik.wienzufuss.dailygoal
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.y_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class RankingDailyGoalFragmentSpecialInlinedViewModelDefaultClosure2(
+    private val fragment: Fragment,
+    private val owner: RankingDailyGoalFragmentSpecialInlinedViewModelDefaultClosure,
+) : () -> RankingDailyGoalViewModel {
+    private val qualifier: Qualifier? = null
+    private val state: (() -> Bundle)? = null
+    private val parameters: (() -> ParametersHolder)? = null
+
+    override fun invoke(): RankingDailyGoalViewModel {
+        return y_2.L(
+            fragment,
+            qualifier,
+            state,
+            owner,
+            RankingDailyGoalViewModel::class,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package com.galvovik.wienzufuss.permissions
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.base.BaseFragment
+import com.galvovik.wienzufuss.core.model.permissions.PermissionCheck
+import com.galvovik.wienzufuss.utils.showAlertDialogWithDefaults
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object PermissionChecker {
+    private const val tagPermissionCheck = "com.galvovik.wienzufuss.PermissionCheckFragment"
+
+    suspend fun Fragment.checkPermissions(permissions: List<String>): List<PermissionCheck> =
+            withContext(Dispatchers.Main) {
+                val permissionFragment = childFragmentManager.findFragmentByTag(tagPermissionCheck)
+                        ?: PermissionCheckFragment().also {
+                            childFragmentManager
+                                    .beginTransaction()
+                                    .add(PermissionCheckFragment.initialValue, it, tagPermissionCheck)
+                                    .commit()
+                        }
+
+                (permissionFragment as PermissionCheckFragment).askForPermissions(permissions)
+            }
+
+    fun showPermissionNeeded(fragment: BaseFragment, onPositiveButtonClick: (() -> Unit)?) {
+        showAlertDialogWithDefaults(
+                fragment.requireContext(),
+                title = R.string.permission_hint_title,
+                message = R.string.permission_hint_message_dialog,
+                positiveResId = R.string.permission_hint_action_dialog,
+                onPositiveButtonClick = {
+                    onPositiveButtonClick?.invoke()
+                    it.dismiss()
+                }
+        )
+    }
+
+    fun showPermissionNeededAndOpenSettings(fragment: BaseFragment) {
+        val beforeSettingsOpened: (() -> Unit)? = null
+
+        showAlertDialogWithDefaults(
+                fragment.requireContext(),
+                title = R.string.permission_hint_title,
+                message = R.string.permission_hint_message_dialog,
+                positiveResId = R.string.permission_settings_action,
+                onPositiveButtonClick = {
+                    beforeSettingsOpened?.invoke()
+                    Intent(
+                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", fragment.requireActivity().packageName, null)
+                    )
+                            .also {
+                                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                fragment.startActivity(it)
+                            }
+                }
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.ranking
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+internal class RankingFragmentOnViewCreatedClosure1x19(
+    private val layout: SwipeRefreshLayout,
+) : suspend (Boolean) -> Unit {
+    override suspend operator fun invoke(refreshing: Boolean) {
+        layout.isRefreshing = refreshing
+    }
+}

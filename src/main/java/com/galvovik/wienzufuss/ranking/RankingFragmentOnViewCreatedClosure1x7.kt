@@ -1,0 +1,21 @@
+package com.galvovik.wienzufuss.ranking
+
+import com.galvovik.wienzufuss.core.model.user.User
+import com.galvovik.wienzufuss.ranking.detail.AreaArg
+
+internal class RankingFragmentOnViewCreatedClosure1x7(
+    private val fragment: RankingFragment,
+) : suspend (User?) -> Unit {
+    override suspend operator fun invoke(user: User?) {
+        user?.let {
+            it.territory?.let { territory ->
+                fragment.trackingManager.trackEvent(
+                    screenName = "RankingView",
+                    name = "district",
+                    data = territory,
+                )
+            }
+        }
+        fragment.viewModel.dispatch(RankingViewModel.Action.NavigateToRankingDetail(AreaArg.Ranked))
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvovik.wienzufuss.ranking
+
+import at.cyrotia.control.l_2
+import com.galvovik.wienzufuss.ranking.RankingViewModel.Mutation
+import com.galvovik.wienzufuss.ranking.RankingViewModel.State
+
+// Reducer of the effect controller: each mutation replaces one field of the previous state.
+object RankingViewModelControllerClosure2 : (l_2, Mutation, State) -> State {
+    override fun invoke(effectController: l_2, mutation: Mutation, state: State): State =
+        when (mutation) {
+            is Mutation.SetRanking -> state.copy(ranking = mutation.ranking)
+            is Mutation.SetUser -> state.copy(user = mutation.user)
+            is Mutation.SetIsLoading -> state.copy(isLoading = mutation.isLoading)
+            is Mutation.SetDailyTargetGuest -> state.copy(dailyTargetGuest = mutation.dailyTargetGuest)
+            is Mutation.SetIsUserLoggedIn -> state.copy(isUserLoggedIn = mutation.isUserLoggedIn)
+            is Mutation.SetActiveChallenges -> state.copy(activeChallenges = mutation.activeChallenges)
+        }
+}

@@ -1,0 +1,23 @@
+package com.galvovik.wienzufuss.ranking.challenges
+
+import challenge.list.ChallengeListItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+// Maps each screen state to its list of challenge items.
+class ChallengesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(private val upstream: StateFlow<ChallengesViewModel.State>) :
+    Flow<List<ChallengeListItem>?> {
+
+    override suspend fun collect(collector: FlowCollector<List<ChallengeListItem>?>) {
+        upstream.collect(Collector(collector))
+    }
+
+    class Collector(private val downstream: FlowCollector<List<ChallengeListItem>?>) :
+        FlowCollector<ChallengesViewModel.State> {
+
+        override suspend fun emit(value: ChallengesViewModel.State) {
+            downstream.emit(value.challengesData)
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.galvovik.wienzufuss.ranking.challenges.detail
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import appbar.getMainAppBar
+import coil.ImageLoader
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.base.ui.viewBinding
+import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.utils.showAlertDialogWithDefaults
+import app.ui.binding.FragmentChallengesDetailBinding
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import okhttp3.OkHttpClient
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import reactivecircus.flowbinding.android.view.clicks
+import reactivecircus.flowbinding.swiperefreshlayout.refreshes
+import android.os.Bundle
+import android.view.View
+
+class ChallengesDetailFragment : Fragment(R.layout.fragment_challenges_detail) {
+
+
+    internal val binding: FragmentChallengesDetailBinding by viewBinding(ChallengesDetailFragmentBinder)
+
+    private val navArgs: ChallengesDetailFragmentArgs by navArgs()
+    internal val navController: NavController by lazy(ChallengesDetailFragmentNavControllerClosure2(this))
+    internal val viewModel: ChallengesDetailViewModel by viewModel {
+        parametersOf(navArgs.challengeID)
+    }
+
+    private val okHttpClient: OkHttpClient by inject()
+    internal val imageLoader: ImageLoader by lazy {
+        ImageLoader.Builder(requireContext())
+            .okHttpClient(okHttpClient)
+            .build()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            getMainAppBar()?.let { mainAppBar ->
+                mainAppBar.applyState(MainAppBarConfig.FULL)
+                mainAppBar.setTitle(getString(R.string.challenges_title))
+                mainAppBar.events.onEach(ChallengesDetailFragmentOnViewCreatedClosure1x1x1(this@ChallengesDetailFragment))
+                    .launchIn(this)
+            }
+
+
+            viewModel.stateFlow().map { it.challengeState }.distinctUntilChanged()
+                .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x3(this@ChallengesDetailFragment)).launchIn(this)
+
+
+            binding.swipeRefreshChallenges.refreshes()
+                .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x4(this@ChallengesDetailFragment)).launchIn(this)
+
+            viewModel.stateFlow().map { it.loading }.distinctUntilChanged()
+                .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x6(this@ChallengesDetailFragment)).launchIn(this)
+
+            viewModel.refresh()
+
+            ChallengesDetailFragmentOnViewCreatedClosure1x7(this@ChallengesDetailFragment)
+
+            binding.tvGoToLeaderboard.clicks()
+                .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x8(this@ChallengesDetailFragment)).launchIn(this)
+        }
+    }
+
+    internal fun showParticipateDialog() {
+        context?.showAlertDialogWithDefaults(
+            titleRes = 2132017232,
+            messageRes = 2132017231,
+            positiveButtonTextRes = 2132017184,
+            onPositiveButtonClick = ChallengesDetailFragmentParticipateInChallengeClosure1x1x1(this),
+            negativeButtonTextRes = 2132017181
+        )
+
+    }
+}

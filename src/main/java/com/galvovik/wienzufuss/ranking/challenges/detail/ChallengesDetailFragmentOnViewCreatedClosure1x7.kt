@@ -1,0 +1,19 @@
+package com.galvovik.wienzufuss.ranking.challenges.detail
+
+import extensions.showErrorWithRetry
+
+internal class ChallengesDetailFragmentOnViewCreatedClosure1x7(
+    private val fragment: ChallengesDetailFragment
+) : suspend (ChallengesDetailViewModel.Event) -> Unit {
+    override suspend fun invoke(event: ChallengesDetailViewModel.Event) {
+        when (event) {
+            is ChallengesDetailViewModel.Event.Error -> {
+                fragment.showErrorWithRetry(event.throwable) {
+                    fragment.viewModel.dispatch(ChallengesDetailViewModel.Action.Reload)
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

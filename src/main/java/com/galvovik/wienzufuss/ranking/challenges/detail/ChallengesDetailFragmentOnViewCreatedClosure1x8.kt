@@ -1,0 +1,13 @@
+package com.galvovik.wienzufuss.ranking.challenges.detail
+
+internal class ChallengesDetailFragmentOnViewCreatedClosure1x8(
+    private val fragment: ChallengesDetailFragment
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(unit: Unit) {
+        val navController = fragment.navController
+        val challengeTitle =
+            (fragment.viewModel.getState() as ChallengesDetailViewModel.State).challenge?.title
+        val directions = ChallengeDetailToLeaderboardAction(challengeTitle)
+        navController.navigate(directions)
+    }
+}

@@ -1,0 +1,13 @@
+package com.galvovik.wienzufuss.ranking.challenges.detail
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class ChallengesDetailFragmentSpecialInlinedNavArgsClosure(
+        private val fragment: Fragment
+) : () -> Bundle {
+    override fun invoke(): Bundle {
+        return fragment.x
+                ?: throw IllegalStateException("Fragment $fragment has null arguments")
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvovik.wienzufuss.ranking.detail
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes on only the tab selection events.
+ */
+class RankingDetailFilterCollector<T>(
+    private val downstream: FlowCollector<Any>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (value is reactivecircus.flowbinding.material.a_2.b_2) {
+            downstream.emit(value)
+        } else {
+            return
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.galvovik.wienzufuss.ranking.detail
+
+/**
+ * Forwards actions to [RankingDetailViewModel.dispatch].
+ */
+internal class RankingDetailFragmentOnViewCreatedClosure1x3(
+    private val model: RankingDetailViewModel,
+) : suspend (RankingDetailViewModel.Action) -> Unit {
+
+    override suspend fun invoke(action: RankingDetailViewModel.Action) {
+        model.dispatch(action)
+    }
+}

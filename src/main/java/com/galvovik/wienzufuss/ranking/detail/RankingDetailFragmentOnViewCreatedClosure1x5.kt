@@ -1,0 +1,15 @@
+package com.galvovik.wienzufuss.ranking.detail
+
+/**
+ * Requests the navigation to the leaderboard.
+ */
+internal class RankingDetailFragmentOnViewCreatedClosure1x5(
+    private val fragment: RankingDetailFragment,
+) : suspend (Unit) -> Unit {
+
+    override suspend fun invoke(unit: Unit) {
+        fragment.viewModel.dispatch(
+            RankingDetailViewModel.Action.NavigateToLeaderboard
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.galvovik.wienzufuss.ranking.detail
+
+import com.galvovik.wienzufuss.utils.SelectedTimePeriod
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(private val upstream: MutableStateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<SelectedTimePeriod> {
+    override suspend fun collect(collector: FlowCollector<SelectedTimePeriod>) {
+        upstream.collect(DistinctCollector1(collector))
+    }
+}

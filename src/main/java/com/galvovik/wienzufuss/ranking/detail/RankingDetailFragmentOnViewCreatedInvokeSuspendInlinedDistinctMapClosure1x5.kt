@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.ranking.detail
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x5(private val upstream: MutableStateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Boolean?> {
+    override suspend fun collect(collector: FlowCollector<Boolean?>) {
+        upstream.collect(DistinctCollector5(collector))
+    }
+}

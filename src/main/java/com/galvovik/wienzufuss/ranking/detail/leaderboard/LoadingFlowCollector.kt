@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.ranking.detail.leaderboard
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoadingFlowCollector<T>(
+  private val collector: FlowCollector<Boolean>,
+) : FlowCollector<T> {
+  override suspend fun emit(value: T) {
+    collector.emit((value as LeaderboardViewModel.State).isLoading)
+  }
+}

@@ -1,0 +1,108 @@
+package com.galvovik.wienzufuss.settings
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.preference.Preference
+import appbar.FragmentUtils
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.base.BasePreferenceFragment
+import com.galvovik.wienzufuss.core.repo.NotificationRepository
+import com.galvovik.wienzufuss.core.repo.UserRepository
+import com.galvovik.wienzufuss.main.MainAppBarConfig
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+
+class SettingsFragment : BasePreferenceFragment() {
+
+    val authRepository: UserRepository by inject()
+    val badgeRepository: NotificationRepository by inject()
+
+    companion object {
+        const val DEFAULT_SECTION = 0
+    }
+
+    val navController by lazy {
+        findNavController()
+    }
+
+    // Nav controller of the activity's host, outside of this fragment's graph
+    val parentNavController by lazy {
+        Navigation.findNavController(requireActivity(), R.id.navHost)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            FragmentUtils.findMainAppBar(this@SettingsFragment)?.apply {
+                updateTitle(getString(R.string.bnv_settings))
+                applyConfig(MainAppBarConfig.TOOLBAR_DEFAULT)
+            }
+
+            badgeRepository.unreadCountFlow.onEach { unreadCount ->
+                findPreference<Preference>(getString(2132018421))?.let { preference ->
+                    preference.setIcon(if (unreadCount > 0) ContextCompat.getDrawable(requireContext(), R.drawable.ic_notification_badge) else null)
+                }
+            }.launchIn(this)
+
+            findPreference<Preference>(getString(2132018424))?.setOnPreferenceClickListener(
+                    SettingsNavClickListener(this@SettingsFragment, DEFAULT_SECTION)
+            )
+            findPreference<Preference>(getString(2132018428))?.setOnPreferenceClickListener(
+                    SettingsPushClickListener(this@SettingsFragment, 0)
+            )
+            findPreference<Preference>(getString(2132018414))?.setOnPreferenceClickListener(
+                    SettingsRankingClickListener(this@SettingsFragment, 0)
+            )
+            findPreference<Preference>(getString(2132018421))?.setOnPreferenceClickListener(
+                    SettingsNavClickListener(this@SettingsFragment, 1)
+            )
+            findPreference<Preference>(getString(2132018434))?.apply {
+                if (!TextUtils.equals("v3.2.2-b3000038", title)) {
+                    title = "v3.2.2-b3000038"
+                }
+            }
+
+            findPreference<Preference>(getString(2132018413))?.setOnPreferenceClickListener(
+                    SettingsDialogClickListener(this@SettingsFragment, 1)
+            )
+            findPreference<Preference>(getString(2132018432))?.setOnPreferenceClickListener(
+                    SettingsFeedbackClickListener(this@SettingsFragment, 1)
+            )
+            findPreference<Preference>(getString(2132018415))?.setOnPreferenceClickListener(
+                    SettingsPushClickListener(this@SettingsFragment, 1)
+            )
+            findPreference<Preference>(getString(2132018417))?.setOnPreferenceClickListener(
+                    SettingsRankingClickListener(this@SettingsFragment, 1)
+            )
+            findPreference<Preference>(getString(2132018423))?.setOnPreferenceClickListener(
+                    SettingsNavClickListener(this@SettingsFragment, 2)
+            )
+            findPreference<Preference>(getString(2132018433))?.setOnPreferenceClickListener(
+                    SettingsDialogClickListener(this@SettingsFragment, 2)
+            )
+            findPreference<Preference>(getString(2132018422))?.setOnPreferenceClickListener(
+                    SettingsDialogClickListener(this@SettingsFragment, 0)
+            )
+            findPreference<Preference>(getString(2132018416))?.setOnPreferenceClickListener(
+                    SettingsFeedbackClickListener(this@SettingsFragment, 0)
+            )
+        }
+    }
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        // Load the preferences from an XML resource
+        setPreferencesFromResource(R.xml.preferences, rootKey)
+
+        findPreference<Preference>(getString(2132018419))?.let { preference ->
+            preference.isVisible = authRepository.isPremium()
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.galvovik.wienzufuss.settings.faq;
+
+public interface FaqItem {
+    ViewType getViewType();
+}

@@ -1,0 +1,8 @@
+package com.galvovik.wienzufuss.settings.faq
+
+data class FaqWrapper(
+    val question: String,
+    val answer: String
+) : FaqItem {
+    override val viewType = ViewType.TYPE_ELEMENT
+}

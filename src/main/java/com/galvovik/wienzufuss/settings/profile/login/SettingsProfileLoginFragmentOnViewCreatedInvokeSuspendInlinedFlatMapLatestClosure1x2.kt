@@ -1,0 +1,19 @@
+package com.galvovik.wienzufuss.settings.profile.login
+
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.utils.showAlertFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class SettingsProfileLoginFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure1x2(private val fragment: SettingsProfileLoginFragment) :
+    suspend (FlowCollector<Boolean>, Unit) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Boolean>, value: Unit) {
+        collector.emitAll(
+            fragment.requireContext().showAlertFlow(
+                R.string.settings_profile_login_alert_confirm_reset_password_msg,
+                R.string.settings_profile_login_alert_confirm_reset_password_title,
+                2132017181
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.galvovik.wienzufuss.settings.pushtoggles
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.b0
+
+internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x6(
+    private val upstream: b0<PushTogglesViewModel.State>
+) : Flow<Boolean?> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean?>) {
+        upstream.collect(DistinctMapCollector(collector))
+    }
+}

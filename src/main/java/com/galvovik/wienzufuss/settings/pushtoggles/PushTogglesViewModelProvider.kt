@@ -1,0 +1,25 @@
+package com.galvovik.wienzufuss.settings.pushtoggles
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/** Resolves the [PushTogglesViewModel] for the fragment through Koin. */
+class PushTogglesViewModelProvider(
+    private val fragment: Fragment,
+    private val owner: PushTogglesStoreOwnerProvider
+) : () -> PushTogglesViewModel {
+    private val qualifier: Qualifier? = null
+    private val state: (() -> Bundle)? = null
+    private val parameters: ParametersDefinition? = null
+
+    override fun invoke(): PushTogglesViewModel = fragment.getViewModel(
+        qualifier = qualifier,
+        state = state,
+        owner = owner,
+        clazz = PushTogglesViewModel::class,
+        parameters = parameters,
+    )
+}

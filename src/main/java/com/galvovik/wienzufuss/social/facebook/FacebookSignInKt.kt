@@ -1,0 +1,29 @@
+@file:JvmName("FacebookSignInFragmentKt")
+
+package com.galvovik.wienzufuss.social.facebook
+
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun Fragment.signInWithFacebook(): FacebookSignInResult = try {
+    val fragmentManager = childFragmentManager
+    withContext(Dispatchers.Main) {
+        var fragment = fragmentManager.findFragmentByTag("com.galvovik.wienzufuss.FacebookSignInFragment")
+
+        // Reuse the headless sign-in fragment if it is already attached
+        if (fragment == null) {
+            fragment = FacebookSignInFragment()
+            fragmentManager
+                .beginTransaction()
+                .add(0, fragment, "com.galvovik.wienzufuss.FacebookSignInFragment")
+                .commit()
+        }
+
+        (fragment as FacebookSignInFragment).signIn()
+    }
+} catch (e: Exception) {
+    // Log the failure
+    yd.a_2.a(e)
+    FacebookSignInResult.Error(e)
+}

@@ -1,0 +1,44 @@
+package com.galvovik.wienzufuss.social.google
+
+import com.galvovik.wienzufuss.base.exceptions.GoogleSignInException
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CompletableDeferred
+
+class SilentSignInListener(
+    private val completableDeferred: CompletableDeferred<GoogleSignInHolder.SignInResult>,
+) : OnCompleteListener<Any> {
+
+    private val signIn = GoogleSignInHolder
+
+    override fun onComplete(task: Task<Any>) {
+        val result: GoogleSignInHolder.SignInResult = try {
+            if (task.isSuccessful) {
+                val signInAccount = task.result as GoogleSignInAccount?
+                if (signInAccount != null) {
+                    signIn.lastAccount = signInAccount
+                    GoogleSignInHolder.SignInResult.Success(signInAccount)
+                } else {
+                    signIn.lastAccount = null
+                    GoogleSignInHolder.SignInResult.Error(
+                        GoogleSignInException.SilentLoginFailed(
+                            cause = task.exception
+                        )
+                    )
+                }
+            } else {
+                signIn.lastAccount = null
+                GoogleSignInHolder.SignInResult.Error(
+                    GoogleSignInException.SilentLoginFailed(
+                        cause = task.exception
+                    )
+                )
+            }
+        } catch (exception: Exception) {
+            signIn.lastAccount = null
+            GoogleSignInHolder.SignInResult.Error(GoogleSignInException.SilentLoginFailed(cause = exception))
+        }
+        completableDeferred.complete(result)
+    }
+}

@@ -1,0 +1,13 @@
+package com.galvovik.wienzufuss.successes
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class BooleanDistinctFlow(private val upstream: MutableStateFlow<SuccessesViewModel.State>) :
+  Flow<Boolean> {
+
+  override suspend fun collect(collector: FlowCollector<Boolean>) {
+    upstream.collect(BooleanDistinctCollector(collector))
+  }
+}

@@ -1,0 +1,13 @@
+package com.galvovik.wienzufuss.successes
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class HealthUiDataNotNullFlow(private val upstream: MutableStateFlow<SuccessesViewModel.State>) :
+  Flow<SuccessesViewModel.HealthUiData> {
+
+  override suspend fun collect(collector: FlowCollector<SuccessesViewModel.HealthUiData>) {
+    upstream.collect(HealthUiDataNotNullCollector(collector))
+  }
+}

@@ -1,0 +1,14 @@
+package com.galvovik.wienzufuss.successes
+
+import com.galvovik.wienzufuss.core.model.ranking.Ranking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class RankingNotNullFlow(private val upstream: MutableStateFlow<SuccessesViewModel.State>) :
+  Flow<Ranking> {
+
+  override suspend fun collect(collector: FlowCollector<Ranking>) {
+    upstream.collect(RankingNotNullCollector(collector))
+  }
+}

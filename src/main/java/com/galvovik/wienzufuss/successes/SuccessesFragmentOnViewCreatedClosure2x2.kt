@@ -1,0 +1,9 @@
+package com.galvovik.wienzufuss.successes
+
+import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
+
+internal class SuccessesFragmentOnViewCreatedClosure2x2(private val fragment: SuccessesFragment) : suspend (TabLayoutSelectionEvent) -> Unit {
+    override suspend fun invoke(selectionEvent: TabLayoutSelectionEvent) {
+        fragment.trackingManager.trackEvent("SuccessesFragment:tabSelectionEvents:" + selectionEvent.tab.position)
+    }
+}

@@ -1,0 +1,16 @@
+package com.galvovik.wienzufuss.utils
+
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flowOn
+
+fun <T> LiveData<T>.asFlow(): Flow<T> = callbackFlow {
+    val observer = ChannelResultObserver(this)
+    observeForever(observer)
+    awaitClose {
+        removeObserver(observer)
+    }
+}.flowOn(Dispatchers.Main.immediate)

@@ -1,0 +1,95 @@
+package com.galvovik.wienzufuss.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import com.galvovik.wienzufuss.core.repo.HealthRepository
+import com.galvovik.wienzufuss.core.repo.UserRepository
+import com.galvovik.wienzufuss.social.google.GoogleFit
+import com.galvovik.wienzufuss.social.google.GoogleFit.SignInResult
+import com.galvovik.wienzufuss.utils.toFlow
+import extensions.fromMillis
+import extensions.toMillis
+import kotlinx.coroutines.flow.Flow
+import logging.log
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.Month
+
+class HealthUploadWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : CoroutineWorker(appContext, workerParams), KoinComponent {
+    companion object {
+        fun enqueue(applicationContext: Context): Flow<WorkInfo> {
+            val workManager = WorkManager.getInstance(applicationContext)
+            val request = OneTimeWorkRequestBuilder<HealthUploadWorker>()
+                .addTag("HealthUploadWorker-OneTime")
+                .setInputData(
+                    workDataOf(
+                        "HealthUploadWorker" to "HealthUploadWorker-OneTime"
+                    )
+                ).build()
+
+            workManager.enqueue(listOf(request))
+            return WorkManager.getInstance(applicationContext).getWorkInfoByIdLiveData(request.id).toFlow()
+        }
+    }
+
+    private val healthRepository: HealthRepository by inject()
+    private val authRepository: UserRepository by inject()
+
+    override suspend fun doWork(): Result {
+        if(authRepository.isLoggedIn()) return Result.failure()
+        var startDate = healthRepository.getLastSync().let { lastSync ->
+            if(lastSync == 0L) {
+                //set default sync period
+                LocalDate.now()
+                    .minusDays(7)
+                    .toMillis()
+            } else {
+                lastSync
+            }
+        }.fromMillis().minusDays(2) //re-sync the last 2 days as well
+        val endDate = LocalDate.now()
+
+        //if sync disabled, sync history from 30 October 2021
+        if(!healthRepository.isSyncEnabled()) {
+            val fullSyncDate = LocalDate.of(2021, Month.OCTOBER, 30)
+
+            if(startDate.isBefore(fullSyncDate) && startDate.isAfter(fullSyncDate.plusDays(3))) {
+                startDate = fullSyncDate
+            } else {
+                healthRepository.clearCache()
+            }
+        }
+
+        val signInResult = GoogleFit.requestAccessSilent(applicationContext)
+        if(signInResult is SignInResult.SignInError) {
+            signInResult.throwable.log()
+            return Result.failure()
+        }
+        val signInSuccess = signInResult as SignInResult.SignInSuccess
+
+        val healthPost =
+            GoogleFit.getHealthPost(applicationContext, signInSuccess.account, startDate, endDate)
+        val postResult = healthRepository.postHealth(healthPost)
+
+        return if (postResult.isSuccess) {
+            LocalDateTime.now().toString()
+            healthRepository.setLastSync(endDate.toMillis())
+            healthRepository.clearCache()
+            Result.success()
+        } else {
+            postResult.exceptionOrNull()?.log()
+            Result.failure()
+        }
+    }
+
+}
