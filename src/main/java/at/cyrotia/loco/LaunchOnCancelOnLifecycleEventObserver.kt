@@ -33,6 +33,7 @@ class LaunchOnCancelOnLifecycleEventObserver(
                     block = block
                 )
             }
+            else -> Unit
         }
     }
 }

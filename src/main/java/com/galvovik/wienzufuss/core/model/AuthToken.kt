@@ -12,7 +12,7 @@ data class AuthToken(
 ) {
 
     private fun toZonedDateTime(epochSecond: Long): ZonedDateTime {
-        return Instant.p(0, epochSecond).let { instant ->
+        return Instant.ofEpochSecond(epochSecond).let { instant ->
             ZonedDateTime.ofInstant(instant, ZoneId.systemDefault())
         }
     }

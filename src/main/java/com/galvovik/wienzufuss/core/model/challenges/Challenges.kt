@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.core.model.challenges
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Challenges(
     @field:SerializedName("joined")

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.core.model.challenges
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class UserRank(
     @field:SerializedName("_id")

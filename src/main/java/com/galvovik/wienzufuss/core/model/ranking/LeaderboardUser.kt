@@ -1,9 +1,9 @@
 package com.galvovik.wienzufuss.core.model.ranking
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class LeaderboardUser(
-        @JsonField("_id") val id: String,
+        @SerializedName("_id") val id: String,
         val distance: Double,
         val picture: String = "",
         val position: Int,
