@@ -6,15 +6,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class ActiveChallengeBinding(
-    val root: ConstraintLayout,
+    private val root: ConstraintLayout,
     val tvChallengeCompletion: TextView,
     val tvChallengeInfo: TextView,
     val tvChallengePlace: TextView,
     val tvChallengeTitle: TextView,
 ) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = root
+
     companion object {
         fun bind(view: View): ActiveChallengeBinding {
             val circleChallengeActiveId = R.id.circleChallengeActive

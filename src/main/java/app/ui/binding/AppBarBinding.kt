@@ -8,16 +8,18 @@ import com.galvovik.wienzufuss.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class AppBarBinding(
-    val root: AppBarLayout,
+    private val root: AppBarLayout,
     val appBar: AppBarLayout,
     val btnBack: AppCompatImageButton,
     val btnShare: AppCompatImageButton,
     val loadingIndicator: LinearProgressIndicator,
     val tvTitle: MaterialTextView,
 ) : ViewBinding {
+    override fun getRoot(): AppBarLayout = root
+
     companion object {
         fun bind(view: View): AppBarBinding {
             val rootView = view as AppBarLayout

@@ -7,15 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
 import com.google.android.material.card.MaterialCardView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class CouponOverviewItemBinding(
-    val root: MaterialCardView,
+    private val root: MaterialCardView,
     val card: MaterialCardView,
     val ivCouponImage: ImageView,
     val tvCouponDescription: TextView,
     val tvCouponTitle: TextView,
 ) : ViewBinding {
+    override fun getRoot(): MaterialCardView = root
+
     companion object {
         fun inflate(inflater: LayoutInflater, parent: RecyclerView): CouponOverviewItemBinding {
             val rootView = inflater.inflate(R.layout.item_coupon_overview_item, parent, false)

@@ -6,15 +6,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
 import com.google.android.material.card.MaterialCardView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class CouponRedeemItemBinding(
-    val root: MaterialCardView,
+    private val root: MaterialCardView,
     val card: MaterialCardView,
     val tvHeaderDescription: TextView,
     val tvHeaderName: TextView,
     val tvHeaderTitle: TextView,
 ) : ViewBinding {
+    override fun getRoot(): MaterialCardView = root
+
     companion object {
         fun inflate(inflater: LayoutInflater, parent: RecyclerView): CouponRedeemItemBinding {
             val rootView = inflater.inflate(R.layout.item_coupon_event_redeem_item, parent, false)

@@ -7,13 +7,15 @@ import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class CouponSuccessBinding(
-    val root: ConstraintLayout,
+    private val root: ConstraintLayout,
     val btnLogin: MaterialButton,
     val contentLayout: ConstraintLayout,
 ) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = root
+
     companion object {
         fun bind(view: View): CouponSuccessBinding {
             val btnLoginId = R.id.btnLogin

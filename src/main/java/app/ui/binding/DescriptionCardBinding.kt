@@ -5,13 +5,15 @@ import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class DescriptionCardBinding(
-    val root: MaterialCardView,
+    private val root: MaterialCardView,
     val tvDescription: MaterialTextView,
     val tvTitle: MaterialTextView,
 ) : ViewBinding {
+    override fun getRoot(): MaterialCardView = root
+
     companion object {
         fun bind(view: View): DescriptionCardBinding {
             val rootView = view as MaterialCardView

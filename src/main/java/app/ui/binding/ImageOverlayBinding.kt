@@ -7,14 +7,17 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
 import com.google.android.material.textview.MaterialTextView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class ImageOverlayBinding(
+    private val root: ConstraintLayout,
     val ivBackground: AppCompatImageView,
     val ivForeground: AppCompatImageView,
     val tvSubtitle: MaterialTextView,
     val tvTitle: MaterialTextView,
 ) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = root
+
     companion object {
         fun bind(view: View): ImageOverlayBinding {
             val barrierId = R.id.barrier
@@ -37,10 +40,10 @@ class ImageOverlayBinding(
             val tvTitle = ViewBindings.findChildViewById<MaterialTextView>(view, tvTitleId)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(tvTitleId)}")
 
-            // The root has to be a ConstraintLayout, although it is not kept
             val rootView = view as ConstraintLayout
 
             return ImageOverlayBinding(
+                root = rootView,
                 ivBackground = ivBackground,
                 ivForeground = ivForeground,
                 tvSubtitle = tvSubtitle,

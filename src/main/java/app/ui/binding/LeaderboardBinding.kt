@@ -6,12 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class LeaderboardBinding(
+    private val root: ConstraintLayout,
     val rvLeaderboard: RecyclerView,
     val tvTitle: TextView,
 ) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = root
+
     companion object {
         fun bind(view: View): LeaderboardBinding {
             val rvLeaderboardId = R.id.rvLeaderboard
@@ -22,10 +25,10 @@ class LeaderboardBinding(
             val tvTitle = ViewBindings.findChildViewById<TextView>(view, tvTitleId)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(tvTitleId)}")
 
-            // The root has to be a ConstraintLayout, although it is not kept
             val rootView = view as ConstraintLayout
 
             return LeaderboardBinding(
+                root = rootView,
                 rvLeaderboard = rvLeaderboard,
                 tvTitle = tvTitle
             )

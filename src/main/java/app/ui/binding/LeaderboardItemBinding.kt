@@ -9,16 +9,18 @@ import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class LeaderboardItemBinding(
-    val root: ConstraintLayout,
+    private val root: ConstraintLayout,
     val ivUserLogo: ShapeableImageView,
     val tvPlace: TextView,
     val tvSteps: MaterialTextView,
     val tvStepsTitle: MaterialTextView,
     val tvUsername: MaterialTextView,
 ) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = root
+
     companion object {
         fun inflate(inflater: LayoutInflater, parent: RecyclerView): LeaderboardItemBinding {
             val rootView = inflater.inflate(R.layout.item_leaderboard, parent, false)

@@ -6,15 +6,17 @@ import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class SwitchRowBinding(
     checkbox: SwitchMaterial,
     root: ConstraintLayout,
     val label: MaterialTextView,
 ) : ViewBinding {
-    val checkbox: View = checkbox
-    val root: View = root
+    val checkbox: SwitchMaterial = checkbox
+    private val root: ConstraintLayout = root
+
+    override fun getRoot(): ConstraintLayout = root
 
     companion object {
         fun bind(view: View): SwitchRowBinding {

@@ -2,6 +2,7 @@ package com.galvovik.wienzufuss.utils
 
 import android.annotation.SuppressLint
 import android.util.Log
+import java.security.MessageDigest
 import androidx.annotation.Keep
 import com.galvovik.wienzufuss.core.local.LocalStorage
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -63,3 +64,6 @@ class CrashlyticsTree : Timber.Tree() {
     }
 
 }
+
+fun String.sha256Hash(): String =
+    MessageDigest.getInstance("SHA-256").digest(toByteArray()).joinToString("") { "%02x".format(it) }

@@ -14,7 +14,7 @@ class DialogClickHandler(val action: Any?, val resultCode: Int) :
             }
             else -> {
                 val fragment = action as YearPickerDialogFragment
-                fragment.eventChannel.i0(YearPickerState.YearUnset)
+                fragment.eventChannel.trySend(YearPickerState.YearUnset.INSTANCE)
             }
         }
     }

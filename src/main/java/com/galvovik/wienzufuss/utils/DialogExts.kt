@@ -14,7 +14,6 @@ fun Context.showAlertFlow(
     cancellable: Boolean,
 ) = callbackFlow<Boolean> {
     val dialog = showAlertDialog(
-        this@showAlertFlow,
         title,
         msg,
         positiveButtonText,
@@ -28,18 +27,19 @@ fun Context.showAlertFlow(
     }
 }
 
-fun Context.showAlertSelection(
+fun <T : Any> Context.showAlertSelection(
     @StringRes title: Int,
-    list: List<Any>,
-    mapping: Any.() -> String,
-) = callbackFlow<Any> {
+    list: List<T>,
+    mapping: T.() -> String,
+) = callbackFlow<T> {
     val builder = MaterialAlertDialogBuilder(this@showAlertSelection)
     builder.setTitle(title)
 
     val items = list.map(mapping).toTypedArray()
-    builder.setItems(items, ListClickListener(list) { trySend(it) })
+    @Suppress("UNCHECKED_CAST")
+    builder.setItems(items, ListClickListener(list) { trySend(it as T) })
 
-    val dialog = builder.create()
+    val dialog = builder.show()
     awaitClose {
         dialog.dismiss()
     }

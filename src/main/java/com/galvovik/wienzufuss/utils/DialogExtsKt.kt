@@ -5,8 +5,7 @@ import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.flow.Flow
-import p6.AlertDialogBuilder
-import y5.FlowUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 fun Context.showAlertDialog(
     @StringRes titleRes: Int? = null,
@@ -17,7 +16,7 @@ fun Context.showAlertDialog(
     negativeButtonAction: ((dialog: DialogInterface) -> Unit)? = null,
     cancelable: Boolean = false
 ): AlertDialog {
-    return AlertDialogBuilder(this).apply {
+    return MaterialAlertDialogBuilder(this).apply {
         titleRes?.let {
             setTitle(titleRes)
         }
@@ -33,35 +32,30 @@ fun Context.showAlertDialog(
     }.show()
 }
 
-fun showAlertFlow(
-    context: Context,
+fun Context.showAlertFlow(
     titleRes: Int?,
     messageRes: Int,
     negativeButtonRes: Int?
-): Flow<Any?> {
+): Flow<Boolean> {
     // 2132017184 is the string resource of the positive button; the dialog is cancelable
-    val dialogBlock = DialogExtsShowAlertFlowClosure(
-        context,
+    return showAlertFlow(
         titleRes,
         messageRes,
         2132017184,
         negativeButtonRes,
         true
     )
-    return FlowUtils.callbackFlow(dialogBlock)
 }
 
-fun showAlertSelection(
+fun <T : Any> showAlertSelection(
     context: Context,
-    list: List<Any>,
-    action: (Any) -> Unit
-): Flow<Any?> {
+    list: List<T>,
+    action: (T) -> String
+): Flow<T> {
     // 2132018497 is the string resource shown by the selection dialog
-    val dialogBlock = DialogExtsShowAlertSelectionClosure3(
-        context,
+    return context.showAlertSelection(
         2132018497,
         list,
         action
     )
-    return FlowUtils.callbackFlow(dialogBlock)
 }

@@ -2,16 +2,19 @@ package com.galvovik.wienzufuss.utils;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class DismissOnClickListener implements View.OnClickListener {
 
-    public final xb.a_2 callback;
+    public final Function0<Unit> callback;
 
-    public DismissOnClickListener(xb.a_2 callback) {
+    public DismissOnClickListener(Function0<Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View $noName_0) {
-        this.callback.e();
+        this.callback.invoke();
     }
 }

@@ -3,27 +3,24 @@ package com.galvovik.wienzufuss.utils;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SnackbarDismissCallback extends BaseTransientBottomBar.d_2<Snackbar> {
+public final class SnackbarDismissCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
 
-    public final xb.a_2<pb.d_2> callback;
+    public final Function0<Unit> callback;
 
-    public SnackbarDismissCallback(xb.a_2<pb.d_2> callback) {
+    public SnackbarDismissCallback(Function0<Unit> callback) {
         super();
         this.callback = callback;
     }
 
     // runs the callback, then unregisters itself from the bar
     @Override
-    public final void a(Object o) {
-        BaseTransientBottomBar bar = (Snackbar) o;
-        this.callback.e();
+    public final void onDismissed(Snackbar bar, int event) {
+        this.callback.invoke();
         if (bar != null) {
-            ArrayList callbacks = bar.r;
-            if (callbacks != null) {
-                callbacks.remove(this);
-            }
+            bar.removeCallback(this);
         }
     }
 }

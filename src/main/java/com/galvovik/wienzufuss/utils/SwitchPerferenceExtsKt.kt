@@ -2,23 +2,21 @@
 
 package com.galvovik.wienzufuss.utils
 
-import androidx.navigation.y_2
 import androidx.preference.SwitchPreferenceCompat
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import y5.FlowUtils
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.callbackFlow
+import reactivecircus.flowbinding.common.checkMainThread
 
 fun SwitchPreferenceCompat.preferenceChanges(): Flow<Boolean> =
-    FlowUtils.buffer(
-        FlowUtils.callbackFlow {
-            y_2.p()
+    callbackFlow {
+        checkMainThread()
 
-            this@preferenceChanges.onPreferenceChangeListener = ChannelPreferenceChangeListener(this)
+        this@preferenceChanges.onPreferenceChangeListener = ChannelPreferenceChangeListener(this)
 
-            awaitClose {
-                this@preferenceChanges.onPreferenceChangeListener = null
-            }
-        },
-        Channel.CONFLATED
-    )
+        awaitClose {
+            this@preferenceChanges.onPreferenceChangeListener = null
+        }
+    }.buffer(Channel.CONFLATED)

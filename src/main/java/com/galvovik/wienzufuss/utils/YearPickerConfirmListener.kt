@@ -7,6 +7,6 @@ class YearPickerConfirmListener(val fragment: YearPickerDialogFragment) :
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         val number = fragment.binding.pickerYear.value
-        fragment.eventChannel.i0(YearPickerState.YearPicked(number))
+        fragment.eventChannel.trySend(YearPickerState.YearPicked(number))
     }
 }

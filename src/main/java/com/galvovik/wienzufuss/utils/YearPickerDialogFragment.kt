@@ -4,14 +4,14 @@ import app.ui.binding.YearPickerBinding
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.y_2
 import com.galvovik.wienzufuss.R
-import p6.AlertDialogBuilder
+import kotlinx.coroutines.channels.Channel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Calendar
 
 class YearPickerDialogFragment : DialogFragment() {
 
-    val eventChannel = y_2.b()
+    val eventChannel = Channel<YearPickerState>()
     lateinit var binding: YearPickerBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -26,7 +26,7 @@ class YearPickerDialogFragment : DialogFragment() {
             value = currentYear
             wrapSelectorWheel = false
         }
-        return AlertDialogBuilder(requireContext())
+        return MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.titel_dialog_year_picker)
             .setView(binding.root)
             .setPositiveButton(R.string.ok, YearPickerConfirmListener(this))

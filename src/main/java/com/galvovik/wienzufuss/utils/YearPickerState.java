@@ -29,7 +29,7 @@ public abstract class YearPickerState {
 
         @Override
         public final String toString() {
-            return androidx.activity.result.d_2.d(new StringBuilder("YearPicked(year="), this.year, ")");
+            return "YearPicked(year=" + this.year + ")";
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class ActivityViewBindingProperty<in A : FragmentActivity, out T : ViewBinding>(
+class ActivityViewBindingProperty<in A : FragmentActivity, T : ViewBinding>(
     private val activity: FragmentActivity,
     private val viewBinder: (View) -> T
 ) : ReadOnlyProperty<A, T> {

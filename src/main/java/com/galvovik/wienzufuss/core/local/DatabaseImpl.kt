@@ -32,18 +32,18 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
     }
 
     override fun isNotificationsEnabled(): Boolean {
-        return prefs.getBoolean("swtcfd", false)
+        return prefs.getBoolean("ktdo", false)
     }
 
     override fun setStoredVersion(version: Int) {
         prefs.edit().putInt("dtg", version).apply()
     }
 
-    override fun setAuthToken(token: AuthToken) {
+    override fun setAuthToken(token: AuthToken?) {
         prefs.edit().putString("uatkn", gson.toJson(token)).apply()
     }
 
-    override fun setUserId(userId: String) {
+    override fun setUserId(userId: String?) {
         prefs.edit().putString("user_email", userId).apply()
     }
 
@@ -99,10 +99,10 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
     }
 
     override fun isOnboardingDone(): Boolean {
-        return prefs.getBoolean("ktdo", false)
+        return prefs.getBoolean("kte", false)
     }
 
-    override fun getStreakCount(): Int {
+    override fun getBadgeCount(): Int {
         return prefs.getInt("rcs", 0)
     }
 
@@ -131,6 +131,10 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
 
     override fun clear() {
         prefs.edit().putBoolean("swtcfd", true).apply()
+    }
+
+    override fun isCleared(): Boolean {
+        return prefs.getBoolean("swtcfd", false)
     }
 
     override fun setLastSyncTime(time: Long) {

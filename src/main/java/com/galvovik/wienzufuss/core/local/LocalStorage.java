@@ -6,18 +6,20 @@ import com.galvovik.wienzufuss.core.model.notification.NotificationTopic;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.t_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Access to only very basic permanent local storage locations
  */
 public interface LocalStorage {
 
-    t_2 observeChanges();
+    StateFlow<Integer> observeChanges();
 
     void reset();
 
     void clear();
+
+    boolean isCleared();
 
     // system/ data updates / app setup stuff
 
@@ -53,7 +55,7 @@ public interface LocalStorage {
 
     void setDailyReminderEnabled(boolean enabled);
 
-    int getStreakCount();
+    int getBadgeCount();
 
     List<NotificationHistoryItem> getNotificationHistory();
 

@@ -1,11 +1,11 @@
 package com.galvovik.wienzufuss.core.remote
 
-import adapters.LocalDateAdapter
-import adapters.LocalDateTimeAdapter
-import adapters.VoucherTypeAdapter
 import android.content.Context
 import com.galvovik.wienzufuss.core.model.AppBuildInfo
 import com.galvovik.wienzufuss.core.model.coupons.VoucherType
+import com.galvovik.wienzufuss.core.remote.adapters.LocalDateAdapter
+import com.galvovik.wienzufuss.core.remote.adapters.LocalDateTimeAdapter
+import com.galvovik.wienzufuss.core.remote.adapters.VoucherTypeAdapter
 import com.galvovik.wienzufuss.core.remote.interceptor.AuthInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

@@ -14,7 +14,7 @@ internal class ChallengesRepoImpl(private val wienZuFussApi: WienZuFussApiWrappe
         userRanks = ranks
     }
 
-    override suspend fun getChallenge(id: Int): Result<Challenge?> {
+    override suspend fun getChallenge(id: Int): Result<Challenge> {
         return wienZuFussApi.getChallenge(id)
     }
 
@@ -22,14 +22,14 @@ internal class ChallengesRepoImpl(private val wienZuFussApi: WienZuFussApiWrappe
         return userRanks
     }
 
-    override suspend fun getAllChallenges(): Result<Challenges?> {
+    override suspend fun getChallenges(): Result<Challenges> {
         return wienZuFussApi.getAllChallenges()
     }
 
-    override suspend fun putChallengeParticipation(
+    override suspend fun participate(
         id: Int,
         intent: ChallengeParticipationIntent
-    ): Result<Unit?> {
+    ): Result<Unit> {
         return wienZuFussApi.putChallengeParticipation(id, intent)
     }
 }

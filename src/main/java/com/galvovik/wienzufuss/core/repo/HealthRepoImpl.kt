@@ -6,19 +6,18 @@ import com.galvovik.wienzufuss.core.model.health.HealthPost
 import com.galvovik.wienzufuss.core.model.shared.Interval
 import com.galvovik.wienzufuss.core.remote.WienZuFussApiWrapper
 import org.threeten.bp.LocalDate
-import common.EmptyResult
 
 class HealthRepoImpl(
     private val wienZuFussApi: WienZuFussApiWrapper,
     private val database: LocalStorage
 ) : HealthRepository {
-    override suspend fun getHealth(
+    override suspend fun getHealthRecords(
         from: LocalDate,
         to: LocalDate,
         granularity: Interval
     ): Result<List<Health>> = wienZuFussApi.getHealth(from, to, granularity)
 
-    override suspend fun postHealth(healthPost: HealthPost): Result<EmptyResult> {
+    override suspend fun postHealth(healthPost: HealthPost): Result<Unit> {
         return wienZuFussApi.postHealth(healthPost)
     }
 
@@ -35,7 +34,7 @@ class HealthRepoImpl(
     }
 
     override fun isSyncEnabled(): Boolean {
-        return database.isNotificationsEnabled()
+        return database.isCleared()
     }
 
 }

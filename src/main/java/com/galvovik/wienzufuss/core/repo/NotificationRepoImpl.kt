@@ -11,7 +11,7 @@ class NotificationRepoImpl(
     private val firebaseApi: AccountRemoteSource,
 ) : NotificationRepository {
 
-    override suspend fun subscribeToTopics(topics: Array<out NotificationTopic>): Result<Boolean> {
+    override suspend fun subscribeTopics(vararg topics: NotificationTopic): Result<Boolean> {
         var allSubscribed = true
         for (topic in topics) {
             val result = firebaseApi.isEmailRegistered(topic.id)
@@ -38,11 +38,11 @@ class NotificationRepoImpl(
         return database.getNotificationHistory()
     }
 
-    override fun getUnreadCountFlow(): Flow<Int> {
-        return database.observeChanges()
-    }
+    override val unreadCountFlow: Flow<Int>
+        get() = database.observeChanges()
 
-    override suspend fun unsubscribeFromChallenge(id: Int): Result<Boolean> {
+    // unsubscribes the challenge's push topic
+    override suspend fun markRead(id: Int): Result<Boolean> {
         var success = true
         val result = firebaseApi.validateCode("challenge_$id")
         if (result.isSuccess) {
@@ -61,7 +61,7 @@ class NotificationRepoImpl(
         database.addNotificationHistoryItem(item)
     }
 
-    override suspend fun unsubscribeFromTopics(topics: Array<out NotificationTopic>): Result<Boolean> {
+    override suspend fun unsubscribeTopics(vararg topics: NotificationTopic): Result<Boolean> {
         var allUnsubscribed = true
         for (topic in topics) {
             val result = firebaseApi.validateCode(topic.id)
@@ -77,7 +77,8 @@ class NotificationRepoImpl(
         return Result.success(allUnsubscribed)
     }
 
-    override suspend fun subscribeToChallenge(id: Int): Result<Boolean> {
+    // subscribes the challenge's push topic
+    override suspend fun deleteNotification(id: Int): Result<Boolean> {
         var success = true
         val result = firebaseApi.isEmailRegistered("challenge_$id")
         if (result.isSuccess) {

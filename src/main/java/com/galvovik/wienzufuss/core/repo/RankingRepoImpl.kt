@@ -15,7 +15,7 @@ internal class RankingRepoImpl(
     private val wienZuFussApi: WienZuFussApiWrapper
 ): RankingRepository {
 
-    override fun getLeaderboard(interval: Interval, territory: String?): Flow<PagingData<LeaderboardUser>> {
+    override fun getLeaderboardFlow(interval: Interval, territory: String?): Flow<PagingData<LeaderboardUser>> {
         return Pager(
             config = PagingConfig(pageSize = 20),
             pagingSourceFactory = {
@@ -24,16 +24,16 @@ internal class RankingRepoImpl(
         ).flow
     }
 
-    override suspend fun getDistrictTopThree(interval: Interval, territory: String?): Result<RankingLeaderboard> {
-        return wienZuFussApi.getLeaderboard(interval = interval, numberOfTop = 3, offset = 0, territory = territory)
+    override suspend fun getLeaderboard(interval: Interval, territory: String?): Result<RankingLeaderboard> {
+        return wienZuFussApi.getLeaderboard(interval = interval, limit = 3, offset = 0, territory = territory)
     }
 
     override suspend fun getRanking(interval: Interval): Result<Ranking> {
-        return wienZuFussApi.getRanking(interval = interval, singleLeaderboard = true, multiLeaderboard = true)
+        return wienZuFussApi.getRanking(interval = interval, withTerritory = true, withGlobal = true)
     }
 
-    override suspend fun getGlobalTopThree(interval: Interval): Result<RankingLeaderboard> {
-        return wienZuFussApi.getLeaderboard(interval = interval, numberOfTop = 3, offset = 0, territory = null)
+    override suspend fun getRankingLeaderboard(interval: Interval): Result<RankingLeaderboard> {
+        return wienZuFussApi.getLeaderboard(interval = interval, limit = 3, offset = 0, territory = null)
     }
 
 }

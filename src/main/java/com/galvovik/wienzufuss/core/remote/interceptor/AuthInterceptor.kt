@@ -13,7 +13,7 @@ class AuthInterceptor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var authToken = database.getAuthToken()
-        if (authToken == null || authToken.isExpired()) {
+        if (authToken == null || authToken.isExpired) {
             authToken = getAuthToken()
         }
         var request = chain.request()
@@ -28,7 +28,7 @@ class AuthInterceptor(
     // Fetches a fresh token and stores it; a failed refresh stores and returns null.
     private fun getAuthToken(): AuthToken? = runBlocking {
         val result = firebaseApi.refreshToken(true)
-        database.saveAuthToken(result.getOrNull())
+        database.setAuthToken(result.getOrNull())
         result.getOrNull()
     }
 }

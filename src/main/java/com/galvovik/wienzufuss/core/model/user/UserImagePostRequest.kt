@@ -1,0 +1,5 @@
+package com.galvovik.wienzufuss.core.model.user
+
+data class UserImagePostRequest(
+    val picture: String
+)

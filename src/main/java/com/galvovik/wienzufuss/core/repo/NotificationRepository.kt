@@ -1,0 +1,25 @@
+package com.galvovik.wienzufuss.core.repo
+
+import com.galvovik.wienzufuss.core.model.notification.NotificationHistoryItem
+import com.galvovik.wienzufuss.core.model.notification.NotificationTopic
+import kotlinx.coroutines.flow.Flow
+
+interface NotificationRepository {
+    fun getTopics(): List<NotificationTopic>
+
+    fun getHistory(): List<NotificationHistoryItem>
+
+    val unreadCountFlow: Flow<Int>
+
+    fun addHistoryItem(item: NotificationHistoryItem)
+
+    suspend fun subscribeTopics(vararg topics: NotificationTopic): Result<Boolean>
+
+    suspend fun unsubscribeTopics(vararg topics: NotificationTopic): Result<Boolean>
+
+    suspend fun markRead(notificationId: Int): Result<Boolean>
+
+    suspend fun deleteNotification(notificationId: Int): Result<Boolean>
+
+    fun clearHistory()
+}
