@@ -6,6 +6,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
+import timber.log.Timber
 
 fun <T> LiveData<T>.asFlow(): Flow<T> = callbackFlow {
     val observer = ChannelResultObserver(this)
@@ -14,3 +15,8 @@ fun <T> LiveData<T>.asFlow(): Flow<T> = callbackFlow {
         removeObserver(observer)
     }
 }.flowOn(Dispatchers.Main.immediate)
+
+/** Keeps the live data observed, logging each value. */
+fun <T> LiveData<T>.subscribe() {
+    observeForever { Timber.d("%s", it) }
+}

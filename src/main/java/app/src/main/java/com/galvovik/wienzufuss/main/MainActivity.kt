@@ -3,6 +3,7 @@ package com.galvovik.wienzufuss.main
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -10,6 +11,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.ui.ActivityViewBindingProperty
 import com.galvovik.wienzufuss.databinding.ActivityMainBinding
 import com.galvovik.wienzufuss.tracker.TrackingManager
+import com.galvovik.wienzufuss.worker.HealthUploadWorker
 import com.galvovik.wienzufuss.utils.subscribe
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -19,7 +21,7 @@ import java.util.concurrent.TimeUnit
 class MainActivity : AppCompatActivity() {
 
     private val binding by ActivityViewBindingProperty(this, ActivityMainBinding::bind)
-    private val mainAppBar: MainAppBar by inject { parametersOf(binding.layoutActivityMainAppBar) }
+    val mainAppBar: MainAppBar by inject { parametersOf(binding.layoutActivityMainAppBar) }
     private val trackingManager: TrackingManager by inject()
     private val deepLinkHandler: DeepLinkHandler by inject()
 
@@ -29,6 +31,7 @@ class MainActivity : AppCompatActivity() {
 
         setupWorkers()
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
         deepLinkHandler.handleIntent(intent)
     }
 
@@ -47,7 +50,7 @@ class MainActivity : AppCompatActivity() {
             .setInputData(workDataOf("HealthUploadWorker" to "HealthUploadWorker-Periodic"))
             .addTag("HealthUploadWorker-Periodic")
             .build()
-        WorkManager.getInstance(this).enqueue(request)
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("HealthUploadWorker-Periodic", ExistingPeriodicWorkPolicy.KEEP, request)
         val observable = WorkManager.getInstance(this).getWorkInfoByIdLiveData(request.id)
         observable.subscribe()
     }
