@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss
 
 import android.content.pm.ApplicationInfo
 import com.galvovik.wienzufuss.authenticate.authenticationModule
-import com.galvovik.wienzufuss.authenticate.register.module as registerModule
+import com.galvovik.wienzufuss.authenticate.register.registerModule
 import com.galvovik.wienzufuss.authenticate.resetpassword.resetPasswordModule
 import com.galvovik.wienzufuss.authenticate.verifyemail.verifyEmailModule
 import com.galvovik.wienzufuss.authorizefit.authorizeFitModule
@@ -40,7 +40,7 @@ private val appModule = module {
     single {
         AppBuildInfo(
             debug = (androidContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0,
-            environment = "release",
+            buildType = "release",
             flavor = "prod",
             versionCode = 3000038,
             versionName = "3.2.2",

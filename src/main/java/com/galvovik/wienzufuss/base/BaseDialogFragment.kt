@@ -9,7 +9,7 @@ abstract class BaseDialogFragment(
     @LayoutRes contentLayoutId: Int? = null,
 ) : DialogFragment(contentLayoutId ?: 0) {
 
-    private val trackingManager: TrackingManager by inject()
+    val trackingManager: TrackingManager by inject()
 
     override fun onResume() {
         super.onResume()

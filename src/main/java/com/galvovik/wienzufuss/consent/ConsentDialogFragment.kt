@@ -61,18 +61,18 @@ class ConsentDialogFragment: BaseDialogFragment (R.layout.dialog_fragment_consen
 
         viewLifecycleOwner.lifecycleScope.launch {
             mainAppBar.apply {
-                binding.btnBack.isVisible = false
-                binding.btnShare.isVisible = false
+                binding.layoutActivityMainAppBar.btnBack.isVisible = false
+                binding.layoutActivityMainAppBar.btnShare.isVisible = false
                 setTitle(getString(R.string.consent_title))
             }
 
             binding.tvContent.setHtmlText(R.string.consent_dialog_content)
 
             binding.groupConsentDecline.isVisible = !showCurrentConsent
-            binding.cbConsentGiven.container.isVisible = showCurrentConsent
+            binding.cbConsentGiven.root.isVisible = showCurrentConsent
             binding.cbConsentGiven.label.setText(R.string.consent_dialog_consent_checkbox)
             binding.cbConsentGiven.checkbox.isChecked =
-                trackingManager.value.database.isPushAllowed
+                trackingManager.database.isPushAllowed
             binding.btnConsent.setText(
                 if (showCurrentConsent) {
                     R.string.consent_dialog_confirm_button
@@ -101,13 +101,11 @@ class ConsentDialogFragment: BaseDialogFragment (R.layout.dialog_fragment_consen
     }
 
     private fun deliverResult(consented: Boolean) {
-        val trackingManager = trackingManager.value
-
         trackingManager.setAnalyticsEnabled(consented)
 
         trackingManager.database.setOnboardingDone(consented)
 
-        trackingManager.database.notificationsEnabled = true
+        trackingManager.database.isNotificationsEnabled = true
 
         setFragmentResult("request_key_consent_dialog", bundleOf("result_consent_given" to consented))
         dismiss()

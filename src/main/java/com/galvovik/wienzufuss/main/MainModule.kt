@@ -4,7 +4,7 @@ import app.ui.binding.AppBarBinding
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import y5.FlowUtils
+import org.koin.android.ext.koin.androidContext
 
 val mainModule = module {
     fragment {
@@ -14,13 +14,12 @@ val mainModule = module {
         MainViewModel(
             get(),
             get(),
-            get(),
         )
     }
     factory { (appBarBinding: AppBarBinding) ->
         MainAppBar(appBarBinding)
     }
     single {
-        DeepLinkHandler(FlowUtils.fromScope(this))
+        DeepLinkHandler(androidContext())
     }
 }

@@ -11,8 +11,8 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import app.ui.binding.FragmentMainBinding
+import com.galvovik.wienzufuss.ranking.ActionNavRankingToNavRankingDetail
 import com.galvovik.wienzufuss.ranking.RankingToChallengeDetailAction
-import com.galvovik.wienzufuss.ranking.RankingToDetailByIdAction
 import com.galvovik.wienzufuss.ranking.detail.AreaArg
 import com.galvovik.wienzufuss.utils.SelectedTab
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,16 +31,16 @@ class MainView : BaseFragment(R.layout.fragment_main) {
 
     val viewModel by viewModel<MainViewModel>()
 
-    private val deepLinkHandler: DeepLinkHandler by inject()
+    internal val deepLinkHandler: DeepLinkHandler by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            getMainAppBar()?.let { mainAppBar ->
-                mainAppBar.applyState(MainAppBarConfig.TOOLBAR_DEFAULT)
+            findMainAppBar()?.let { mainAppBar ->
+                mainAppBar.applyState(MainAppBarConfig.TOOLBAR)
                 mainAppBar.events
                     .onEach {
                         when(it) {
-                            is MainAppBar.MainAppBarEvent.Back,
+                            is MainAppBar.MainAppBarEvent.BackPressed,
                             is MainAppBar.MainAppBarEvent.Home -> {
                                 if (this@MainView.navController.popBackStack().not()) requireActivity().finish()
                             }
@@ -74,10 +74,10 @@ class MainView : BaseFragment(R.layout.fragment_main) {
                     is MainViewModel.Effect.NavigateToRankingDetail -> {
                         binding.bnv.setSelectedItemId(R.id.nav_ranking)
                         try {
-                            navController.navigate(RankingToDetailByIdAction(it.id))
+                            navController.navigate(RankingToChallengeDetailAction(it.id))
                         } catch (e: Exception) {
                             navController.popBackStack(R.id.nav_ranking, false)
-                            navController.navigate(RankingToDetailByIdAction(it.id))
+                            navController.navigate(RankingToChallengeDetailAction(it.id))
                         }
                     }
                     is MainViewModel.Effect.ShowVoucherDetails -> {
@@ -117,10 +117,10 @@ class MainView : BaseFragment(R.layout.fragment_main) {
         with(binding.bnv) {
             setSelectedItemId(R.id.nav_ranking)
             try {
-                navController.navigate(RankingToChallengeDetailAction(areaArg, selectedTab))
+                navController.navigate(ActionNavRankingToNavRankingDetail(areaArg, selectedTab))
             } catch (e: Exception) {
                 navController.popBackStack(R.id.nav_ranking, false)
-                navController.navigate(RankingToChallengeDetailAction(areaArg, selectedTab))
+                navController.navigate(ActionNavRankingToNavRankingDetail(areaArg, selectedTab))
             }
         }
     }

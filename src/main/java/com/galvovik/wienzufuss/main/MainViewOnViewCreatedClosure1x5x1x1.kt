@@ -6,7 +6,7 @@ internal class MainViewOnViewCreatedClosure1x5x1x1(private val view: MainView) :
         when (event) {
             is MainEvent.ChallengeId -> viewModel.dispatch(MainViewModel.Action.SetDeepLinkChallenge(event.id))
             is MainEvent.Idle -> viewModel.dispatch(MainViewModel.Action.SetDeepLinkChallenge(null))
-            is MainEvent.Ranking2 -> viewModel.dispatch(MainViewModel.Action.SetDeepLinkRanking(event.interval, event.isGlobal))
+            is MainEvent.Ranking -> viewModel.dispatch(MainViewModel.Action.SetDeepLinkRanking(event.interval, event.isGlobal))
             is MainEvent.Reset -> {}
             is MainEvent.Successes -> viewModel.dispatch(MainViewModel.Action.SetDeepLinkSuccesses(event.interval))
             is MainEvent.VoucherId -> viewModel.dispatch(MainViewModel.Action.SetOnDeepLinkVoucherId(event.id))

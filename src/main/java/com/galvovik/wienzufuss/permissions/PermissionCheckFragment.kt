@@ -3,6 +3,7 @@ package com.galvovik.wienzufuss.permissions
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.galvovik.wienzufuss.core.model.permissions.PermissionCheck
+import com.galvovik.wienzufuss.core.model.permissions.PermissionState
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -16,7 +17,14 @@ class PermissionCheckFragment : Fragment() {
     private val permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
     ) { results ->
-        resultDeferred?.complete(results.map { (permission, granted) -> PermissionCheck(permission, granted) })
+        resultDeferred?.complete(results.map { (permission, granted) ->
+            val state = when {
+                granted -> PermissionState.GRANTED
+                shouldShowRequestPermissionRationale(permission) -> PermissionState.DENIED
+                else -> PermissionState.NEVER_ASK_AGAIN
+            }
+            PermissionCheck(permission, state)
+        })
     }
 
     override fun onDestroyView() {

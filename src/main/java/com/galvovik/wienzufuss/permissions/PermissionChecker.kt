@@ -7,18 +7,18 @@ import androidx.fragment.app.Fragment
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.core.model.permissions.PermissionCheck
-import com.galvovik.wienzufuss.utils.showAlertDialogWithDefaults
+import com.galvovik.wienzufuss.utils.showAlertDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object PermissionChecker {
     private const val tagPermissionCheck = "com.galvovik.wienzufuss.PermissionCheckFragment"
 
-    suspend fun Fragment.checkPermissions(permissions: List<String>): List<PermissionCheck> =
+    suspend fun checkPermissions(fragment: Fragment, permissions: List<String>): List<PermissionCheck> =
             withContext(Dispatchers.Main) {
-                val permissionFragment = childFragmentManager.findFragmentByTag(tagPermissionCheck)
+                val permissionFragment = fragment.childFragmentManager.findFragmentByTag(tagPermissionCheck)
                         ?: PermissionCheckFragment().also {
-                            childFragmentManager
+                            fragment.childFragmentManager
                                     .beginTransaction()
                                     .add(PermissionCheckFragment.initialValue, it, tagPermissionCheck)
                                     .commit()
@@ -28,12 +28,11 @@ object PermissionChecker {
             }
 
     fun showPermissionNeeded(fragment: BaseFragment, onPositiveButtonClick: (() -> Unit)?) {
-        showAlertDialogWithDefaults(
-                fragment.requireContext(),
-                title = R.string.permission_hint_title,
-                message = R.string.permission_hint_message_dialog,
-                positiveResId = R.string.permission_hint_action_dialog,
-                onPositiveButtonClick = {
+        fragment.requireContext().showAlertDialog(
+                titleRes = R.string.permission_hint_title,
+                messageRes = R.string.permission_hint_message_dialog,
+                positiveButtonRes = R.string.permission_hint_action_dialog,
+                positiveButtonAction = {
                     onPositiveButtonClick?.invoke()
                     it.dismiss()
                 }
@@ -43,12 +42,11 @@ object PermissionChecker {
     fun showPermissionNeededAndOpenSettings(fragment: BaseFragment) {
         val beforeSettingsOpened: (() -> Unit)? = null
 
-        showAlertDialogWithDefaults(
-                fragment.requireContext(),
-                title = R.string.permission_hint_title,
-                message = R.string.permission_hint_message_dialog,
-                positiveResId = R.string.permission_settings_action,
-                onPositiveButtonClick = {
+        fragment.requireContext().showAlertDialog(
+                titleRes = R.string.permission_hint_title,
+                messageRes = R.string.permission_hint_message_dialog,
+                positiveButtonRes = R.string.permission_settings_action,
+                positiveButtonAction = {
                     beforeSettingsOpened?.invoke()
                     Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -11,9 +11,8 @@ import com.galvovik.wienzufuss.authenticate.register.RegisterMode
 import java.io.Serializable
 
 data class ActionSplashScreenToRegister(val mode: RegisterMode) : NavDirections {
-override val actionId = R.id.action_splash_screen_to_register
-override val arguments: Bundle
-get() {
+override fun getActionId() = R.id.action_splash_screen_to_register
+override fun getArguments(): Bundle {
 val result = Bundle()
 if (Parcelable::class.java.isAssignableFrom(RegisterMode::class.java)) {
 result.putParcelable("mode", this.mode as Parcelable)

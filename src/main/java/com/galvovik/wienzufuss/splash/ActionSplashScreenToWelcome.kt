@@ -7,9 +7,8 @@ import androidx.navigation.NavDirections
 import com.galvovik.wienzufuss.R
 
 data class ActionSplashScreenToWelcome(val userName: String) : NavDirections {
-override val actionId = R.id.action_splash_screen_to_welcome
-override val arguments: Bundle
-get() {
+override fun getActionId() = R.id.action_splash_screen_to_welcome
+override fun getArguments(): Bundle {
 val result = Bundle()
 result.putString("userName", this.userName)
 return result

@@ -9,17 +9,17 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.authenticate.register.RegisterMode
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import com.galvovik.wienzufuss.splash.SplashViewModel.Input
-import com.galvovik.wienzufuss.splash.SplashViewModel.State.AnonymousUser
-import com.galvovik.wienzufuss.splash.SplashViewModel.State.Error
-import com.galvovik.wienzufuss.splash.SplashViewModel.State.MissingAnonymousAccount
-import com.galvovik.wienzufuss.splash.SplashViewModel.State.MissingPhoneVerification
-import com.galvovik.wienzufuss.splash.SplashViewModel.State.MissingRegistration
-import com.galvovik.wienzufuss.splash.SplashViewModel.State.NamedUser
-import com.galvovik.wienzufuss.splash.SplashViewModel.State.UnknownError
-import com.galvovik.wienzufuss.splash.SplashViewModel.State.UserLoggedIn
-import g5.mainAppBar
-import g5.showError
+import com.galvovik.wienzufuss.base.ui.showError
+import com.galvovik.wienzufuss.main.findMainAppBar
+import com.galvovik.wienzufuss.splash.SplashViewModel.Action
+import com.galvovik.wienzufuss.splash.SplashViewModel.Effect.Completed
+import com.galvovik.wienzufuss.splash.SplashViewModel.Effect.Error
+import com.galvovik.wienzufuss.splash.SplashViewModel.Effect.LoadFailed
+import com.galvovik.wienzufuss.splash.SplashViewModel.Effect.LoggedOut
+import com.galvovik.wienzufuss.splash.SplashViewModel.Effect.NavigateToLogin
+import com.galvovik.wienzufuss.splash.SplashViewModel.Effect.ProfileIncomplete
+import com.galvovik.wienzufuss.splash.SplashViewModel.Effect.RegistrationRequired
+import com.galvovik.wienzufuss.splash.SplashViewModel.Effect.UserLoggedIn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -33,29 +33,29 @@ class SplashScreenView : BaseFragment(R.layout.fragment_splash_screen) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            mainAppBar()?.applyState(MainAppBarConfig.EMPTY)
+            findMainAppBar()?.applyState(MainAppBarConfig.NO_TOOLBAR)
 
-            viewModel.state().onEach { viewState ->
+            viewModel.effects.onEach { viewState ->
                 when (viewState) {
-                    is NamedUser -> navController
-                        .navigate(SplashScreenViewDirections.actionSplashScreenWithUserName(viewState.userName))
                     is UserLoggedIn -> navController
+                        .navigate(SplashScreenViewDirections.actionSplashScreenWithUserName(viewState.userName))
+                    is Completed -> navController
                         .navigate(SplashScreenViewDirections.actionSplashScreenToMain())
-                    is MissingPhoneVerification -> navController
+                    is NavigateToLogin -> navController
                         .navigate(ActionOnlyNavDirections(R.id.action_splash_to_verify_email))
-                    is AnonymousUser -> navController
+                    is LoggedOut -> navController
                         .navigate(ActionOnlyNavDirections(R.id.action_splash_screen_to_intro))
-                    is MissingAnonymousAccount -> navController
+                    is RegistrationRequired -> navController
                         .navigate(SplashScreenViewDirections.actionSplashScreenToRegister(RegisterMode.New))
-                    is MissingRegistration -> navController
+                    is ProfileIncomplete -> navController
                         .navigate(SplashScreenViewDirections.actionSplashScreenToRegister(RegisterMode.Update))
                     is Error ->  showError(
                         throwable = viewState.throwable,
-                        onRetry = { viewModel.input(Input.UIReload) }
+                        onRetry = { viewModel.dispatch(Action.Reload) }
                     )
-                    is UnknownError -> showError(
+                    is LoadFailed -> showError(
                         throwable = null,
-                        onRetry = { viewModel.input(Input.UIReload) }
+                        onRetry = { viewModel.dispatch(Action.Reload) }
                     )
                 }
             }.launchIn(this)

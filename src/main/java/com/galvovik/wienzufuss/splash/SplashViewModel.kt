@@ -3,17 +3,15 @@ package com.galvovik.wienzufuss.splash
 import androidx.lifecycle.viewModelScope
 
 import at.cyrotia.control.createEffectController
-import at.cyrotia.control.g_2
-import at.cyrotia.control.j_2
+import at.cyrotia.control.ControllerStart
+import at.cyrotia.control.EffectEmitter
 
 import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import com.galvovik.wienzufuss.exceptions.FirebaseApiException
 import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
 
-import b8.e_2
-
-import c8.p0_2
+import com.google.firebase.auth.FirebaseUser
 
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
@@ -25,7 +23,7 @@ class SplashViewModel(private val userRepo: UserRepository) :
     object Reload : Action()
   }
 
-  data class State(val firebaseUser: e_2? = null)
+  data class State(val firebaseUser: FirebaseUser? = null)
 
   sealed class Effect {
     object LoadFailed : Effect()
@@ -48,19 +46,19 @@ class SplashViewModel(private val userRepo: UserRepository) :
       },
       // Runs one reload alongside the mutations coming from actions.
       mutationsTransformer = { flows -> merge(flows, reload()) },
-      controllerStart = g_2.a_2
+      controllerStart = ControllerStart.Immediately
     )
 
-  private fun j_2<Effect>.reload() = flow<Unit> {
+  private fun EffectEmitter<Effect>.reload() = flow<Unit> {
     if (userRepo.isLoggedIn()) {
       val result = userRepo.fetchPreferences()
       result
         .onFailure {
-          b(Effect.LoadFailed)
+          emitEffect(Effect.LoadFailed)
         }
         .onSuccess {
           userRepo.setNotificationsEnabled(false)
-          b(Effect.Completed)
+          emitEffect(Effect.Completed)
         }
     } else {
       val reloadResult = userRepo.updateSettings(true)
@@ -68,28 +66,28 @@ class SplashViewModel(private val userRepo: UserRepository) :
         .onFailure {
           when (it) {
             is FirebaseApiException.UserReloadFailedButLoggedIn ->
-              b(Effect.Error(it))
-            else -> b(Effect.LoggedOut)
+              emitEffect(Effect.Error(it))
+            else -> emitEffect(Effect.LoggedOut)
           }
         }
         .onSuccess {
-          val emailVerified = (it as p0_2).b.y
+          val emailVerified = it.isEmailVerified
           val response = userRepo.fetchUser()
           response.getOrNull()?.also {
             if (emailVerified) {
-              if (it.areMandatoryFieldsSet) b(Effect.UserLoggedIn(it.username))
-              else b(Effect.ProfileIncomplete)
+              if (it.areMandatoryFieldsSet) emitEffect(Effect.UserLoggedIn(it.username))
+              else emitEffect(Effect.ProfileIncomplete)
             } else {
-              b(Effect.NavigateToLogin)
+              emitEffect(Effect.NavigateToLogin)
             }
           }
           response.onFailure { throwable ->
             when (throwable) {
               is WienZuFussApiException.UserDoesNotExist, is WienZuFussApiException.UserNotFound ->
-                if (emailVerified) b(Effect.RegistrationRequired)
-                else b(Effect.NavigateToLogin)
-              is WienZuFussApiException.MissingToken -> b(Effect.LoggedOut)
-              else -> b(Effect.Error(throwable))
+                if (emailVerified) emitEffect(Effect.RegistrationRequired)
+                else emitEffect(Effect.NavigateToLogin)
+              is WienZuFussApiException.MissingToken -> emitEffect(Effect.LoggedOut)
+              else -> emitEffect(Effect.Error(throwable))
             }
           }
         }

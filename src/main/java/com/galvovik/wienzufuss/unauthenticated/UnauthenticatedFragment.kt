@@ -11,7 +11,7 @@ import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBar
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import util.FragmentUtils
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
@@ -26,14 +26,14 @@ class UnauthenticatedFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
-            FragmentUtils.findMainAppBar(this@UnauthenticatedFragment)?.let { appBar ->
-                appBar.applyState(MainAppBarConfig.BACK_NAVIGATION)
+            this@UnauthenticatedFragment.findMainAppBar()?.let { appBar ->
+                appBar.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 appBar.setTitle(getString(R.string.lbl_unauthenticated))
                 appBar.events.onEach { event ->
                     when (event) {
                         is MainAppBar.MainAppBarEvent.BackPressed,
                         is MainAppBar.MainAppBarEvent.Home
-                        -> navController.n()
+                        -> navController.navigateUp()
 
                         else -> {}
                     }

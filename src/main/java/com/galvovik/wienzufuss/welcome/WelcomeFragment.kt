@@ -11,7 +11,7 @@ import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.databinding.FragmentWelcomeBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import extensions.findMainAppBar
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.launch
 
 class WelcomeFragment : BaseFragment(R.layout.fragment_welcome) {
@@ -23,7 +23,7 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            this@WelcomeFragment.findMainAppBar()?.applyState(MainAppBarConfig.EMPTY)
+            this@WelcomeFragment.findMainAppBar()?.applyState(MainAppBarConfig.NO_TOOLBAR)
             val args = arguments ?: return@launch
 
             val userName = args.getString("userName") ?: return@launch

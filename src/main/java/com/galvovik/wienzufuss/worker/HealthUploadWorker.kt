@@ -11,16 +11,16 @@ import com.galvovik.wienzufuss.core.repo.HealthRepository
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import com.galvovik.wienzufuss.social.google.GoogleFit
 import com.galvovik.wienzufuss.social.google.GoogleFit.SignInResult
-import com.galvovik.wienzufuss.utils.toFlow
-import extensions.fromMillis
-import extensions.toMillis
+import com.galvovik.wienzufuss.utils.asFlow
+import com.galvovik.wienzufuss.utils.fromMillis
+import com.galvovik.wienzufuss.utils.toMillis
 import kotlinx.coroutines.flow.Flow
-import logging.log
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.Month
+import timber.log.Timber
 
 class HealthUploadWorker(
     appContext: Context,
@@ -38,7 +38,7 @@ class HealthUploadWorker(
                 ).build()
 
             workManager.enqueue(listOf(request))
-            return WorkManager.getInstance(applicationContext).getWorkInfoByIdLiveData(request.id).toFlow()
+            return WorkManager.getInstance(applicationContext).getWorkInfoByIdLiveData(request.id).asFlow()
         }
     }
 
@@ -63,7 +63,7 @@ class HealthUploadWorker(
         if(!healthRepository.isSyncEnabled()) {
             val fullSyncDate = LocalDate.of(2021, Month.OCTOBER, 30)
 
-            if(startDate.isBefore(fullSyncDate) && startDate.isAfter(fullSyncDate.plusDays(3))) {
+            if(startDate.isAfter(fullSyncDate)) {
                 startDate = fullSyncDate
             } else {
                 healthRepository.clearCache()
@@ -72,7 +72,7 @@ class HealthUploadWorker(
 
         val signInResult = GoogleFit.requestAccessSilent(applicationContext)
         if(signInResult is SignInResult.SignInError) {
-            signInResult.throwable.log()
+            Timber.e(signInResult.throwable)
             return Result.failure()
         }
         val signInSuccess = signInResult as SignInResult.SignInSuccess
@@ -87,7 +87,7 @@ class HealthUploadWorker(
             healthRepository.clearCache()
             Result.success()
         } else {
-            postResult.exceptionOrNull()?.log()
+            postResult.exceptionOrNull()?.let { Timber.e(it) }
             Result.failure()
         }
     }

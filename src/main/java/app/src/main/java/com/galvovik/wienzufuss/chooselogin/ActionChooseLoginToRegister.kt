@@ -10,8 +10,7 @@ import java.io.Serializable
 data class ActionChooseLoginToRegister(
     val mode: AuthenticationMode,
 ) : NavDirections {
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     if (Parcelable::class.java.isAssignableFrom(AuthenticationMode::class.java)) {
                         putParcelable("mode", mode as Parcelable)
@@ -25,5 +24,5 @@ data class ActionChooseLoginToRegister(
                     }
                 }
 
-        override val actionId: Int = R.id.action_choose_login_to_register
+        override fun getActionId(): Int = R.id.action_choose_login_to_register
     }

@@ -12,7 +12,7 @@ import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import com.galvovik.wienzufuss.databinding.FragmentChooseLoginBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import fragments.FragmentUtils
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -30,15 +30,15 @@ class ChooseLoginFragment : BaseFragment(R.layout.fragment_choose_login) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
 
-            FragmentUtils.getMainAppBar(this@ChooseLoginFragment)?.applyState(
-                MainAppBarConfig.HIDDEN
+            this@ChooseLoginFragment.findMainAppBar()?.applyState(
+                MainAppBarConfig.HIDDEN_TOOLBAR
             )
 
             binding.cardAnonymous.apply {
                 tvTitle.text =
                     getString(R.string.login_selection_anonymous_title).parseAsHtml()
                 tvDescription.text = getString(R.string.login_selection_anonymous_description)
-                cardContainer.clicks().onEach {
+                root.clicks().onEach {
                     repository.setNotificationsEnabled(true)
                     navController.navigate(
                         R.id.action_choose_login_to_authorize_fit,
@@ -50,7 +50,7 @@ class ChooseLoginFragment : BaseFragment(R.layout.fragment_choose_login) {
                 tvTitle.text =
                     getString(R.string.login_selection_register_title).parseAsHtml()
                 tvDescription.text = getString(R.string.login_selection_register_description)
-                cardContainer.clicks().onEach {
+                root.clicks().onEach {
                     navController.navigate(
                         ActionChooseLoginToRegister(
                             mode = AuthenticationMode.REGISTER
@@ -63,7 +63,7 @@ class ChooseLoginFragment : BaseFragment(R.layout.fragment_choose_login) {
                 tvTitle.text =
                     getString(R.string.login_selection_login_title).parseAsHtml()
                 tvDescription.text = getString(R.string.login_selection_login_description)
-                cardContainer.clicks().onEach {
+                root.clicks().onEach {
                     navController.navigate(
                         ActionChooseLoginToRegister(
                             mode = AuthenticationMode.LOGIN

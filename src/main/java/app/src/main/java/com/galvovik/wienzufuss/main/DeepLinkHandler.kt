@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import yd.a_2
+import timber.log.Timber
 
 class DeepLinkHandler(private val context: Context) {
 
@@ -29,16 +29,16 @@ class DeepLinkHandler(private val context: Context) {
         .map { }
 
     suspend fun handleDeepLink(onEvent: (MainEvent) -> Unit) {
-        a_2.c.a("handle deeplink")
+        Timber.d("handle deeplink")
         deepLinkEvents.first()?.let { onEvent(it) }
-        a_2.c.a("deeplink handled -> reset deeplink flow")
+        Timber.d("deeplink handled -> reset deeplink flow")
         deepLinkEvents.tryEmit(null)
     }
 
     fun handleIntent(intent: Intent?) {
-        a_2.c.a("checking deeplinks")
+        Timber.d("checking deeplinks")
         intent?.data?.let { deeplink ->
-            a_2.c.a("deeplink found: $deeplink")
+            Timber.d("deeplink found: $deeplink")
             val event = when {
                 deeplink.path == null -> MainEvent.Reset
                 deeplink.path!!.startsWith(context.getString(R.string.deeplink_prefix_ranking), ignoreCase = false) -> {

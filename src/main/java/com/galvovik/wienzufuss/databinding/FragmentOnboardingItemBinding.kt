@@ -1,4 +1,4 @@
-package app.ui.binding
+package com.galvovik.wienzufuss.databinding
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -9,7 +9,7 @@ import com.galvovik.wienzufuss.R
 import com.google.android.material.textview.MaterialTextView
 import androidx.viewbinding.ViewBinding
 
-class ImageOverlayBinding(
+class FragmentOnboardingItemBinding(
     private val root: ConstraintLayout,
     val ivBackground: AppCompatImageView,
     val ivForeground: AppCompatImageView,
@@ -19,7 +19,7 @@ class ImageOverlayBinding(
     override fun getRoot(): ConstraintLayout = root
 
     companion object {
-        fun bind(view: View): ImageOverlayBinding {
+        fun bind(view: View): FragmentOnboardingItemBinding {
             val barrierId = R.id.barrier
             ViewBindings.findChildViewById<Guideline>(view, barrierId)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(barrierId)}")
@@ -42,7 +42,7 @@ class ImageOverlayBinding(
 
             val rootView = view as ConstraintLayout
 
-            return ImageOverlayBinding(
+            return FragmentOnboardingItemBinding(
                 root = rootView,
                 ivBackground = ivBackground,
                 ivForeground = ivForeground,
