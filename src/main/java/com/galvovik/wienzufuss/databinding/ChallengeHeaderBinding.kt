@@ -1,0 +1,13 @@
+package com.galvovik.wienzufuss.databinding
+
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+
+/** Row of R.layout.item_challenge_header; built by challenge.list.ChallengeAdapter. */
+class ChallengeHeaderBinding(
+    private val root: ConstraintLayout,
+    val tvChallengeHeader: TextView,
+) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = root
+}
