@@ -22,20 +22,19 @@ import org.threeten.bp.LocalDate
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import flowutils.FlowUtils
-import extensions.findMainAppBar
-import extensions.formatDate
-import extensions.logError
-import logging.ErrorLog
+import com.galvovik.wienzufuss.main.findMainAppBar
+import com.galvovik.wienzufuss.utils.formatDate
+import timber.log.Timber
 
 class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
 
     val binding by viewBinding(FragmentRankingBinding::bind)
-    private val navController by lazy(RankingFragmentNavControllerClosure2(this))
-    private val parentNavController by lazy {
+    internal val navController = lazy(RankingFragmentNavControllerClosure2(this))
+    internal val parentNavController = lazy {
         Navigation.findNavController(
             requireActivity(), R.id.navHost
         )
@@ -57,7 +56,7 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             findMainAppBar()?.let { appBar ->
-                appBar.applyState(MainAppBarConfig.TOOLBAR_DEFAULT)
+                appBar.applyState(MainAppBarConfig.TOOLBAR)
                 appBar.setTitle(getString(R.string.bnv_ranking))
             }
 
@@ -69,9 +68,9 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
                 .onEach(RankingFragmentOnViewCreatedClosure1x3(this@RankingFragment))
                 .launchIn(this)
 
-            FlowUtils.distinctUntilChanged(
-                RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(viewModel.stateFlow)
-            )
+            RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
+                viewModel.stateFlow
+            ).distinctUntilChanged()
                 .onEach(RankingFragmentOnViewCreatedClosure1x5(this@RankingFragment))
                 .launchIn(this)
 
@@ -90,20 +89,20 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
                 .launchIn(this)
 
             combine(
-                FlowUtils.distinctUntilChanged(
-                    RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(viewModel.stateFlow)
-                ),
-                FlowUtils.distinctUntilChanged(
-                    RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(viewModel.stateFlow)
-                ),
+                RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(
+                    viewModel.stateFlow
+                ).distinctUntilChanged(),
+                RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(
+                    viewModel.stateFlow
+                ).distinctUntilChanged(),
                 RankingFragmentOnViewCreatedClosure1x12()
             )
                 .onEach(RankingFragmentOnViewCreatedClosure1x13(this@RankingFragment))
                 .launchIn(this)
 
-            FlowUtils.distinctUntilChanged(
-                RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(viewModel.stateFlow)
-            )
+            RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(
+                viewModel.stateFlow
+            ).distinctUntilChanged()
                 .onEach(RankingFragmentOnViewCreatedClosure1x15(this@RankingFragment))
                 .launchIn(this)
 
@@ -117,15 +116,15 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
                 .onEach(RankingFragmentOnViewCreatedClosure1x17(this@RankingFragment))
                 .launchIn(this)
 
-            FlowUtils.distinctUntilChanged(
-                RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x3(viewModel.stateFlow)
-            )
+            RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x3(
+                viewModel.stateFlow
+            ).distinctUntilChanged()
                 .onEach(RankingFragmentOnViewCreatedClosure1x19(binding.swipeRefresh))
                 .launchIn(this)
 
-            FlowUtils.distinctUntilChanged(
-                RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x3(viewModel.stateFlow)
-            )
+            RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x3(
+                viewModel.stateFlow
+            ).distinctUntilChanged()
                 .onEach(RankingFragmentOnViewCreatedClosure1x21(this@RankingFragment))
                 .launchIn(this)
         }
@@ -140,15 +139,15 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
                     )) {
                     is GoogleFit.FitResult.FitSuccess -> {
 
-                        val value = fitResult.value.values.sumOf { steps -> steps.toInt() }
+                        val value = fitResult.data.values.sumOf { steps -> steps.toInt() }
 
-                        binding.textAnonymousGoal.text = getString(
+                        binding.tvDailyGoal.text = getString(
                             R.string.ranking_anonymous_goal_info,
                             totalSteps.formatInteger()
                         )
 
                         val missingSteps = totalSteps - value
-                        binding.textAnonymousMissing.text = if (missingSteps > 0) {
+                        binding.tvDailyGoalSubtext.text = if (missingSteps > 0) {
                             getString(
                                 R.string.ranking_anonymous_missing_steps, missingSteps.formatInteger()
                             )
@@ -162,18 +161,18 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
                             goalSteps = 100
                         }
 
-                        binding.textAnonymousPercent.text = "${goalSteps}%"
+                        binding.tvDailyGoalProgress.text = "${goalSteps}%"
 
-                        binding.progressAnonymousGoal.progress = goalSteps
+                        binding.progressCircleDailyGoal.progress = goalSteps
 
                         binding.nestedScrollView.isVisible = true
                     }
                     else -> {
-                        logError(Throwable("Error loading google fit data for anonymous user"), null)
+                        Timber.e(Throwable("Error loading google fit data for anonymous user"))
                     }
                 }
             }
-            is GoogleFit.SignInResult.SignInError -> ErrorLog.report(result.throwable)
+            is GoogleFit.SignInResult.SignInError -> Timber.e(result.throwable)
         }
     }
 
@@ -191,7 +190,7 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
 
         if (challenge.distanceGoal == null) {
             tvDaysRemaining.text =
-                getString(R.string.ranking_challenges_card_until, formatDate(challenge.to))
+                getString(R.string.ranking_challenges_card_until, challenge.to.formatDate())
             tvDistanceRemaining.isGone = true
         } else {
             tvDistanceRemaining.isGone = false
@@ -203,7 +202,7 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
                     R.string.ranking_challenges_card_goal,
                     challenge.distanceGoal.divideByThousand().formatDecimal()
                 )
-            } ${getString(R.string.ranking_challenges_card_until, formatDate(challenge.to))}"
+            } ${getString(R.string.ranking_challenges_card_until, challenge.to.formatDate())}"
         }
     }
 

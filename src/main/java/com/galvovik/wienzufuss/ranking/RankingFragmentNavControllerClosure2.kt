@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import i1.findNavController
+import androidx.navigation.fragment.findNavController
 
 internal class RankingFragmentNavControllerClosure2(
   private val fragment: Fragment,

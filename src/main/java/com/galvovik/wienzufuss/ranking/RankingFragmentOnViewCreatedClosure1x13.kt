@@ -4,7 +4,7 @@ import android.view.View
 import com.galvovik.wienzufuss.core.model.ranking.Ranking
 import com.galvovik.wienzufuss.core.model.user.User
 import com.galvovik.wienzufuss.utils.formatInteger
-import com.google.android.play.core.assetpacks.u0_2
+import com.galvovik.wienzufuss.ranking.detail.districtName
 
 internal class RankingFragmentOnViewCreatedClosure1x13(
   private val fragment: RankingFragment,
@@ -19,23 +19,23 @@ internal class RankingFragmentOnViewCreatedClosure1x13(
 
       binding.tvDistrictPlace.text = ranking.territory.rank.toString() + "."
       binding.tvDistrictSubtext.text = if (districtStepsToFirst > 0)
-        getString(2132018470, formatInteger(districtStepsToFirst))
+        getString(2132018470, districtStepsToFirst.formatInteger())
       else
         getString(2132018472)
 
       binding.tvCityPlace.text = ranking.global.rank.toString() + "."
       binding.tvCitySubtext.text = if (cityStepsToFirst > 0)
-        getString(2132018450, formatInteger(cityStepsToFirst))
+        getString(2132018450, cityStepsToFirst.formatInteger())
       else
         getString(2132018472)
 
       val dailyTarget = user.dailyTarget
       val userSteps = user.latestHealth?.steps ?: 0
 
-      binding.tvDailyGoal.text = getString(2132018452, formatInteger(dailyTarget))
+      binding.tvDailyGoal.text = getString(2132018452, dailyTarget.formatInteger())
       val stepsLeft = dailyTarget - userSteps
       binding.tvDailyGoalSubtext.text = if (stepsLeft > 0)
-        getString(2132018454, formatInteger(stepsLeft))
+        getString(2132018454, stepsLeft.formatInteger())
       else
         getString(2132018453)
 
@@ -48,7 +48,7 @@ internal class RankingFragmentOnViewCreatedClosure1x13(
       binding.progressCircleDailyGoal.setProgress(dailyProgress)
 
       binding.tvDistrict.text = user.territory?.let {
-        u0_2.N(requireContext(), it)
+        districtName(requireContext(), it)
       }
 
       binding.nestedScrollView.visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.galvovik.wienzufuss.R
-import d0.ColorResources
+import androidx.core.content.ContextCompat
 
 internal class RankingFragmentOnViewCreatedClosure1x15(
   private val fragment: RankingFragment,
@@ -12,7 +12,7 @@ internal class RankingFragmentOnViewCreatedClosure1x15(
   override suspend fun invoke(isLoggedIn: Boolean) {
     with(fragment) {
       binding.nestedScrollView.backgroundTintList = ColorStateList.valueOf(
-          ColorResources.ColorResolver.resolve(
+          ContextCompat.getColor(
               requireContext(),
               if (isLoggedIn) R.color.wzf_background else R.color.wzf_primary
           )

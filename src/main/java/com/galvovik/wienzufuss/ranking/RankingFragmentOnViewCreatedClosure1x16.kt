@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.ranking
 
-import utils.FragmentUtils
+import com.galvovik.wienzufuss.base.ui.showError
 
 internal class RankingFragmentOnViewCreatedClosure1x16(
     private val fragment: RankingFragment,
@@ -8,11 +8,11 @@ internal class RankingFragmentOnViewCreatedClosure1x16(
     override suspend operator fun invoke(effect: RankingViewModel.ViewEffect) {
         when (effect) {
             is RankingViewModel.ViewEffect.Error ->
-                FragmentUtils.handleError(fragment, effect.throwable, RankingFragmentOnViewCreatedClosure1x16x1(fragment))
-            is RankingViewModel.ViewEffect.NavigateToRankingDetailWithUser ->
+                fragment.showError(effect.throwable, RankingFragmentOnViewCreatedClosure1x16x1(fragment))
+            is RankingViewModel.ViewEffect.NavigateToRankingDetail ->
                 fragment.navController.value.navigate(
-                    NavRankingDirections.actionNavRankingToNavRankingDetail(
-                        effect.areaArg,
+                    ActionNavRankingToNavRankingDetail(
+                        effect.areaArg, null,
                     ),
                 )
         }

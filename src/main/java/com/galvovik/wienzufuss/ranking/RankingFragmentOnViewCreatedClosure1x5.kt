@@ -13,10 +13,10 @@ internal class RankingFragmentOnViewCreatedClosure1x5(
                 when (index) {
                     0 -> {
                         fragment.bindChallenge(
-                            textPlacement = binding.challengeFirst.tvChallengePlaceActive,
-                            textTitle = binding.challengeFirst.tvChallengeTitleActive,
-                            textCompletion = binding.challengeFirst.tvChallengeCompletionActive,
-                            textInfo = binding.challengeFirst.tvChallengeInfoActive,
+                            tvPosition = binding.challengeFirst.tvChallengePlace,
+                            tvChallengeTitle = binding.challengeFirst.tvChallengeTitle,
+                            tvDistanceRemaining = binding.challengeFirst.tvChallengeCompletion,
+                            tvDaysRemaining = binding.challengeFirst.tvChallengeInfo,
                             challenge = challenge,
                         )
                         binding.challengeFirst.root.visibility = View.VISIBLE
@@ -27,10 +27,10 @@ internal class RankingFragmentOnViewCreatedClosure1x5(
 
                     1 -> {
                         fragment.bindChallenge(
-                            textPlacement = binding.challengeSecond.tvChallengePlaceActive,
-                            textTitle = binding.challengeSecond.tvChallengeTitleActive,
-                            textCompletion = binding.challengeSecond.tvChallengeCompletionActive,
-                            textInfo = binding.challengeSecond.tvChallengeInfoActive,
+                            tvPosition = binding.challengeSecond.tvChallengePlace,
+                            tvChallengeTitle = binding.challengeSecond.tvChallengeTitle,
+                            tvDistanceRemaining = binding.challengeSecond.tvChallengeCompletion,
+                            tvDaysRemaining = binding.challengeSecond.tvChallengeInfo,
                             challenge = challenge,
                         )
                         binding.challengeFirst.root.visibility = View.VISIBLE
@@ -41,10 +41,10 @@ internal class RankingFragmentOnViewCreatedClosure1x5(
 
                     2 -> {
                         fragment.bindChallenge(
-                            textPlacement = binding.challengeThird.tvChallengePlaceActive,
-                            textTitle = binding.challengeThird.tvChallengeTitleActive,
-                            textCompletion = binding.challengeThird.tvChallengeCompletionActive,
-                            textInfo = binding.challengeThird.tvChallengeInfoActive,
+                            tvPosition = binding.challengeThird.tvChallengePlace,
+                            tvChallengeTitle = binding.challengeThird.tvChallengeTitle,
+                            tvDistanceRemaining = binding.challengeThird.tvChallengeCompletion,
+                            tvDaysRemaining = binding.challengeThird.tvChallengeInfo,
                             challenge = challenge,
                         )
                         binding.challengeFirst.root.visibility = View.VISIBLE

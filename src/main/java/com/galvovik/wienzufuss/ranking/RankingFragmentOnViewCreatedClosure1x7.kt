@@ -9,10 +9,10 @@ internal class RankingFragmentOnViewCreatedClosure1x7(
     override suspend operator fun invoke(user: User?) {
         user?.let {
             it.territory?.let { territory ->
-                fragment.trackingManager.trackEvent(
-                    screenName = "RankingView",
-                    name = "district",
-                    data = territory,
+                fragment.trackingManager.trackClick(
+                    viewName = "RankingView",
+                    buttonName = "district",
+                    districtName = territory,
                 )
             }
         }

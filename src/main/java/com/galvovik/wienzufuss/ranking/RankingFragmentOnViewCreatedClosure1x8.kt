@@ -6,10 +6,10 @@ internal class RankingFragmentOnViewCreatedClosure1x8(
     private val fragment: RankingFragment,
 ) : suspend (Unit) -> Unit {
     override suspend operator fun invoke(unit: Unit) {
-        fragment.trackingManager.trackEvent(
-            screenName = "RankingView",
-            name = "vienna",
-            data = "vienna",
+        fragment.trackingManager.trackClick(
+            viewName = "RankingView",
+            buttonName = "vienna",
+            districtName = "vienna",
         )
         fragment.viewModel.dispatch(RankingViewModel.Action.NavigateToRankingDetail(AreaArg.Unranked))
     }

@@ -2,9 +2,9 @@ package com.galvovik.wienzufuss.ranking
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(val flow: MutableStateFlow<RankingViewModel.State>) : Flow<Boolean> {
+class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(val flow: StateFlow<RankingViewModel.State>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         val isLoggedInCollector = IsUserLoggedInCollector(collector)
         flow.collect(isLoggedInCollector)

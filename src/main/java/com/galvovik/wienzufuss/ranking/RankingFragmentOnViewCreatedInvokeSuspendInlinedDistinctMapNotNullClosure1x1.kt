@@ -3,9 +3,9 @@ package com.galvovik.wienzufuss.ranking
 import com.galvovik.wienzufuss.core.model.ranking.Ranking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(val flow: MutableStateFlow<RankingViewModel.State>) : Flow<Ranking> {
+class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(val flow: StateFlow<RankingViewModel.State>) : Flow<Ranking> {
     override suspend fun collect(collector: FlowCollector<Ranking>) {
         val rankingCollector = RankingCollector(collector)
         flow.collect(rankingCollector)

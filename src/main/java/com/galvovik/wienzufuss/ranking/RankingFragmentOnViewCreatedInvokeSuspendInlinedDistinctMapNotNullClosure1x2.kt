@@ -3,9 +3,9 @@ package com.galvovik.wienzufuss.ranking
 import com.galvovik.wienzufuss.core.model.user.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(val flow: MutableStateFlow<RankingViewModel.State>) : Flow<User> {
+class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(val flow: StateFlow<RankingViewModel.State>) : Flow<User> {
     override suspend fun collect(collector: FlowCollector<User>) {
         val userCollector = UserCollector(collector)
         flow.collect(userCollector)

@@ -2,9 +2,9 @@ package com.galvovik.wienzufuss.ranking
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.b0
+import kotlinx.coroutines.flow.StateFlow
 
-class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x3(stateFlow: b0<RankingViewModel.State>) : Flow<Int> {
+class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x3(stateFlow: StateFlow<RankingViewModel.State>) : Flow<Int> {
     val source: Flow<RankingViewModel.State> = stateFlow
 
     override suspend fun collect(collector: FlowCollector<Int>) {

@@ -1,8 +1,9 @@
 package com.galvovik.wienzufuss.ranking
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class RankingFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> ed.a_2 {
+class RankingFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> ViewModelOwner {
     // The fragment serves both as store owner and as state registry
-    override fun invoke(): ed.a_2 = ed.a_2(fragment.w(), fragment)
+    override fun invoke(): ViewModelOwner = ViewModelOwner(fragment, fragment)
 }

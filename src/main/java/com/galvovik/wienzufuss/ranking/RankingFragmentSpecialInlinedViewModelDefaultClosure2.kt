@@ -1,15 +1,17 @@
 package com.galvovik.wienzufuss.ranking
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class RankingFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val owner: RankingFragmentSpecialInlinedViewModelDefaultClosure
-) : () -> Any {
-    private val qualifier: nd.a_2? = null
+) : () -> RankingViewModel {
+    private val qualifier: Qualifier? = null
     private val state: (() -> Any)? = null
-    private val parameters: (() -> Any)? = null
+    private val parameters: ParametersDefinition? = null
 
-    override fun invoke(): Any = y_2.L(fragment, qualifier, state, owner, RankingViewModel::class, parameters)
+    override fun invoke(): RankingViewModel = fragment.getViewModel(qualifier, owner, parameters)
 }

@@ -2,7 +2,6 @@ package com.galvovik.wienzufuss.ranking;
 
 import android.os.Bundle;
 
-import androidx.activity.result.d_2;
 import androidx.navigation.NavDirections;
 
 import com.galvovik.wienzufuss.R;
@@ -46,6 +45,6 @@ public final class RankingToChallengeDetailAction implements NavDirections {
 
   @Override
   public final String toString() {
-    return d_2.d(new StringBuilder("ActionNavRankingToNavChallengesDetail(challengeID="), this.challengeID, ")");
+    return "ActionNavRankingToNavChallengesDetail(challengeID=" + this.challengeID + ")";
   }
 }

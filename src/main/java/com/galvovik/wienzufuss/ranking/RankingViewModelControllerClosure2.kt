@@ -1,12 +1,13 @@
 package com.galvovik.wienzufuss.ranking
 
-import at.cyrotia.control.l_2
+import at.cyrotia.control.EffectReducerContext
 import com.galvovik.wienzufuss.ranking.RankingViewModel.Mutation
 import com.galvovik.wienzufuss.ranking.RankingViewModel.State
+import com.galvovik.wienzufuss.ranking.RankingViewModel.ViewEffect
 
 // Reducer of the effect controller: each mutation replaces one field of the previous state.
-object RankingViewModelControllerClosure2 : (l_2, Mutation, State) -> State {
-    override fun invoke(effectController: l_2, mutation: Mutation, state: State): State =
+object RankingViewModelControllerClosure2 : (EffectReducerContext<ViewEffect>, Mutation, State) -> State {
+    override fun invoke(effectController: EffectReducerContext<ViewEffect>, mutation: Mutation, state: State): State =
         when (mutation) {
             is Mutation.SetRanking -> state.copy(ranking = mutation.ranking)
             is Mutation.SetUser -> state.copy(user = mutation.user)
