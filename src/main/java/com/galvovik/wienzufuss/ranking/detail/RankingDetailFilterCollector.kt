@@ -9,7 +9,7 @@ class RankingDetailFilterCollector<T>(
     private val downstream: FlowCollector<Any>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        if (value is reactivecircus.flowbinding.material.a_2.b_2) {
+        if (value is reactivecircus.flowbinding.material.TabLayoutSelectionEvent.TabSelected) {
             downstream.emit(value)
         } else {
             return

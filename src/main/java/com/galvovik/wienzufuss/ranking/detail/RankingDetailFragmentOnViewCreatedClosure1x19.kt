@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.ranking.detail
 
 import com.galvovik.wienzufuss.ranking.detail.leaderboard.TerritoryArg
-import extensions.showError
+import com.galvovik.wienzufuss.base.ui.showError
 
 /**
  * Handles the one-off effects emitted by the view model.

@@ -2,7 +2,8 @@ package com.galvovik.wienzufuss.ranking.detail
 
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.utils.Districts
-import com.google.android.play.core.assetpacks.u0_2
+import android.content.Intent
+import com.galvovik.wienzufuss.utils.SelectedTab
 
 /**
  * Builds the text about the user's rank together with the leaderboard link and hands it over.
@@ -13,16 +14,16 @@ internal class RankingDetailFragmentOnViewCreatedClosure1x6(
 
     override suspend fun invoke(unit: Unit) {
         with(fragment) {
-            val state = viewModel.state
+            val state = viewModel.currentState
             val userRanking = state.userRanking ?: return
             val area = state.area ?: return
             val user = state.userData ?: return
 
             val interval = when (state.selectedTimePeriod.selectedTab) {
-                RankingTabs.DAY -> "day"
-                RankingTabs.WEEK -> "week"
-                RankingTabs.MONTH -> "month"
-                RankingTabs.YEAR -> "year"
+                SelectedTab.DAY -> "day"
+                SelectedTab.WEEK -> "week"
+                SelectedTab.MONTH -> "month"
+                SelectedTab.YEAR -> "year"
             }
             var url =
                 "https://${resources.getString(R.string.web_host)}${resources.getString(R.string.leaderboard_path)}?interval=$interval"
@@ -34,7 +35,7 @@ internal class RankingDetailFragmentOnViewCreatedClosure1x6(
                 AreaArg.Ranked -> getString(
                     R.string.ranking_info_local_template,
                     Districts.values().find { it.postCode == user.territory }
-                        ?.let { u0_2.N(requireContext(), it.postCode) },
+                        ?.let { districtName(requireContext(), it.postCode) },
                     userRanking.territory.rank.toString()
                 )
                 AreaArg.Unranked -> getString(
@@ -45,7 +46,7 @@ internal class RankingDetailFragmentOnViewCreatedClosure1x6(
 
             val context = requireContext()
             val contentContainer = binding.contentContainer
-            u0_2.L(context, text, contentContainer)
+            context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
         }
     }
 }

@@ -2,8 +2,9 @@ package com.galvovik.wienzufuss.ranking.detail
 
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.utils.SelectedTimePeriod
-import extensions.mainAppBar
-import extensions.weekOfYear
+import com.galvovik.wienzufuss.main.findMainAppBar
+import com.galvovik.wienzufuss.utils.SelectedTab
+import com.galvovik.wienzufuss.utils.weekOfYear
 import java.util.Locale
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatterBuilder
@@ -20,26 +21,26 @@ internal class RankingDetailFragmentOnViewCreatedClosure1x8(
     override suspend fun invoke(selectedTimePeriod: SelectedTimePeriod) {
         with(fragment) {
             binding.title.text = when (selectedTimePeriod.selectedTab) {
-                RankingTabs.DAY -> {
-                    mainAppBar?.setTitle(getString(R.string.ranking_detail_title_today))
+                SelectedTab.DAY -> {
+                    findMainAppBar()?.setTitle(getString(R.string.ranking_detail_title_today))
                     LocalDate.now().format(DateTimeFormatterBuilder().appendPattern("dd.MM.yyyy")
                         .toFormatter())
                 }
-                RankingTabs.WEEK -> {
-                    mainAppBar?.setTitle(getString(R.string.ranking_detail_title_week))
+                SelectedTab.WEEK -> {
+                    findMainAppBar()?.setTitle(getString(R.string.ranking_detail_title_week))
                     LocalDate.now()
                         .weekOfYear().let { getString(R.string.ranking_detail_tab_week_format, it) }
                 }
-                RankingTabs.MONTH -> {
-                    mainAppBar?.setTitle(getString(R.string.ranking_detail_title_month))
+                SelectedTab.MONTH -> {
+                    findMainAppBar()?.setTitle(getString(R.string.ranking_detail_title_month))
                     LocalDate.now().month?.let {
                         DateTimeFormatterBuilder().appendText(ChronoField.MONTH_OF_YEAR, TextStyle.FULL)
                             .toFormatter(Locale.getDefault())
                             .format(it)
                     }
                 }
-                RankingTabs.YEAR -> {
-                    mainAppBar?.setTitle(getString(R.string.ranking_detail_title_year))
+                SelectedTab.YEAR -> {
+                    findMainAppBar()?.setTitle(getString(R.string.ranking_detail_title_year))
                     LocalDate.now().year.toString()
                 }
             }

@@ -3,9 +3,9 @@ package com.galvovik.wienzufuss.ranking.detail
 import com.galvovik.wienzufuss.utils.SelectedTimePeriod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(private val upstream: MutableStateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<SelectedTimePeriod> {
+class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<SelectedTimePeriod> {
     override suspend fun collect(collector: FlowCollector<SelectedTimePeriod>) {
         upstream.collect(DistinctCollector1(collector))
     }

@@ -2,10 +2,10 @@ package com.galvovik.wienzufuss.ranking.detail
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(private val upstream: MutableStateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<UserArg.UserSummary> {
-    override suspend fun collect(collector: FlowCollector<UserArg.UserSummary>) {
+class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<UserArg.UserData?> {
+    override suspend fun collect(collector: FlowCollector<UserArg.UserData?>) {
         upstream.collect(DistinctCollector2(collector))
     }
 }

@@ -2,10 +2,10 @@ package com.galvovik.wienzufuss.ranking.detail
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x4(private val upstream: MutableStateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Pair<UserArg.UserSummary,AreaArg>> {
-    override suspend fun collect(collector: FlowCollector<Pair<UserArg.UserSummary,AreaArg>>) {
+class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x4(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Pair<UserArg.UserData?,AreaArg?>> {
+    override suspend fun collect(collector: FlowCollector<Pair<UserArg.UserData?,AreaArg?>>) {
         upstream.collect(DistinctCollector4(collector))
     }
 }

@@ -2,10 +2,10 @@ package com.galvovik.wienzufuss.ranking.detail
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x5(private val upstream: MutableStateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Boolean?> {
-    override suspend fun collect(collector: FlowCollector<Boolean?>) {
+class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x5(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(DistinctCollector5(collector))
     }
 }

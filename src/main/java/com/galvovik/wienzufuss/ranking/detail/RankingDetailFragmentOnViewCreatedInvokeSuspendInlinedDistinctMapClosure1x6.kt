@@ -3,15 +3,15 @@ package com.galvovik.wienzufuss.ranking.detail
 import com.galvovik.wienzufuss.core.model.ranking.RankingLeaderboard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.b0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Maps each detail state of the source to its leaderboard.
  */
 internal class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x6(
-    val source: b0<RankingDetailViewModel.RankingDetailState>
-) : Flow<RankingLeaderboard> {
-    override suspend fun collect(collector: FlowCollector<RankingLeaderboard>) {
+    val source: StateFlow<RankingDetailViewModel.RankingDetailState>
+) : Flow<RankingLeaderboard?> {
+    override suspend fun collect(collector: FlowCollector<RankingLeaderboard?>) {
         source.collect(RankingDetailDistinctMapCollector(collector))
     }
 }

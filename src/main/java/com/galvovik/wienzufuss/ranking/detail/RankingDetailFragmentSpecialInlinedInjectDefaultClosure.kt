@@ -1,13 +1,13 @@
 package com.galvovik.wienzufuss.ranking.detail
 
 import android.content.ComponentCallbacks
-import androidx.navigation.y_2
-import okhttp3.t_2
+import okhttp3.OkHttpClient
+import org.koin.android.ext.android.getKoin
 
 internal class RankingDetailFragmentSpecialInlinedInjectDefaultClosure(
     private val thisInject:
     ComponentCallbacks
-) : () -> t_2 {
-    override fun invoke(): t_2 =
-        y_2.J(thisInject).a.a().a(null, t_2::class, null)
+) : () -> OkHttpClient {
+    override fun invoke(): OkHttpClient =
+        thisInject.getKoin().get(OkHttpClient::class, null, null)
 }

@@ -1,14 +1,14 @@
 package com.galvovik.wienzufuss.ranking.detail
 
 import androidx.fragment.app.Fragment
-import viewmodel.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 internal class RankingDetailFragmentSpecialInlinedViewModelDefaultClosure(
     private val fragment: Fragment
-) : () -> ViewModelStoreHolder {
-    override fun invoke(): ViewModelStoreHolder =
-        ViewModelStoreHolder(
-            fragment.w(),
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner =
+        ViewModelOwner(
+            fragment,
             fragment
         )
 }

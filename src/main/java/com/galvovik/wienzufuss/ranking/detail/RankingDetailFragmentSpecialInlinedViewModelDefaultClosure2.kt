@@ -1,14 +1,14 @@
 package com.galvovik.wienzufuss.ranking.detail
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
-import parameter.ParameterList
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
 
 internal class RankingDetailFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val owner: RankingDetailFragmentSpecialInlinedViewModelDefaultClosure,
-    private val parameters: () -> ParameterList
+    private val parameters: ParametersDefinition
 ) : () -> RankingDetailViewModel {
     override fun invoke(): RankingDetailViewModel =
-        y_2.L(fragment, null, null, owner, RankingDetailViewModel::class, parameters)
+        fragment.getViewModel(null, owner, parameters)
 }

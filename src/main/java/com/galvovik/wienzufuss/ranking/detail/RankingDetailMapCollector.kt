@@ -14,28 +14,28 @@ internal class RankingDetailMapCollector<T>(
     private val fragment: RankingDetailFragment
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        value as reactivecircus.flowbinding.material.a_2.b_2
-        val timeParameter = value.b.b
+        value as reactivecircus.flowbinding.material.TabLayoutSelectionEvent.TabSelected
+        val timeParameter = value.tab.text
         val tab =
             when (timeParameter) {
-                fragment.r(R.string.tab_day) ->
+                fragment.getString(R.string.tab_day) ->
                     SelectedTab.DAY
-                fragment.r(R.string.tab_week) ->
+                fragment.getString(R.string.tab_week) ->
                     SelectedTab.WEEK
-                fragment.r(R.string.tab_month) ->
+                fragment.getString(R.string.tab_month) ->
                     SelectedTab.MONTH
-                fragment.r(R.string.tab_year) ->
+                fragment.getString(R.string.tab_year) ->
                     SelectedTab.YEAR
                 else -> SelectedTab.DAY
             }
 
-        val endDate = LocalDate.Q()
+        val endDate = LocalDate.now()
         val startDate =
             when (tab) {
-                SelectedTab.DAY -> endDate.M(6)
-                SelectedTab.WEEK -> endDate.O(6)
-                SelectedTab.MONTH -> endDate.N(6)
-                SelectedTab.YEAR -> endDate.P(6)
+                SelectedTab.DAY -> endDate.minusDays(6)
+                SelectedTab.WEEK -> endDate.minusWeeks(6)
+                SelectedTab.MONTH -> endDate.minusMonths(6)
+                SelectedTab.YEAR -> endDate.minusYears(6)
             }
         val selectedTimePeriod = SelectedTimePeriod(tab, startDate, endDate)
         downstream.emit(RankingDetailViewModel.Action.SelectTimePeriod(selectedTimePeriod))

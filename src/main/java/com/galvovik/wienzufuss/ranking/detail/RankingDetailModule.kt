@@ -12,9 +12,9 @@ internal val rankingDetailModule = module {
 
     viewModel { parameters ->
         RankingDetailViewModel(
-            rankingRepository = get(),
-            userRepository = get(),
-            areaArg = parameters[0]
+            rankingRepo = get(),
+            userRepo = get(),
+            arg = parameters[0]
         )
     }
 }

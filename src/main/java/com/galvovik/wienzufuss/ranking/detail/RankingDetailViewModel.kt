@@ -15,26 +15,26 @@ import kotlinx.coroutines.flow.flowOf
 import org.threeten.bp.LocalDate
 
 class RankingDetailViewModel(val rankingRepo: RankingRepository,
-                             val userRepo: UserRepository, arg: AreaArg?) : EffectViewModel<RankingDetailViewModel.RankingDetailAction, RankingDetailViewModel.State, RankingDetailViewModel.RankingDetailEffect>() {
+                             val userRepo: UserRepository, arg: AreaArg?) : EffectViewModel<RankingDetailViewModel.Action, RankingDetailViewModel.RankingDetailState, RankingDetailViewModel.Effect>() {
 
-    sealed class RankingDetailAction {
-        object NavigateToLeaderboard : RankingDetailAction()
-        object LoadRanking : RankingDetailAction()
+    sealed class Action {
+        object NavigateToLeaderboard : Action()
+        object LoadRanking : Action()
         data class SelectTimePeriod(val selectedTimePeriod: SelectedTimePeriod) :
-                RankingDetailAction()
+                Action()
     }
 
-    sealed class RankingDetailMutation {
-        data class SetIsLoading(val isLoading: Boolean) : RankingDetailMutation()
-        data class SetTopThree(val topThree: RankingLeaderboard?) : RankingDetailMutation()
-        data class SetUserRanking(val userRanking: Ranking?) : RankingDetailMutation()
-        data class SetUserData(val userData: UserArg.UserData) : RankingDetailMutation()
-        data class SetSelectTimePeriod(val selectedTimePeriod: SelectedTimePeriod) :
-                RankingDetailMutation()
-        data class SetArea(val area: AreaArg?) : RankingDetailMutation()
+    sealed class Mutation {
+        data class SetIsLoadingMutation(val isLoading: Boolean) : Mutation()
+        data class SetTopThreeMutation(val topThree: RankingLeaderboard?) : Mutation()
+        data class SetUserRankingMutation(val userRanking: Ranking?) : Mutation()
+        data class SetUserDataMutation(val userData: UserArg.UserData) : Mutation()
+        data class SetSelectTimePeriodMutation(val selectedTimePeriod: SelectedTimePeriod) :
+                Mutation()
+        data class SetAreaMutation(val area: AreaArg?) : Mutation()
     }
 
-    data class State(val isLoading: Boolean = false,
+    data class RankingDetailState(val isLoading: Boolean = false,
                      val userRanking: Ranking? = null,
                      val topThree: RankingLeaderboard? = null,
                      val userData: UserArg.UserData? = null,
@@ -43,28 +43,28 @@ class RankingDetailViewModel(val rankingRepo: RankingRepository,
                          SelectedTimePeriod(SelectedTab.DAY, today.minusDays(6), today)
                      })
 
-    sealed class RankingDetailEffect {
-        data class Error(val throwable: Throwable) : RankingDetailEffect()
-        data class NavigateToLeaderboard(val territory: String,
+    sealed class Effect {
+        data class ErrorEffect(val throwable: Throwable) : Effect()
+        data class NavigateToLeaderboardEffect(val territory: String,
                                          val interval: Interval,
-                                         val area: AreaArg?) : RankingDetailEffect()
+                                         val area: AreaArg?) : Effect()
     }
 
-    override val store = viewModelScope.createEffectController<RankingDetailAction, RankingDetailMutation, State, RankingDetailEffect>(
-            initialState = State(area = arg), mutator = { action ->
+    override val store = viewModelScope.createEffectController<Action, Mutation, RankingDetailState, Effect>(
+            initialState = RankingDetailState(area = arg), mutator = { action ->
         when (action) {
-            is RankingDetailAction.SelectTimePeriod -> flowOf(RankingDetailMutation.SetSelectTimePeriod(action.selectedTimePeriod))
-            is RankingDetailAction.LoadRanking -> flow(RankingDetailViewModelControllerClosure1x1(this, this@RankingDetailViewModel))
-            is RankingDetailAction.NavigateToLeaderboard -> flow(RankingDetailViewModelControllerClosure1x2(this))
+            is Action.SelectTimePeriod -> flowOf(Mutation.SetSelectTimePeriodMutation(action.selectedTimePeriod))
+            is Action.LoadRanking -> flow(RankingDetailViewModelControllerClosure1x1(this, this@RankingDetailViewModel))
+            is Action.NavigateToLeaderboard -> flow(RankingDetailViewModelControllerClosure1x2(this))
         }
     }, reducer = { mutation, previousState ->
         when (mutation) {
-            is RankingDetailMutation.SetIsLoading -> previousState.copy(isLoading = mutation.isLoading)
-            is RankingDetailMutation.SetTopThree -> previousState.copy(topThree = mutation.topThree)
-            is RankingDetailMutation.SetUserRanking -> previousState.copy(userRanking = mutation.userRanking)
-            is RankingDetailMutation.SetUserData -> previousState.copy(userData = mutation.userData)
-            is RankingDetailMutation.SetSelectTimePeriod -> previousState.copy(selectedTimePeriod = mutation.selectedTimePeriod)
-            is RankingDetailMutation.SetArea -> previousState.copy(area = mutation.area)
+            is Mutation.SetIsLoadingMutation -> previousState.copy(isLoading = mutation.isLoading)
+            is Mutation.SetTopThreeMutation -> previousState.copy(topThree = mutation.topThree)
+            is Mutation.SetUserRankingMutation -> previousState.copy(userRanking = mutation.userRanking)
+            is Mutation.SetUserDataMutation -> previousState.copy(userData = mutation.userData)
+            is Mutation.SetSelectTimePeriodMutation -> previousState.copy(selectedTimePeriod = mutation.selectedTimePeriod)
+            is Mutation.SetAreaMutation -> previousState.copy(area = mutation.area)
         }
     })
 }

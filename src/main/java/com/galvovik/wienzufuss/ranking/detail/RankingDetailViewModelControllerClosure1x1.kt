@@ -1,8 +1,8 @@
 package com.galvovik.wienzufuss.ranking.detail
 
-import androidx.activity.q_2
 import at.cyrotia.control.EffectMutatorContext
-import coroutine.FlowUtils
+import com.galvovik.wienzufuss.utils.toInterval
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.atomic.AtomicReference
 
@@ -13,7 +13,7 @@ internal class RankingDetailViewModelControllerClosure1x1(
 
     override suspend fun invoke(collector: FlowCollector<RankingDetailViewModel.Mutation>) {
         collector.emit(RankingDetailViewModel.Mutation.SetIsLoadingMutation(true))
-        val interval = q_2.C(controller.currentState.selectedTimePeriod.selectedTab)
+        val interval = controller.currentState.selectedTimePeriod.selectedTab.toInterval()
         // Shared with the ranking loader below; updated once the user is fetched
         val territoryRef: AtomicReference<String?> = AtomicReference()
         territoryRef.set(controller.currentState.userData?.territory)
@@ -29,7 +29,7 @@ internal class RankingDetailViewModelControllerClosure1x1(
             controller.emitEffect(RankingDetailViewModel.Effect.ErrorEffect(Throwable("User is null!")))
         })
         // Pair of the user's ranking and the leaderboard, each as its own result
-        val result = FlowUtils.runScoped(
+        val result = coroutineScope(
             RankingDetailViewModelControllerClosure1x1x3(controller, interval, model, territoryRef)
         )
         result.first.onSuccess { ranking -> collector.emit(RankingDetailViewModel.Mutation.SetUserRankingMutation(ranking)) }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Loads the user's ranking and the top three of the leaderboard concurrently.
  */
 internal class RankingDetailViewModelControllerClosure1x1x3(
-        private val controllerContext: EffectMutatorContext<RankingDetailViewModel.RankingDetailAction, RankingDetailViewModel.State, RankingDetailViewModel.RankingDetailEffect>,
+        private val controllerContext: EffectMutatorContext<RankingDetailViewModel.Action, RankingDetailViewModel.RankingDetailState, RankingDetailViewModel.Effect>,
         private val interval: Interval,
         private val viewModel: RankingDetailViewModel,
         private val territory: AtomicReference<String?>

@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.ranking.detail
 
-import androidx.activity.q_2
 import at.cyrotia.control.EffectMutatorContext
+import com.galvovik.wienzufuss.utils.toInterval
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RankingDetailViewModelControllerClosure1x2(
@@ -10,7 +10,7 @@ internal class RankingDetailViewModelControllerClosure1x2(
 
     override suspend fun invoke(collector: FlowCollector<RankingDetailViewModel.Mutation>) {
         val territory = controller.currentState.userData?.territory ?: ""
-        val interval = q_2.C(controller.currentState.selectedTimePeriod.selectedTab)
+        val interval = controller.currentState.selectedTimePeriod.selectedTab.toInterval()
         val area = controller.currentState.area
         controller.emitEffect(
             RankingDetailViewModel.Effect.NavigateToLeaderboardEffect(territory, interval, area)

@@ -3,10 +3,10 @@ package com.galvovik.wienzufuss.ranking.detail
 import at.cyrotia.control.EffectReducerContext
 
 internal object RankingDetailViewModelControllerClosure2 :
-    (EffectReducerContext<RankingDetailViewModel.Mutation, RankingDetailViewModel.RankingDetailState, RankingDetailViewModel.Effect>, RankingDetailViewModel.Mutation, RankingDetailViewModel.RankingDetailState) -> RankingDetailViewModel.RankingDetailState {
+    (EffectReducerContext<RankingDetailViewModel.Effect>, RankingDetailViewModel.Mutation, RankingDetailViewModel.RankingDetailState) -> RankingDetailViewModel.RankingDetailState {
 
     override fun invoke(
-        context: EffectReducerContext<RankingDetailViewModel.Mutation, RankingDetailViewModel.RankingDetailState, RankingDetailViewModel.Effect>,
+        context: EffectReducerContext<RankingDetailViewModel.Effect>,
         mutation: RankingDetailViewModel.Mutation,
         previousState: RankingDetailViewModel.RankingDetailState
     ): RankingDetailViewModel.RankingDetailState {
@@ -21,7 +21,7 @@ internal object RankingDetailViewModelControllerClosure2 :
                 previousState.copy(userData = mutation.userData)
             }
             is RankingDetailViewModel.Mutation.SetAreaMutation   -> {
-                previousState.copy(area = null)
+                previousState.copy(area = mutation.area)
             }
             is RankingDetailViewModel.Mutation.SetSelectTimePeriodMutation -> {
                 previousState.copy(selectedTimePeriod = mutation.selectedTimePeriod)

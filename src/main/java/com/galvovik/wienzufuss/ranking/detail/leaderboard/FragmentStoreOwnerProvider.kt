@@ -1,12 +1,12 @@
 package com.galvovik.wienzufuss.ranking.detail.leaderboard
 
 import androidx.fragment.app.Fragment
-import viewmodel.SavedStateRegistryModels
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class FragmentStoreOwnerProvider(
   val fragment: Fragment,
-) : () -> SavedStateRegistryModels {
-  override fun invoke(): SavedStateRegistryModels {
-    return SavedStateRegistryModels(fragment.w(), fragment)
+) : () -> ViewModelOwner {
+  override fun invoke(): ViewModelOwner {
+    return ViewModelOwner(fragment, fragment)
   }
 }

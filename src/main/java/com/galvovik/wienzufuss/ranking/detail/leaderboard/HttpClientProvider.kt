@@ -1,17 +1,16 @@
 package com.galvovik.wienzufuss.ranking.detail.leaderboard
 
 import android.content.ComponentCallbacks
-import androidx.navigation.y_2
-import okhttp3.t_2
-import parameters.ParametersHolder
-import qualifier.Qualifier
-import registry.ScopeRegistry
+import okhttp3.OkHttpClient
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
-class HttpClientProvider(val callbacks: ComponentCallbacks) : () -> t_2 {
-  override fun invoke(): t_2 {
-    val koin = (y_2.J(callbacks).a as ScopeRegistry)
-    return koin.rootScope().a(this.parameters, t_2::class,
-        this.qualifier)
+class HttpClientProvider(val callbacks: ComponentCallbacks) : () -> OkHttpClient {
+  override fun invoke(): OkHttpClient {
+    val koin = callbacks.getKoin()
+    return koin.get(OkHttpClient::class,
+        this.qualifier, this.parameters)
   }
 
   val qualifier: Qualifier? = null

@@ -1,18 +1,17 @@
 package com.galvovik.wienzufuss.ranking.detail.leaderboard
 
-import adapter.LeaderboardAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import appbar.mainAppBar
 import coil.ImageLoader
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.launchOnStartCancelOnStop
 import com.galvovik.wienzufuss.base.ui.viewBinding
-import com.galvovik.wienzufuss.databinding.FragmentLeaderboardBinding
+import app.ui.binding.LeaderboardBinding
+import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -26,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 
 class LeaderboardFragment : BaseFragment(R.layout.fragment_leaderboard) {
 
-    private val binding by viewBinding(FragmentLeaderboardBinding::bind)
+    private val binding by viewBinding(LeaderboardBinding::bind)
     private val navController by lazy { findNavController() }
     private val args by navArgs<LeaderboardFragmentArgs>()
 
@@ -48,7 +47,7 @@ class LeaderboardFragment : BaseFragment(R.layout.fragment_leaderboard) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycle.launchOnStartCancelOnStop {
-            mainAppBar()?.applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
             binding.rvLeaderboard.let { rvLeaderboard ->
                 rvLeaderboard.adapter = leaderboardAdapter
                 rvLeaderboard.layoutManager = LinearLayoutManager(requireContext())
@@ -71,7 +70,7 @@ class LeaderboardFragment : BaseFragment(R.layout.fragment_leaderboard) {
                 .distinctUntilChanged()
                 .onEach { territoryArg ->
                     // Without a territory the city-wide title is shown
-                    mainAppBar()?.setTitle(
+                    findMainAppBar()?.setTitle(
                         getString(
                             if (territoryArg != null) {
                                 2132017553
@@ -84,10 +83,10 @@ class LeaderboardFragment : BaseFragment(R.layout.fragment_leaderboard) {
                 .launchIn(this)
 
             viewModel.stateFlow
-                .map { it.loading }
+                .map { it.isLoading }
                 .distinctUntilChanged()
                 .onEach { loading ->
-                    mainAppBar()?.setLoading(loading)
+                    findMainAppBar()?.setLoading(loading)
                 }
                 .launchIn(this)
         }

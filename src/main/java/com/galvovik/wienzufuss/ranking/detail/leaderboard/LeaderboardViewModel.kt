@@ -34,7 +34,7 @@ class LeaderboardViewModel(
         data class SetLoading(val isLoading: Boolean): Mutation()
     }
 
-    private val controller = viewModelScope.createEffectController<Any, Mutation, State, Any>(
+    override val controller = viewModelScope.createEffectController<Any, Mutation, State, Any>(
         initialState = State(
             territoryArg = territoryArg,
             interval = interval,
@@ -51,10 +51,10 @@ class LeaderboardViewModel(
         },
         mutationsTransformer = { mutations ->
             val loading = flowOf(Mutation.SetLoading(true))
-            // Query parameters come from the current state, falling back to a daily ranking
+            // Query parameters come from the arguments, falling back to a daily ranking
             val pagingDataFlow = rankingRepo.getLeaderboardFlow(
-                interval = currentState.interval ?: Interval.DAY,
-                territory = currentState.territoryArg?.territory
+                interval = interval ?: Interval.DAY,
+                query = territoryArg?.territory
             )
             flowOf(
                 mutations,

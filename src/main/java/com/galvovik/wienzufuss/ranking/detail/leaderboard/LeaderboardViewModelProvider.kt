@@ -2,9 +2,9 @@ package com.galvovik.wienzufuss.ranking.detail.leaderboard
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
-import parameters.ParametersHolder
-import qualifier.Qualifier
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class LeaderboardViewModelProvider(
   val fragment: Fragment,
@@ -12,8 +12,7 @@ class LeaderboardViewModelProvider(
   val parameters: () -> ParametersHolder,
 ) : () -> LeaderboardViewModel {
   override fun invoke(): LeaderboardViewModel {
-    return y_2.L(fragment, qualifier, state, owner,
-        LeaderboardViewModel::class,
+    return fragment.getViewModel(qualifier, owner,
         parameters)
   }
 

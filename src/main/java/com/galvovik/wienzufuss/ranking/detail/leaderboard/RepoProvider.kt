@@ -1,20 +1,18 @@
 package com.galvovik.wienzufuss.ranking.detail.leaderboard
 
 import android.content.ComponentCallbacks
-import androidx.navigation.y_2
-import images.ImageLoaderWrapper
-import parameters.ParametersHolder
-import qualifier.Qualifier
-import registry.ScopeRegistry
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class RepoProvider(
   val callbacks: ComponentCallbacks,
   val parameters: () -> ParametersHolder,
-) : () -> ImageLoaderWrapper {
-  override fun invoke(): ImageLoaderWrapper {
-    val koin = (y_2.J(callbacks).a as ScopeRegistry)
-    return koin.rootScope().a(this.parameters, ImageLoaderWrapper::class,
-        this.qualifier)
+) : () -> LeaderboardAdapter {
+  override fun invoke(): LeaderboardAdapter {
+    val koin = callbacks.getKoin()
+    return koin.get(LeaderboardAdapter::class,
+        this.qualifier, this.parameters)
   }
 
   val qualifier: Qualifier? = null

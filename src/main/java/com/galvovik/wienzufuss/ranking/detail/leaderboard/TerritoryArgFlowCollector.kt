@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.detail.leaderboard
 import kotlinx.coroutines.flow.FlowCollector
 
 class TerritoryArgFlowCollector<T>(
-  private val collector: FlowCollector<TerritoryArg>,
+  private val collector: FlowCollector<TerritoryArg?>,
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     collector.emit((value as LeaderboardViewModel.State).territoryArg)

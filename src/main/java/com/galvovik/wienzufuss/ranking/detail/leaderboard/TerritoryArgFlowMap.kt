@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 // Maps each leaderboard state of the upstream flow to its territory argument.
 class TerritoryArgFlowMap(
   private val upstream: Flow<LeaderboardViewModel.State>,
-) : Flow<TerritoryArg> {
-  override suspend fun collect(collector: FlowCollector<TerritoryArg>) {
+) : Flow<TerritoryArg?> {
+  override suspend fun collect(collector: FlowCollector<TerritoryArg?>) {
     upstream.collect(TerritoryArgFlowCollector(collector))
   }
 }

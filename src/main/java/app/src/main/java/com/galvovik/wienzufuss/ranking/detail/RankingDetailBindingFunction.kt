@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.detail
 import android.view.View
 import app.ui.binding.FragmentRankingDetailBinding
 
-private class RankingDetailBindingFunction : (View) -> FragmentRankingDetailBinding {
+internal class RankingDetailBindingFunction : (View) -> FragmentRankingDetailBinding {
     override fun invoke(p1: View) = FragmentRankingDetailBinding.bind(p1)
 
     companion object {

@@ -4,14 +4,14 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.ranking.Ranking
 import com.galvovik.wienzufuss.utils.formatInteger
 
-private class RankingTextUpdater(
+internal class RankingTextUpdater(
     private val fragment: RankingDetailFragment,
-) : suspend (Pair<AreaArg, Ranking?>) -> Unit {
-    override suspend fun invoke(dataLoadedAndDataWithAreaArg: Pair<AreaArg, Ranking?>) {
+) : suspend (Pair<AreaArg?, Ranking?>) -> Unit {
+    override suspend fun invoke(dataLoadedAndDataWithAreaArg: Pair<AreaArg?, Ranking?>) {
         val (areaArg, data) = dataLoadedAndDataWithAreaArg;
 
         if (data != null) {
-            fragment.binding.tvPersonalStepsValue.text = formatInteger(data.steps);
+            fragment.binding.tvPersonalStepsValue.text = data.steps.formatInteger();
             fragment.binding.tvPersonalStepsTitle.text =
                 fragment.getString(R.string.common_stepsLabel);
 

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking.detail
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-private class RefreshingSetter(
+internal class RefreshingSetter(
     private val layout: SwipeRefreshLayout,
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(value: Boolean) {

@@ -1,17 +1,16 @@
 package com.galvovik.wienzufuss.ranking.detail
 
 import com.galvovik.wienzufuss.R
-import com.google.android.play.core.assetpacks.u0_2
 
-private class TerritoryTextUpdater(
+internal class TerritoryTextUpdater(
     private val fragment: RankingDetailFragment,
-) : suspend (Pair<UserArg.UserData?, AreaArg>) -> Unit {
-    override suspend fun invoke(userAndAreaArg: Pair<UserArg.UserData?, AreaArg>) {
+) : suspend (Pair<UserArg.UserData?, AreaArg?>) -> Unit {
+    override suspend fun invoke(userAndAreaArg: Pair<UserArg.UserData?, AreaArg?>) {
         val (user, areaArg) = userAndAreaArg;
 
         fragment.binding.tvDistrictOrViennaTotal.text = if (areaArg == AreaArg.Ranked) {
             // Resolves the displayed text for the user's territory
-            user?.territory?.let { u0_2.N(fragment.requireContext(), it) }
+            user?.territory?.let { districtName(fragment.requireContext(), it) }
         } else {
             fragment.getString(R.string.common_vienna)
         }

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.detail
 import coil.request.ImageRequest
 import com.galvovik.wienzufuss.R
 
-private class UserLogoUpdater(
+internal class UserLogoUpdater(
     private val fragment: RankingDetailFragment,
 ) : suspend (UserArg.UserData?) -> Unit {
     override suspend fun invoke(user: UserArg.UserData?) {
@@ -16,7 +16,7 @@ private class UserLogoUpdater(
             .placeholder(R.drawable.ic_user)
             .error(R.drawable.ic_user)
             .build()
-        fragment.imageLoader.value.enqueue(request)
+        fragment.imageLoader.enqueue(request)
 
         fragment.binding.tvPersonalUsername.text = user?.username;
     }
