@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvovik.wienzufuss.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import databinding.ChallengeHeaderBinding
-import databinding.ChallengeItemBinding
+import com.galvovik.wienzufuss.databinding.ChallengeHeaderBinding
+import com.galvovik.wienzufuss.databinding.ChallengeItemBinding
 import java.io.InvalidObjectException
 
 class ChallengeAdapter(

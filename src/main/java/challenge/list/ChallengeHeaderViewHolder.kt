@@ -1,6 +1,6 @@
 package challenge.list
 
-import databinding.ChallengeHeaderBinding
+import com.galvovik.wienzufuss.databinding.ChallengeHeaderBinding
 
 class ChallengeHeaderViewHolder(
     private val binding: ChallengeHeaderBinding

@@ -5,8 +5,8 @@ import android.view.View
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.utils.divideByThousand
 import com.galvovik.wienzufuss.utils.formatDecimal
-import databinding.ChallengeItemBinding
-import dates.formatDate
+import com.galvovik.wienzufuss.databinding.ChallengeItemBinding
+import com.galvovik.wienzufuss.utils.formatDate
 
 class ChallengeViewHolder(
     private val binding: ChallengeItemBinding
@@ -35,7 +35,7 @@ class ChallengeViewHolder(
                 binding.tvChallengeUserDistanceDetail.text = challenge.totalDistance?.let {
                     binding.tvChallengeUserDistanceDetail.context.getString(
                         2132017236,
-                        formatDecimal(it.divideByThousand())
+                        it.divideByThousand().formatDecimal()
                     )
                 } ?: run {
                     binding.tvChallengeUserDistance.visibility = View.GONE
@@ -46,7 +46,7 @@ class ChallengeViewHolder(
                 binding.tvChallengeGoalDetail.text = distanceGoal?.let {
                     binding.tvChallengeGoalDetail.context.getString(
                         2132017236,
-                        formatDecimal(it.divideByThousand())
+                        it.divideByThousand().formatDecimal()
                     )
                 } ?: run {
                     binding.tvChallengeGoal.visibility = View.GONE

@@ -10,16 +10,17 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import app.ui.binding.FragmentChallengesBinding
+import com.galvovik.wienzufuss.base.ui.showError
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.swiperefreshlayout.refreshes
-import util.FragmentUtils
 
 class ChallengesFragment : Fragment(R.layout.fragment_challenges) {
     private val binding by viewBinding(FragmentChallengesBinding::bind) {
-        rvChallenges.adapter = null
+        it.rvChallenges.adapter = null
     }
 
     private val viewModel: ChallengesViewModel by viewModel()
@@ -30,19 +31,19 @@ class ChallengesFragment : Fragment(R.layout.fragment_challenges) {
 
     override fun onResume() {
         super.onResume()
-        viewModel.dispatch(ChallengesViewModel.Action.Refresh)
+        viewModel.dispatch(ChallengesViewModel.Action.Init)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            FragmentUtils.getMainAppBar(this@ChallengesFragment)?.apply {
-                applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.apply {
+                applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 setTitle(getString(R.string.challenges_title))
             }
 
             challengesAdapter = ChallengeAdapter { challengeId ->
                 navController.navigate(
-                    ChallengesFragmentDirections.challengesToChallengeDetail(challengeId)
+                    ChallengesToChallengeDetailAction(challengeId)
                 )
             }
 
@@ -50,7 +51,7 @@ class ChallengesFragment : Fragment(R.layout.fragment_challenges) {
 
             // Swipe to refresh
             binding.swipeRefreshChallenges.refreshes()
-                .onEach { viewModel.dispatch(ChallengesViewModel.Action.Refresh) }
+                .onEach { viewModel.dispatch(ChallengesViewModel.Action.Init) }
                 .launchIn(this)
 
             // Observe the state
@@ -68,8 +69,8 @@ class ChallengesFragment : Fragment(R.layout.fragment_challenges) {
             viewModel.effects()
                 .onEach {
                     if (it is ChallengesViewModel.Effect.Error) {
-                        FragmentUtils.showError(this@ChallengesFragment, it.throwable) {
-                            viewModel.dispatch(ChallengesViewModel.Action.Refresh)
+                        showError(it.throwable) {
+                            viewModel.dispatch(ChallengesViewModel.Action.Init)
                         }
                     }
                 }

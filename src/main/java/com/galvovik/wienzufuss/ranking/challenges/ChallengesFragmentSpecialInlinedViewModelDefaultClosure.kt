@@ -8,7 +8,7 @@ class ChallengesFragmentSpecialInlinedViewModelDefaultClosure(private val fragme
 
     override fun invoke(): ViewModelOwner {
         return ViewModelOwner(
-            fragment.viewModelStore,
+            fragment,
             fragment
         )
 

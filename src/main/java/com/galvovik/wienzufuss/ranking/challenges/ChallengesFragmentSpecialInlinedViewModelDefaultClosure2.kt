@@ -6,14 +6,12 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class ChallengesFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val owner: ChallengesFragmentSpecialInlinedViewModelDefaultClosure,
-) : () -> Any? {
+) : () -> ChallengesViewModel {
 
-    override fun invoke(): Any {
+    override fun invoke(): ChallengesViewModel {
         return fragment.getViewModel(
             null,
-            null,
             owner,
-            ChallengesViewModel::class,
             null
         )
 

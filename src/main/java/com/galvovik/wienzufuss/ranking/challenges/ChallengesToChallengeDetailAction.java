@@ -2,7 +2,6 @@ package com.galvovik.wienzufuss.ranking.challenges;
 
 import android.os.Bundle;
 
-import androidx.activity.result.d_2;
 import androidx.navigation.NavDirections;
 
 import com.galvovik.wienzufuss.R;
@@ -46,6 +45,6 @@ public final class ChallengesToChallengeDetailAction implements NavDirections {
 
   @Override
   public final String toString() {
-    return d_2.d(new StringBuilder("ActionNavChallengesToNavChallengesDetail(challengeID="), this.challengeID, ")");
+    return "ActionNavChallengesToNavChallengesDetail(challengeID=" + this.challengeID + ")";
   }
 }

@@ -23,11 +23,11 @@ class ChallengesViewModel(
                     data.onSuccess { challenges ->
                         // joined and available challenges share the first header, closed ones get their own
                         val items = mutableListOf<ChallengeListItem>()
-                        items.add(ChallengeListItem.HeaderItem(R.string.challenges_joined))
+                        items.add(ChallengeListItem.ChallengeHeader(R.string.challenges_joined))
                         items.addAll(challenges.joinedChallenges.map { ChallengeListItem.ChallengeItem(it) })
                         items.addAll(challenges.availableChallenges.map { ChallengeListItem.ChallengeItem(it) })
                         if(challenges.closedChallenges.isNotEmpty()) {
-                            items.add(ChallengeListItem.HeaderItem(R.string.challenges_closed))
+                            items.add(ChallengeListItem.ChallengeHeader(R.string.challenges_closed))
                             items.addAll(challenges.closedChallenges.map { ChallengeListItem.ChallengeItem(it) })
                         }
                         emit(Mutation.SetChallengesData(items.toList()))

@@ -13,7 +13,7 @@ class MainClickListener(
         when (kind) {
             0 -> (target as (RedeemEvent) -> Unit)(RedeemEvent.OnSubmitClicked)
             1 -> (target as MainAppBar).events.dispatch(MainAppBar.MainAppBarEvent.Home)
-            else -> (target as ChallengesDetailFragment).viewModel.dispatch(ChallengesDetailViewModel.Action.SetExpanded(true))
+            else -> (target as ChallengesDetailFragment).viewModel.dispatch(ChallengesDetailViewModel.Action.ParticipateInChallenge(true))
         }
     }
 }

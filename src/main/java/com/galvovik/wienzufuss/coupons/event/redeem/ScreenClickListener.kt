@@ -10,7 +10,7 @@ class ScreenClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> (target as (RedeemEvent) -> Unit)(RedeemEvent.OnCloseClicked)
-            1 -> ChallengesDetailFragment.showParticipateDialog(target as ChallengesDetailFragment)
+            1 -> (target as ChallengesDetailFragment).showParticipateDialog()
             else -> {
                 val loginFragment = target as com.facebook.login.f
                 loginFragment.n0()

@@ -6,15 +6,14 @@ import com.galvovik.wienzufuss.R
 
 data class ChallengeDetailToLeaderboardAction(val challengeTitle: String?) : NavDirections {
 
-    override val actionId: Int
-        get() = R.id.action_nav_challenges_detail_to_nav_challenge_leaderboard
+    override fun getActionId(): Int =
+        R.id.action_nav_challenges_detail_to_nav_challenge_leaderboard
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("challengeTitleArg", challengeTitle)
             return result
-        }
+    }
 
     override fun toString(): String =
         "ActionNavChallengesDetailToNavChallengeLeaderboard(challengeTitleArg=" + challengeTitle + ")"

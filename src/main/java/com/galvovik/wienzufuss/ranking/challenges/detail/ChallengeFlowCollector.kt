@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.core.model.challenges.Challenge
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChallengeFlowCollector(
-    val collector: FlowCollector<Challenge>
+    val collector: FlowCollector<Challenge?>
 ) : FlowCollector<ChallengesDetailViewModel.State> {
     override suspend fun emit(state: ChallengesDetailViewModel.State) {
         collector.emit(state.challenge)

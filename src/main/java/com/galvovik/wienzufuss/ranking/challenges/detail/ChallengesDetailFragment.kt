@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import appbar.getMainAppBar
 import coil.ImageLoader
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import com.galvovik.wienzufuss.utils.showAlertDialogWithDefaults
+import com.galvovik.wienzufuss.main.findMainAppBar
+import com.galvovik.wienzufuss.utils.showAlertDialog
 import app.ui.binding.FragmentChallengesDetailBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -44,27 +44,26 @@ class ChallengesDetailFragment : Fragment(R.layout.fragment_challenges_detail) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            getMainAppBar()?.let { mainAppBar ->
-                mainAppBar.applyState(MainAppBarConfig.FULL)
+            findMainAppBar()?.let { mainAppBar ->
+                mainAppBar.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK_AND_CANCEL)
                 mainAppBar.setTitle(getString(R.string.challenges_title))
                 mainAppBar.events.onEach(ChallengesDetailFragmentOnViewCreatedClosure1x1x1(this@ChallengesDetailFragment))
                     .launchIn(this)
             }
 
 
-            viewModel.stateFlow().map { it.challengeState }.distinctUntilChanged()
+            viewModel.stateFlow().map { it.challenge }.distinctUntilChanged()
                 .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x3(this@ChallengesDetailFragment)).launchIn(this)
 
 
             binding.swipeRefreshChallenges.refreshes()
                 .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x4(this@ChallengesDetailFragment)).launchIn(this)
 
-            viewModel.stateFlow().map { it.loading }.distinctUntilChanged()
+            viewModel.stateFlow().map { it.isLoading }.distinctUntilChanged()
                 .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x6(this@ChallengesDetailFragment)).launchIn(this)
 
-            viewModel.refresh()
-
-            ChallengesDetailFragmentOnViewCreatedClosure1x7(this@ChallengesDetailFragment)
+            viewModel.effects
+                .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x7(this@ChallengesDetailFragment)).launchIn(this)
 
             binding.tvGoToLeaderboard.clicks()
                 .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x8(this@ChallengesDetailFragment)).launchIn(this)
@@ -72,12 +71,12 @@ class ChallengesDetailFragment : Fragment(R.layout.fragment_challenges_detail) {
     }
 
     internal fun showParticipateDialog() {
-        context?.showAlertDialogWithDefaults(
+        context?.showAlertDialog(
             titleRes = 2132017232,
             messageRes = 2132017231,
-            positiveButtonTextRes = 2132017184,
-            onPositiveButtonClick = ChallengesDetailFragmentParticipateInChallengeClosure1x1x1(this),
-            negativeButtonTextRes = 2132017181
+            positiveButtonRes = 2132017184,
+            positiveButtonAction = ChallengesDetailFragmentParticipateInChallengeClosure1x1x1(this),
+            negativeButtonRes = 2132017181
         )
 
     }

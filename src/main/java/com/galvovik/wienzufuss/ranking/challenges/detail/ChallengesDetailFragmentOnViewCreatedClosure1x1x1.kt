@@ -6,11 +6,11 @@ import com.galvovik.wienzufuss.main.MainAppBar
 
 internal class ChallengesDetailFragmentOnViewCreatedClosure1x1x1(
     private val fragment: ChallengesDetailFragment
-) : suspend (MainAppBar.Event) -> Unit {
-    override suspend fun invoke(event: MainAppBar.Event) {
+) : suspend (MainAppBar.MainAppBarEvent) -> Unit {
+    override suspend fun invoke(event: MainAppBar.MainAppBarEvent) {
         when (event) {
-            is MainAppBar.Event.Share -> {
-                val currentState = fragment.viewModel.getState() as ChallengesDetailViewModel.State
+            is MainAppBar.MainAppBarEvent.Share -> {
+                val currentState = fragment.viewModel.currentState
                 val challenge = currentState.challenge ?: return
                 val shareLink = buildString {
                     append("\n")

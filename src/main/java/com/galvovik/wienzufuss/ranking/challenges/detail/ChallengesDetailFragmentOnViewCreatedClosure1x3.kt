@@ -11,7 +11,7 @@ import com.galvovik.wienzufuss.coupons.event.redeem.ScreenClickListener
 import com.galvovik.wienzufuss.utils.divideByThousand
 import com.galvovik.wienzufuss.utils.formatDecimal
 import com.google.android.material.imageview.ShapeableImageView
-import extensions.formatDate
+import com.galvovik.wienzufuss.utils.formatDate
 
 internal class ChallengesDetailFragmentOnViewCreatedClosure1x3(
     private val fragment: ChallengesDetailFragment
@@ -44,12 +44,12 @@ internal class ChallengesDetailFragmentOnViewCreatedClosure1x3(
                     )
                 }
             }
-            tvChallengeDates.text = fragment.getString(
+            tvChallengeTimeframeValue.text = fragment.getString(
                 R.string.challenge_goal_date,
                 challenge.from.formatDate(),
                 challenge.to.formatDate()
             )
-            tvTotalDistance.text = fragment.getString(
+            tvTotalDistanceValue.text = fragment.getString(
                 R.string.distance_km,
                 (challenge.totalDistance ?: 0.0)
                     .divideByThousand()
@@ -68,9 +68,9 @@ internal class ChallengesDetailFragmentOnViewCreatedClosure1x3(
                     R.string.ranking_tv_position,
                     userRank.position
                 )
-                tvPersonalPosition.text = position
+                tvPersonalPlace.text = position
                 tvPersonalUsername.text = userRank.username
-                tvPersonalDistance.text = userRank.distance
+                tvPersonalStepsValue.text = userRank.distance
                     .divideByThousand()
                     .formatDecimal()
                 cardViewPersonalRank.isVisible = true

@@ -4,6 +4,6 @@ internal class ChallengesDetailFragmentOnViewCreatedClosure1x6(
     private val fragment: ChallengesDetailFragment
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(isRefreshing: Boolean) {
-        fragment.binding.swipeRefresh.setRefreshing(isRefreshing)
+        fragment.binding.swipeRefreshChallenges.setRefreshing(isRefreshing)
     }
 }

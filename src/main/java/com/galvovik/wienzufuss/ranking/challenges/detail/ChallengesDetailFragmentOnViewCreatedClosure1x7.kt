@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.ranking.challenges.detail
 
-import extensions.showErrorWithRetry
+import com.galvovik.wienzufuss.base.ui.showError
 
 internal class ChallengesDetailFragmentOnViewCreatedClosure1x7(
     private val fragment: ChallengesDetailFragment
@@ -8,7 +8,7 @@ internal class ChallengesDetailFragmentOnViewCreatedClosure1x7(
     override suspend fun invoke(event: ChallengesDetailViewModel.Event) {
         when (event) {
             is ChallengesDetailViewModel.Event.Error -> {
-                fragment.showErrorWithRetry(event.throwable) {
+                fragment.showError(event.throwable) {
                     fragment.viewModel.dispatch(ChallengesDetailViewModel.Action.Reload)
                 }
             }

@@ -6,7 +6,7 @@ internal class ChallengesDetailFragmentOnViewCreatedClosure1x8(
     override suspend fun invoke(unit: Unit) {
         val navController = fragment.navController
         val challengeTitle =
-            (fragment.viewModel.getState() as ChallengesDetailViewModel.State).challenge?.title
+            fragment.viewModel.currentState.challenge?.title
         val directions = ChallengeDetailToLeaderboardAction(challengeTitle)
         navController.navigate(directions)
     }

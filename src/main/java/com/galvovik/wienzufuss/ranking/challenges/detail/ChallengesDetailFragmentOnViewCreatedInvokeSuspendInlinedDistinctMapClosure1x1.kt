@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ChallengesDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
     val source: Flow<ChallengesDetailViewModel.State>
-) : Flow<Challenge> {
-    override suspend fun collect(collector: FlowCollector<Challenge>) {
+) : Flow<Challenge?> {
+    override suspend fun collect(collector: FlowCollector<Challenge?>) {
         source.collect(ChallengeFlowCollector(collector))
     }
 }

@@ -7,7 +7,7 @@ class ChallengesDetailFragmentSpecialInlinedNavArgsClosure(
         private val fragment: Fragment
 ) : () -> Bundle {
     override fun invoke(): Bundle {
-        return fragment.x
+        return fragment.arguments
                 ?: throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }

@@ -1,12 +1,13 @@
 package com.galvovik.wienzufuss.ranking.challenges.detail
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ChallengesDetailFragmentSpecialInlinedViewModelDefaultClosure(
         private val fragment: Fragment
-) : () -> ed.a_2 {
-    override fun invoke(): ed.a_2 {
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
         // the fragment serves as both the store owner and the state registry owner
-        return ed.a_2(fragment.w(), fragment)
+        return ViewModelOwner(fragment, fragment)
     }
 }

@@ -2,7 +2,9 @@ package com.galvovik.wienzufuss.ranking.challenges.detail
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 //////////////////////////
 // VIEW MODEL PROVIDERS //
@@ -10,12 +12,12 @@ import androidx.navigation.y_2
 class ChallengesDetailFragmentSpecialInlinedViewModelDefaultClosure2(
         private val fragment: Fragment,
         private val owner: ChallengesDetailFragmentSpecialInlinedViewModelDefaultClosure,
-        private val parameters: (() -> md.a_2)?
+        private val parameters: (() -> ParametersHolder)?
 ) : () -> ChallengesDetailViewModel {
-    private val qualifier: nd.a_2? = null
+    private val qualifier: Qualifier? = null
     private val state: (() -> Bundle)? = null
 
     override fun invoke(): ChallengesDetailViewModel {
-        return y_2.L(fragment, qualifier, state, owner, ChallengesDetailViewModel::class, parameters)
+        return fragment.getViewModel(qualifier, owner, parameters)
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.merge
 class ChallengesDetailViewModel(
     private val challengesRepo: ChallengeRepository,
     private val notificationsRepo: NotificationRepository,
-    challengeID: Int,
+    private val challengeID: Int,
 ) : EffectViewModel<ChallengesDetailViewModel.Action, ChallengesDetailViewModel.State, ChallengesDetailViewModel.Event>() {
 
     override val store = viewModelScope.createEffectController<Action, Mutation, State, Event>(
@@ -71,7 +71,7 @@ class ChallengesDetailViewModel(
     // Loads the challenge, stores its ranking and emits the resulting mutations.
     private fun EffectEmitter<Event>.reload(): Flow<Mutation> = flow {
         emit(Mutation.SetIsLoading(true))
-        challengesRepo.getChallenge(currentState.challengeID)
+        challengesRepo.getChallenge(challengeID)
             .onSuccess { challenge ->
                 // save latest ranking
                 challengesRepo.saveRanking(challenge.ranking)

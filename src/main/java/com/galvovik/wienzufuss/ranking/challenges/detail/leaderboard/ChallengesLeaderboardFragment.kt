@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import ranking.RankingAdapter
 import coil.ImageLoader
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import com.galvovik.wienzufuss.databinding.FragmentLeaderboardBinding
+import app.ui.binding.LeaderboardBinding
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -22,14 +22,13 @@ import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.FragmentUtils
 
 class ChallengesLeaderboardFragment : Fragment(R.layout.fragment_leaderboard) {
 
-    private val binding by viewBinding(FragmentLeaderboardBinding::bind)
+    private val binding by viewBinding(LeaderboardBinding::bind)
     private val navArgs by navArgs<ChallengesLeaderboardFragmentArgs>()
     private val viewModel by viewModel<ChallengesLeaderboardViewModel> {
-        parametersOf(navArgs.challengeTitle)
+        parametersOf(navArgs.challengeTitleArg)
     }
     private val okHttpClient: OkHttpClient by inject()
     private val imageLoader: ImageLoader by lazy {
@@ -41,9 +40,9 @@ class ChallengesLeaderboardFragment : Fragment(R.layout.fragment_leaderboard) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            FragmentUtils.getMainAppBar(this@ChallengesLeaderboardFragment)
+            findMainAppBar()
                 ?.apply {
-                    this.applyState(MainAppBarConfig.BACK_NAVIGATION)
+                    this.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                     setTitle(getString(R.string.challenges_leaderboard_title))
                 }
             viewModel.stateFlow

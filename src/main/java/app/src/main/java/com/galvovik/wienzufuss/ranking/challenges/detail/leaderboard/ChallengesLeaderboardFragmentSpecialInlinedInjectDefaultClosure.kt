@@ -1,16 +1,16 @@
 package com.galvovik.wienzufuss.ranking.challenges.detail.leaderboard
 
 import android.content.ComponentCallbacks
-import okhttp3.t_2
+import okhttp3.OkHttpClient
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class ChallengesLeaderboardFragmentSpecialInlinedInjectDefaultClosure(private val callbacks: ComponentCallbacks) :
-    () -> t_2 {
+    () -> OkHttpClient {
   private val qualifier: Qualifier? = null
 
   private val parameters: ParametersDefinition? = null
 
-  override fun invoke(): t_2 = callbacks.get(qualifier, parameters)
+  override fun invoke(): OkHttpClient = callbacks.get(qualifier, parameters)
 }

@@ -1,6 +1,5 @@
 package com.galvovik.wienzufuss.ranking.challenges.detail.leaderboard
 
-import adapter.RankingAdapter
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersDefinition

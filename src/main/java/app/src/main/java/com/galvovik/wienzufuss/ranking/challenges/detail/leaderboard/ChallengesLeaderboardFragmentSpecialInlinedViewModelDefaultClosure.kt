@@ -5,6 +5,6 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ChallengesLeaderboardFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) :
     () -> ViewModelOwner {
-  override fun invoke(): ViewModelOwner = ViewModelOwner(fragment.getViewModelStore(),
+  override fun invoke(): ViewModelOwner = ViewModelOwner(fragment,
       fragment)
 }

@@ -15,6 +15,6 @@ class ChallengesLeaderboardFragmentSpecialInlinedViewModelDefaultClosure2(
 
   private val state: (() -> Bundle)? = null
 
-  override fun invoke(): ChallengesLeaderboardViewModel = fragment.getViewModel(qualifier, state, owner,
-      ChallengesLeaderboardViewModel::class, parameters)
+  override fun invoke(): ChallengesLeaderboardViewModel = fragment.getViewModel(qualifier, owner,
+      parameters)
 }

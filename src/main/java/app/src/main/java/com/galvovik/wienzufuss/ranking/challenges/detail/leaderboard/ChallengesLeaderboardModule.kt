@@ -1,6 +1,5 @@
 package com.galvovik.wienzufuss.ranking.challenges.detail.leaderboard
 
-import adapter.RankingAdapter
 import coil.ImageLoader
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.androidx.viewmodel.dsl.viewModel

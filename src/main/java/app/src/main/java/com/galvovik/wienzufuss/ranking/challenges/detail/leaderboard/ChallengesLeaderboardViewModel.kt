@@ -7,6 +7,7 @@ import com.galvovik.wienzufuss.base.ui.StateViewModel
 import com.galvovik.wienzufuss.core.model.challenges.UserRank
 import com.galvovik.wienzufuss.core.repo.ChallengeRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 
@@ -28,6 +29,7 @@ class ChallengesLeaderboardViewModel(private val challengeRepo: ChallengeReposit
         // No actions are defined, so this never produces a mutation.
         mutator = { action: Action ->
             when (action) {
+                else -> emptyFlow()
             }
         },
         mutationsTransformer = { flows: Flow<Mutation> ->
