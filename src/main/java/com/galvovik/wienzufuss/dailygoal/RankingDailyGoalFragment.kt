@@ -10,8 +10,8 @@ import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.databinding.FragmentRankingDailyGoalBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import com.galvovik.wienzufuss.utils.formatInteger
-import extensions.mainAppBar
-import extensions.showError
+import com.galvovik.wienzufuss.base.ui.showError
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -22,18 +22,18 @@ import reactivecircus.flowbinding.android.view.clicks
 
 class RankingDailyGoalFragment : BaseFragment(R.layout.fragment_ranking_daily_goal) {
 
-    private val binding by viewBinding(FragmentRankingDailyGoalBinding::bind, null)
+    internal val binding by viewBinding(FragmentRankingDailyGoalBinding::bind, null)
     private val navController by lazy { findNavController() }
     private val viewModel: RankingDailyGoalViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            mainAppBar?.let {
-                it.applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.let {
+                it.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 it.setTitle(getString(R.string.ranking_daily_goal_title))
             }
             viewModel.stateFlow
-                .map { it.dailyGoalDisplayedSteps }
+                .map { it.displayedDailyGoal }
                 .distinctUntilChanged()
                 .onEach {
                     binding.layoutDailyGoal.tvSteps.text = it?.formatInteger() ?: "0"
@@ -64,7 +64,7 @@ class RankingDailyGoalFragment : BaseFragment(R.layout.fragment_ranking_daily_go
                 .launchIn(this)
 
             viewModel.stateFlow
-                .map { it.screenState }
+                .map { it.isLoading }
                 .distinctUntilChanged()
                 .onEach(RankingDailyGoalFragmentOnViewCreatedClosure1x9(this@RankingDailyGoalFragment))
                 .launchIn(this)

@@ -6,6 +6,6 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 // Uses the fragment itself as owner of the view model store and saved state.
 class RankingDailyGoalFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner {
-        return ViewModelOwner(fragment.w(), fragment)
+        return ViewModelOwner(fragment, fragment)
     }
 }

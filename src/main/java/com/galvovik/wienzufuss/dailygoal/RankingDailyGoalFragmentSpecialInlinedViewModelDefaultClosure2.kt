@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.dailygoal
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,12 +15,9 @@ class RankingDailyGoalFragmentSpecialInlinedViewModelDefaultClosure2(
     private val parameters: (() -> ParametersHolder)? = null
 
     override fun invoke(): RankingDailyGoalViewModel {
-        return y_2.L(
-            fragment,
+        return fragment.getViewModel(
             qualifier,
-            state,
             owner,
-            RankingDailyGoalViewModel::class,
             parameters
         )
     }
