@@ -6,7 +6,7 @@ import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.exceptions.FacebookSignInException
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.internal.CallbackManagerImpl
+import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import kotlinx.coroutines.CompletableDeferred
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CompletableDeferred
 class FacebookSignInFragment : BaseFragment() {
 
     private var signInResult: CompletableDeferred<FacebookSignInResult>? = null
-    private var callbackManager: CallbackManagerImpl? = null
+    private var callbackManager: CallbackManager? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         callbackManager?.onActivityResult(requestCode, resultCode, data)
@@ -24,20 +24,20 @@ class FacebookSignInFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        callbackManager = CallbackManagerImpl()
+        callbackManager = CallbackManager.Factory.create()
 
         LoginManager.getInstance().registerCallback(
             callbackManager,
             object : FacebookCallback<LoginResult> {
-                override fun onError(exception: FacebookException?) {
-                    signInResult?.complete(FacebookSignInResult.Error(FacebookSignInException.Error(error = exception)))
+                override fun onError(exception: FacebookException) {
+                    signInResult?.complete(FacebookSignInResult.Error(FacebookSignInException.Error(facebookException = exception)))
                 }
 
                 override fun onCancel() {
                     signInResult?.complete(FacebookSignInResult.Error(FacebookSignInException.Cancelled))
                 }
 
-                override fun onSuccess(loginResult: LoginResult?) {
+                override fun onSuccess(loginResult: LoginResult) {
                     signInResult?.complete(FacebookSignInResult.Success(loginResult = loginResult))
                 }
             }

@@ -5,6 +5,7 @@ package com.galvovik.wienzufuss.social.facebook
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 internal suspend fun Fragment.signInWithFacebook(): FacebookSignInResult = try {
     val fragmentManager = childFragmentManager
@@ -17,13 +18,13 @@ internal suspend fun Fragment.signInWithFacebook(): FacebookSignInResult = try {
             fragmentManager
                 .beginTransaction()
                 .add(0, fragment, "com.galvovik.wienzufuss.FacebookSignInFragment")
-                .commit()
+                .commitNow()
         }
 
         (fragment as FacebookSignInFragment).signIn()
     }
 } catch (e: Exception) {
     // Log the failure
-    yd.a_2.a(e)
+    Timber.e(e)
     FacebookSignInResult.Error(e)
 }

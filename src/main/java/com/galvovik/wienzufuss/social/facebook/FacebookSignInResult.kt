@@ -1,8 +1,8 @@
 package com.galvovik.wienzufuss.social.facebook
 
-import com.facebook.login.w_2
+import com.facebook.login.LoginResult
 
 sealed class FacebookSignInResult {
-    data class Success(val loginResult: w_2) : FacebookSignInResult()
+    data class Success(val loginResult: LoginResult) : FacebookSignInResult()
     data class Error(val throwable: Exception) : FacebookSignInResult()
 }

@@ -1,8 +1,10 @@
 package com.galvovik.wienzufuss.social.google
 
+import com.galvovik.wienzufuss.utils.fromMillis
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.result.DataReadResponse
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlinx.coroutines.CancellableContinuation
 import org.threeten.bp.LocalDate
 import java.util.concurrent.TimeUnit
@@ -11,17 +13,14 @@ import kotlin.coroutines.resumeWithException
 
 internal class DistanceResponseHandler(
     private val continuation: CancellableContinuation<GoogleFit.FitResult<Map<LocalDate, Double>>>
-) : (Any?) -> Unit {
-    override fun invoke(response: Any?) {
-        response as DataReadResponse
+) : OnSuccessListener<DataReadResponse> {
+    override fun onSuccess(response: DataReadResponse) {
         val data = response.buckets
             .mapNotNull { bucket ->
-                val date = g5.a_2.u(
-                    TimeUnit.MILLISECONDS.convert(
-                        bucket.getStartTime(TimeUnit.MILLISECONDS),
-                        TimeUnit.MILLISECONDS
-                    )
-                )
+                val date = TimeUnit.MILLISECONDS.convert(
+                    bucket.getStartTime(TimeUnit.MILLISECONDS),
+                    TimeUnit.MILLISECONDS
+                ).fromMillis()
                 val sum = bucket.dataSets
                     .flatMap { it.dataPoints }
                     .map { dataPoint ->

@@ -1,21 +1,22 @@
 package com.galvovik.wienzufuss.social.google
 
 import com.galvovik.wienzufuss.authenticate.AuthenticationFragment
+import com.google.firebase.auth.AuthCredential
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object GoogleAuthHelper {
 
     suspend fun authenticateWithGoogle(fragment: AuthenticationFragment) = withContext(Dispatchers.Main) {
-        authenticateWithGoogleBlock(fragment)
+        GoogleAuth.authenticateWithGoogle(fragment)
     }
 
     sealed class AuthResult {
 
         data class Error(val throwable: Throwable) : AuthResult()
 
-        class Success(authCredential: b8.h_2) : AuthResult() {
-            val authCredential: b8.b_2 = authCredential
+        class Success(authCredential: AuthCredential) : AuthResult() {
+            val authCredential: AuthCredential = authCredential
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) {

@@ -25,7 +25,7 @@ object GoogleSignIn {
                 fragmentManager
                     .beginTransaction()
                     .add(this, fragmentTag)
-                    .commit()
+                    .commitNow()
             }) as GoogleSignInFragment
         val result = fragment.signIn(options)
         GoogleSignInHolder.lastAccount = when (result) {

@@ -30,7 +30,7 @@ class GoogleSignInFragment : BaseFragment() {
         pendingSignIn = CompletableDeferred()
         val client = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(requireActivity(), options)
         client.silentSignIn()
-            .addOnCompleteListener(SignInTaskListener(this, client))
+            .addOnCompleteListener(SignInCompleteListener(this, client))
         return pendingSignIn?.await() ?: GoogleSignInHolder.SignInResult
             .Error(GoogleSignInException.DeferrableIsNull)
 
@@ -48,7 +48,7 @@ class GoogleSignInFragment : BaseFragment() {
             GoogleSignInHolder.lastAccount = null
             GoogleSignInHolder.SignInResult.Error(
                 GoogleSignInException.SilentLoginFailed(
-                    cause = task.exception
+                    exception = task.exception
                 )
             )
         })

@@ -1,9 +1,9 @@
 package com.galvovik.wienzufuss.social.google
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import v4.GoogleSignInClient
 
 class SignInCompleteListener(
     private val fragment: GoogleSignInFragment,

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CompletableDeferred
 
 class SilentSignInListener(
     private val completableDeferred: CompletableDeferred<GoogleSignInHolder.SignInResult>,
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<GoogleSignInAccount> {
 
     private val signIn = GoogleSignInHolder
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<GoogleSignInAccount>) {
         val result: GoogleSignInHolder.SignInResult = try {
             if (task.isSuccessful) {
                 val signInAccount = task.result as GoogleSignInAccount?
@@ -23,7 +23,7 @@ class SilentSignInListener(
                     signIn.lastAccount = null
                     GoogleSignInHolder.SignInResult.Error(
                         GoogleSignInException.SilentLoginFailed(
-                            cause = task.exception
+                            exception = task.exception
                         )
                     )
                 }
@@ -31,13 +31,13 @@ class SilentSignInListener(
                 signIn.lastAccount = null
                 GoogleSignInHolder.SignInResult.Error(
                     GoogleSignInException.SilentLoginFailed(
-                        cause = task.exception
+                        exception = task.exception
                     )
                 )
             }
         } catch (exception: Exception) {
             signIn.lastAccount = null
-            GoogleSignInHolder.SignInResult.Error(GoogleSignInException.SilentLoginFailed(cause = exception))
+            GoogleSignInHolder.SignInResult.Error(GoogleSignInException.SilentLoginFailed(exception = exception))
         }
         completableDeferred.complete(result)
     }

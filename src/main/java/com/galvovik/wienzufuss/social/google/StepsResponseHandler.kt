@@ -1,8 +1,10 @@
 package com.galvovik.wienzufuss.social.google
 
+import com.galvovik.wienzufuss.utils.fromMillis
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.result.DataReadResponse
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlinx.coroutines.CancellableContinuation
 import org.threeten.bp.LocalDate
 import timber.log.Timber
@@ -12,19 +14,16 @@ import kotlin.coroutines.resumeWithException
 
 class StepsResponseHandler(
     private val continuation: CancellableContinuation<GoogleFit.FitResult<Map<LocalDate, Int>>>
-) : (Any?) -> Unit {
+) : OnSuccessListener<DataReadResponse> {
 
-    override fun invoke(response: Any?) {
-        response as DataReadResponse
-        Timber.tag("WZF_Google_fit").a("steps loaded")
+    override fun onSuccess(response: DataReadResponse) {
+        Timber.tag("WZF_Google_fit").d("steps loaded")
         val data = response.buckets
             .map { bucket ->
-                val date = g5.a_2.u(
-                    TimeUnit.MILLISECONDS.convert(
-                        bucket.getStartTime(TimeUnit.MILLISECONDS),
-                        TimeUnit.MILLISECONDS
-                    )
-                )
+                val date = TimeUnit.MILLISECONDS.convert(
+                    bucket.getStartTime(TimeUnit.MILLISECONDS),
+                    TimeUnit.MILLISECONDS
+                ).fromMillis()
                 date to bucket
             }
             .groupBy({ it.first }) { it.second }

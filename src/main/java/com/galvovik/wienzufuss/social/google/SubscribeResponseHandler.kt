@@ -1,12 +1,13 @@
 package com.galvovik.wienzufuss.social.google
 
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class SubscribeResponseHandler(private val continuation: CancellableContinuation<Result<Void?>>) :
-    (Void?) -> Unit {
-    override fun invoke(response: Void?) {
+    OnSuccessListener<Void?> {
+    override fun onSuccess(response: Void?) {
         continuation.resume(Result.success(response))
     }
 }
