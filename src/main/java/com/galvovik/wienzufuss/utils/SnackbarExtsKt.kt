@@ -2,9 +2,18 @@ package com.galvovik.wienzufuss.utils
 
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.snackbar.Snackbar
 
 val interpolator = DampedSineInterpolator()
+
+fun slideOutAnimation(view: ConstraintLayout) {
+    view.animate()
+        .xBy(-100F)
+        .setInterpolator(interpolator)
+        .setDuration(500)
+        .start()
+}
 
 fun ViewGroup.makeSnackbar(
     message: String,
