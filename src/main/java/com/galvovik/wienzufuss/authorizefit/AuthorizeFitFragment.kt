@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import appbar.getMainAppBar
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import app.ui.binding.FragmentAuthorizeFitBinding
 import com.galvovik.wienzufuss.main.MainAppBar
 import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -31,8 +31,8 @@ class AuthorizeFitFragment : BaseFragment(R.layout.fragment_authorize_fit) {
 
         viewLifecycleOwner.lifecycleScope.launch {
 
-            getMainAppBar()?.apply {
-                applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.apply {
+                applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 setTitle(getString(R.string.authorize_health_toolbar_title))
                 events
                     .onEach {
@@ -70,7 +70,7 @@ class AuthorizeFitFragment : BaseFragment(R.layout.fragment_authorize_fit) {
                 .map { it.isLoading }
                 .distinctUntilChanged()
                 .onEach { isLoading ->
-                    getMainAppBar()?.apply {
+                    findMainAppBar()?.apply {
                         setLoading(isLoading)
                     }
 
@@ -83,7 +83,7 @@ class AuthorizeFitFragment : BaseFragment(R.layout.fragment_authorize_fit) {
         }
     }
 
-    private fun dispatchLoading(value: Boolean) {
+    internal fun dispatchLoading(value: Boolean) {
         viewModel.dispatch(AuthorizeFitViewModel.Action.IsLoading(value))
     }
 }

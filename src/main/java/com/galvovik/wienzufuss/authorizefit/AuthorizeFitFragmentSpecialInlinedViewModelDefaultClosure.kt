@@ -5,5 +5,5 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 
 class AuthorizeFitFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner =
-        ViewModelOwner(fragment.viewModelStore, fragment)
+        ViewModelOwner(fragment, fragment)
 }

@@ -8,5 +8,5 @@ class AuthorizeFitFragmentSpecialInlinedViewModelDefaultClosure2(
     private val owner: AuthorizeFitFragmentSpecialInlinedViewModelDefaultClosure,
 ) : () -> AuthorizeFitViewModel {
     override fun invoke(): AuthorizeFitViewModel =
-        fragment.getViewModel(null, null, owner, AuthorizeFitViewModel::class, null)
+        fragment.getViewModel(null, owner, null)
 }

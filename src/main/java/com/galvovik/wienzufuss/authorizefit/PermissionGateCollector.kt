@@ -21,13 +21,13 @@ class PermissionGateCollector(
         val emitNow: GoogleFit.SignInResult? = when {
             result.any { it.state == PermissionState.NEVER_ASK_AGAIN } -> {
                 PermissionChecker.showPermissionNeededAndOpenSettings(fragment)
-                AuthorizeFitFragment.dispatchLoading(fragment, false)
+                fragment.dispatchLoading(false)
                 null
             }
             result.none { it.state == PermissionState.DENIED } -> GoogleFit.requestAccess(fragment)
             else -> {
                 PermissionChecker.showPermissionNeeded(fragment, null)
-                AuthorizeFitFragment.dispatchLoading(fragment, false)
+                fragment.dispatchLoading(false)
                 null
             }
         }

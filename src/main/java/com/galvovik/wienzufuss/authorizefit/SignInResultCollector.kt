@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.permissions.PermissionChecker
 import com.galvovik.wienzufuss.social.google.GoogleFit
 import com.google.android.gms.fitness.data.DataType
 import kotlinx.coroutines.flow.FlowCollector
-import reporting.ErrorReporter
+import timber.log.Timber
 
 class SignInResultCollector(
     private val downstream: FlowCollector<GoogleFit.SignInResult.SignInSuccess>,
@@ -12,17 +12,17 @@ class SignInResultCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val loginResult = value as GoogleFit.SignInResult
-        AuthorizeFitFragment.dispatchLoading(fragment, false)
+        fragment.dispatchLoading(false)
         val emittedLogin = when (loginResult) {
             is GoogleFit.SignInResult.SignInSuccess -> {
                 val account = loginResult.account
                 GoogleFit.subscribeToFitnessData(fragment.requireContext(), account, DataType.TYPE_STEP_COUNT_DELTA)
                 GoogleFit.subscribeToFitnessData(fragment.requireContext(), account, DataType.TYPE_DISTANCE_DELTA)
-                AuthorizeFitFragment.dispatchLoading(fragment, false)
+                fragment.dispatchLoading(false)
                 loginResult
             }
             is GoogleFit.SignInResult.SignInError -> {
-                ErrorReporter.report(loginResult.throwable)
+                Timber.e(loginResult.throwable)
                 PermissionChecker.showPermissionNeeded(fragment, null)
                 null
             }
