@@ -3,29 +3,19 @@ package com.galvovik.wienzufuss.authenticate.register
 import app.ui.binding.FragmentRegisterBinding
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import com.google.android.material.datepicker.MaterialDatePicker
+import com.galvovik.wienzufuss.main.findMainAppBar
 import coil.ImageLoader
-import coil.request.ImageRequest
-import extensions.getMainAppBar
-import java.time.Instant
-import java.time.ZoneOffset
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.OkHttpClient
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.android.widget.textChanges
@@ -39,26 +29,26 @@ import com.galvovik.wienzufuss.R
 class RegisterFragment : BaseFragment(R.layout.fragment_register) {
 
   val binding by viewBinding(FragmentRegisterBinding::bind)
-  private val navController by lazy { findNavController() }
-  private val navArgs: RegisterFragmentArgs by navArgs()
+  internal val navController: NavController by lazy(RegisterFragmentNavControllerClosure2(this))
+  internal val navArgs: RegisterFragmentArgs by navArgs()
   val viewModel: RegisterViewModel by viewModel { parametersOf(navArgs.mode) }
 
   private val okHttpClient by inject<OkHttpClient>()
-  private val imageLoader by lazy {
+  internal val imageLoader by lazy {
     ImageLoader.Builder(requireContext())
       .okHttpClient(okHttpClient)
       .build()
   }
 
-  private val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-    uri?.let { viewModel.dispatch(RegisterAction.ImageUriChanged(uri)) }
+  internal val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    uri?.let { viewModel.dispatch(RegisterViewModel.Action.OnImageAdded(uri)) }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     viewLifecycleOwner.lifecycleScope.launch {
 
-      getMainAppBar()?.let { mainAppBar ->
-        mainAppBar.applyState(MainAppBarConfig.BACK_NAVIGATION)
+      findMainAppBar()?.let { mainAppBar ->
+        mainAppBar.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
         mainAppBar.setTitle(
           getString(
             if (navArgs.mode == RegisterMode.New) R.string.title_register
@@ -66,123 +56,109 @@ class RegisterFragment : BaseFragment(R.layout.fragment_register) {
           )
         )
         mainAppBar.events
-          .onEach { onBackNavigation() }
+          .onEach { onAppBarEvent(it) }
           .launchIn(this)
       }
 
+      // --- Image
       binding.btnAddImage.clicks()
-        .onEach { imagePickerLauncher.launch("image/*") }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x17(this@RegisterFragment))
+        .onEach(RegisterFragmentOnViewCreatedClosure1x2(this@RegisterFragment))
         .launchIn(this)
 
-      binding.etUsername.textChanges()
-        .onEach { viewModel.dispatch(RegisterAction.UsernameChanged(it.toString())) }
-        .launchIn(this)
-
-      binding.etDistrict.clicks()
-        .flatMapLatest { viewModel.showDistrictDialog(requireActivity()) }
-        .map { RegisterAction.DistrictInputChanged(it.id) }
-        .onEach(viewModel::dispatch)
+      // --- District: a click opens the selection
+      RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+        binding.etDistrict.clicks()
+          .transformLatest(RegisterFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure1x1(this@RegisterFragment))
+      )
+        .onEach(RegisterFragmentOnViewCreatedClosure1x7(viewModel))
         .launchIn(this)
 
       binding.etDistrict.textChanges()
-        .onEach { viewModel.showDistrictDialog(requireActivity()) }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x3(this@RegisterFragment))
         .launchIn(this)
 
+      // --- Username
+      binding.etUsername.textChanges()
+        .onEach(RegisterFragmentOnViewCreatedClosure1x8(this@RegisterFragment))
+        .launchIn(this)
+
+      // --- Gender
       binding.tvMale.clicks()
-        .onEach { viewModel.dispatch(RegisterAction.GenderChanged(Gender.Male)) }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x9(this@RegisterFragment))
         .launchIn(this)
 
       binding.tvFemale.clicks()
-        .onEach { viewModel.dispatch(RegisterAction.GenderChanged(Gender.Female)) }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x10(this@RegisterFragment))
         .launchIn(this)
 
       binding.tvDivers.clicks()
-        .onEach { viewModel.dispatch(RegisterAction.GenderChanged(Gender.Divers)) }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x11(this@RegisterFragment))
         .launchIn(this)
 
-      // Shows a date picker and waits until a date is chosen or the picker is dismissed (null)
-      binding.etBirthday.clicks()
-        .map {
-          suspendCancellableCoroutine<Long?> { continuation ->
-            val datePicker = MaterialDatePicker.Builder.datePicker()
-              .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
-              .build()
-            datePicker.addOnPositiveButtonClickListener { continuation.resume(it) }
-            datePicker.addOnDismissListener { if (continuation.isActive) continuation.resume(null) }
-            datePicker.show(childFragmentManager, null)
-          }
-        }
-        .filterIsInstance<Long>()
-        .map { Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
-        .map { RegisterAction.BirthdayChanged(it) }
-        .onEach(viewModel::dispatch)
-        .launchIn(this)
-
-      binding.containerLogout.tvLabel.setText(R.string.title_logout)
-
-      binding.btnSave.clicks()
-        .onEach { binding.root.clearFocus() }
-        .map { viewModel.getUser() }
-        .filterNotNull()
-        .map { user -> RegisterAction.Save(user) }
-        .onEach { viewModel.dispatch(it) }
-        .launchIn(this)
-
-      viewModel.stateFlow()
-        .mapNotNull { it.imageUri }
-        .distinctUntilChanged()
-        .onEach {
-          imageLoader.enqueue(
-            ImageRequest.Builder(requireContext())
-              .data(it)
-              .target(binding.ivImage)
-              .build()
+      // --- Year of birth: a click opens the year picker
+      RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x4(
+        RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x3(
+          RegisterFragmentOnViewCreatedInvokeSuspendInlinedFilterIsInstanceClosure1x1(
+            RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
+              binding.etBirthday.clicks(),
+              this@RegisterFragment
+            )
           )
-        }
+        )
+      )
+        .onEach(RegisterFragmentOnViewCreatedClosure1x16(viewModel))
         .launchIn(this)
 
-      viewModel.stateFlow()
-        .mapNotNull { it.username }
+      // --- Save: the form becomes the request, or null when an input is missing
+      RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x6(
+        RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x5(
+          binding.btnSave.clicks(),
+          this@RegisterFragment
+        ).filterNotNull()
+      )
+        .onEach(RegisterFragmentOnViewCreatedClosure1x21(this@RegisterFragment))
+        .launchIn(this)
+
+      // --- React to state changes
+      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach { if (binding.etUsername.text?.toString() != it) binding.etUsername.setText(it) }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x23(this@RegisterFragment))
         .launchIn(this)
 
-      viewModel.stateFlow()
-        .mapNotNull { it.gender }
+      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach { gender ->
-          binding.tvMale.isSelected = gender == Gender.Male
-          binding.tvFemale.isSelected = gender == Gender.Female
-          binding.tvDivers.isSelected = gender == Gender.Divers
-        }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x25(this@RegisterFragment))
         .launchIn(this)
 
-      viewModel.stateFlow()
-        .mapNotNull { it.district }
+      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x3(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach { binding.etDistrict.setText(it.name) }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x27(this@RegisterFragment))
         .launchIn(this)
 
-      viewModel.stateFlow()
-        .mapNotNull { it.year }
+      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x4(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach { binding.etBirthday.setText(it.toString()) }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x29(this@RegisterFragment))
         .launchIn(this)
 
-      viewModel.stateFlow()
-        .map { it.isLoading }
+      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x5(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach { binding.btnSave.isEnabled = !it }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x31(this@RegisterFragment))
         .launchIn(this)
 
-      viewModel.stateFlow()
-        .map { it.user }
+      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach { binding.containerLogout.root.isVisible = it != null }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x33(this@RegisterFragment))
         .launchIn(this)
 
+      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(viewModel.stateFlow())
+        .distinctUntilChanged()
+        .onEach(RegisterFragmentOnViewCreatedClosure1x35(this@RegisterFragment))
+        .launchIn(this)
+
+      // --- Collect effects
       viewModel.effects()
-        .onEach { navController.navigateUp() }
+        .onEach(RegisterFragmentOnViewCreatedClosure1x36(this@RegisterFragment))
         .launchIn(this)
     }
   }

@@ -6,8 +6,8 @@ suspend fun RegisterFragment.onAppBarEvent(event: MainAppBar.MainAppBarEvent) {
     when (event) {
         is MainAppBar.MainAppBarEvent.Home, is MainAppBar.MainAppBarEvent.BackPressed -> {
             when (navArgs.mode) {
-                RegisterMode.CREATE -> viewModel.dispatch(RegisterViewModel.Action.Initialize)
-                else -> getNavController().navigateUp()
+                RegisterMode.New -> viewModel.dispatch(RegisterViewModel.Action.Initialize)
+                else -> navController.navigateUp()
             }
         }
         else -> Unit

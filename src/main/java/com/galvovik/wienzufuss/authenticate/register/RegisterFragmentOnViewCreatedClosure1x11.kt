@@ -10,6 +10,6 @@ internal class RegisterFragmentOnViewCreatedClosure1x11(
         fragment.binding.tvMale.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         fragment.binding.tvFemale.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         fragment.binding.tvDivers.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check, 0)
-        fragment.viewModel.dispatch(RegisterViewModel.Action.OnGenderSelected(Gender.DIVERS))
+        fragment.viewModel.dispatch(RegisterViewModel.Action.OnGenderSeleced(Gender.DIVERS))
     }
 }

@@ -5,6 +5,6 @@ internal class RegisterFragmentOnViewCreatedClosure1x17(
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(p1: Unit) {
         // Only touches the tracking manager; nothing further is done with it
-        fragment.getTrackingManager()
+        fragment.trackingManager
     }
 }

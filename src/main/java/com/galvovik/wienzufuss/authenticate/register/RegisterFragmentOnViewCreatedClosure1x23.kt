@@ -1,9 +1,11 @@
 package com.galvovik.wienzufuss.authenticate.register
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import coil.load
 import com.galvovik.wienzufuss.R
-import com.galvovik.wienzufuss.exts.loadBitmap
 
 internal class RegisterFragmentOnViewCreatedClosure1x23(
     private val fragment: RegisterFragment
@@ -21,3 +23,7 @@ internal class RegisterFragmentOnViewCreatedClosure1x23(
         }
     }
 }
+
+// Decodes the image behind a local content or file uri; null when there is none
+internal fun Context.loadBitmap(uri: Uri): Bitmap? =
+    runCatching { contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()

@@ -7,6 +7,6 @@ internal class RegisterFragmentOnViewCreatedClosure1x25(
 ) : suspend (District) -> Unit {
 
     override suspend fun invoke(district: District): Unit = with(fragment.binding) {
-        districtInput.setText(district.name)
+        etDistrict.setText(district.name)
     }
 }

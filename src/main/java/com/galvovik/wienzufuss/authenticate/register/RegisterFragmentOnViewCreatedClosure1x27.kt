@@ -5,6 +5,6 @@ internal class RegisterFragmentOnViewCreatedClosure1x27(
 ) : suspend (Int) -> Unit {
 
     override suspend fun invoke(num: Int): Unit = with(fragment.binding) {
-        numberInput.setText(num.toString())
+        etBirthday.setText(num.toString())
     }
 }

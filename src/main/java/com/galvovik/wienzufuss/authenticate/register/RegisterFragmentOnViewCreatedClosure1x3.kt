@@ -5,6 +5,6 @@ internal class RegisterFragmentOnViewCreatedClosure1x3(
 ) : suspend (CharSequence) -> Unit {
 
     override suspend fun invoke(error: CharSequence): Unit = with(fragment.binding) {
-        inputLayout.isErrorEnabled = false
+        tilDistrict.isErrorEnabled = false
     }
 }

@@ -5,6 +5,6 @@ internal class RegisterFragmentOnViewCreatedClosure1x31(
 ) : suspend (String) -> Unit {
 
     override suspend fun invoke(name: String): Unit = with(fragment.binding) {
-        nameInput.setText(name)
+        etUsername.setText(name)
     }
 }

@@ -7,6 +7,6 @@ internal class RegisterFragmentOnViewCreatedClosure1x33(
 ) : suspend (Boolean) -> Unit {
 
     override suspend fun invoke(value: Boolean): Unit = with(fragment.binding) {
-        (switchLayout.switchView as SwitchMaterial).isChecked = value
+        (cbNews.checkbox as SwitchMaterial).isChecked = value
     }
 }

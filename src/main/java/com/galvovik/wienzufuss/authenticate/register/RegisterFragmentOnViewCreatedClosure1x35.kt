@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate.register
 
-import appbar.findMainAppBar
+import com.galvovik.wienzufuss.main.findMainAppBar
 import com.google.android.material.switchmaterial.SwitchMaterial
 
 internal class RegisterFragmentOnViewCreatedClosure1x35(
@@ -14,18 +14,18 @@ internal class RegisterFragmentOnViewCreatedClosure1x35(
 
         // Lock all inputs while loading
         with(fragment.binding) {
-            logoButton.isEnabled = value.not()
-            nameInput.isEnabled = value.not()
-            districtInput.isEnabled = value.not()
+            btnAddImage.isEnabled = value.not()
+            etUsername.isEnabled = value.not()
+            etDistrict.isEnabled = value.not()
 
             tvMale.isEnabled = value.not()
             tvFemale.isEnabled = value.not()
             tvDivers.isEnabled = value.not()
 
-            numberInput.isEnabled = value.not()
-            (switchLayout.switchView as SwitchMaterial).isEnabled = value.not()
+            etBirthday.isEnabled = value.not()
+            (cbNews.checkbox as SwitchMaterial).isEnabled = value.not()
 
-            submitButton.isEnabled = value.not()
+            btnSave.isEnabled = value.not()
         }
     }
 }

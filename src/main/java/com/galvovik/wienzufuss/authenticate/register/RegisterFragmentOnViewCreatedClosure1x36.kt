@@ -2,10 +2,9 @@ package com.galvovik.wienzufuss.authenticate.register
 
 import androidx.navigation.ActionOnlyNavDirections
 import com.galvovik.wienzufuss.R
-import com.galvovik.wienzufuss.core.worker.UserImageUploadWorker
 import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
 import com.galvovik.wienzufuss.social.google.GoogleFit
-import extensions.showError
+import com.galvovik.wienzufuss.base.ui.showError
 
 internal class RegisterFragmentOnViewCreatedClosure1x36(
     private val fragment: RegisterFragment,
@@ -16,7 +15,7 @@ internal class RegisterFragmentOnViewCreatedClosure1x36(
                 val throwable = effect.throwable
                 if (throwable is WienZuFussApiException.WienZuFussValidationException.UsernameMustBeUnique) {
                     val binding = fragment.binding
-                    binding.usernameInputLayout.apply {
+                    binding.tilUsername.apply {
                         isErrorEnabled = true
                         error = fragment.getString(2132017210)
                     }

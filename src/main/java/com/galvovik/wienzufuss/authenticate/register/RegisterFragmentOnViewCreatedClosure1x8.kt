@@ -5,7 +5,7 @@ internal class RegisterFragmentOnViewCreatedClosure1x8(
 ) : suspend (CharSequence) -> Unit {
   override suspend fun invoke(text: CharSequence) {
     val binding = fragment.binding
-    binding.nameInputLayout.apply {
+    binding.tilUsername.apply {
       isErrorEnabled = false
     }
   }

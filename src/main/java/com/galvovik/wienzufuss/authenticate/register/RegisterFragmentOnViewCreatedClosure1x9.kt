@@ -17,6 +17,6 @@ internal class RegisterFragmentOnViewCreatedClosure1x9(
         binding.tvDivers.apply {
           setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
-        fragment.viewModel.dispatch(RegisterViewModel.Action.OnGenderSelected(Gender.MALE))
+        fragment.viewModel.dispatch(RegisterViewModel.Action.OnGenderSeleced(Gender.MALE))
     }
 }

@@ -2,10 +2,10 @@ package com.galvovik.wienzufuss.authenticate.register
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
-    private val source: MutableStateFlow<RegisterViewModel.State>
+    private val source: StateFlow<RegisterViewModel.State>
 ) : Flow<Boolean> {
     override suspend fun collect(
         collector: FlowCollector<Boolean>,

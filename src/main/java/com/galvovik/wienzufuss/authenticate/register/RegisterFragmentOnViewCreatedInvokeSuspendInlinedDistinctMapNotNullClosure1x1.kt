@@ -3,10 +3,10 @@ package com.galvovik.wienzufuss.authenticate.register
 import android.net.Uri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(
-    private val source: MutableStateFlow<RegisterViewModel.State>
+    private val source: StateFlow<RegisterViewModel.State>
 ) : Flow<Uri> {
     override suspend fun collect(
         collector: FlowCollector<Uri>,

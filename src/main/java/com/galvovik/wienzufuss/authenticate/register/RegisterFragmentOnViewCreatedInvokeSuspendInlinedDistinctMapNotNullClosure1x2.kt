@@ -3,10 +3,10 @@ package com.galvovik.wienzufuss.authenticate.register
 import com.galvovik.wienzufuss.core.model.shared.District
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.b0
+import kotlinx.coroutines.flow.StateFlow
 
 class RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(
-    val source: b0<RegisterViewModel.State>
+    val source: StateFlow<RegisterViewModel.State>
 ) : Flow<District> {
     override suspend fun collect(collector: FlowCollector<District>) {
         source.collect(

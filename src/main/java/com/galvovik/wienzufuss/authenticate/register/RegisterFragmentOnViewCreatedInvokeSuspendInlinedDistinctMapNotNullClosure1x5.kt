@@ -2,10 +2,10 @@ package com.galvovik.wienzufuss.authenticate.register
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.b0
+import kotlinx.coroutines.flow.StateFlow
 
 class RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x5(
-    val source: b0<RegisterViewModel.State>
+    val source: StateFlow<RegisterViewModel.State>
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         source.collect(

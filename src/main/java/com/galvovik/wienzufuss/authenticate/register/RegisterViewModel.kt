@@ -2,15 +2,15 @@ package com.galvovik.wienzufuss.authenticate.register
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import at.cyrotia.control.ControllerStart
 import at.cyrotia.control.createEffectController
-import at.cyrotia.control.g_2
-import b8.e_2
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.model.shared.District
 import com.galvovik.wienzufuss.core.model.user.Gender
 import com.galvovik.wienzufuss.core.model.user.UserDataPostRequest
 import com.galvovik.wienzufuss.core.repo.UserRepository
+import com.google.firebase.auth.FirebaseUser
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
@@ -39,14 +39,14 @@ class RegisterViewModel(internal val userRepository: UserRepository, internal va
         data class SetGender(val gender: Gender) : Mutation()
         data class SetDistrict(val district: District) : Mutation()
         data class SetBirthday(val year: Int) : Mutation()
-        data class SetUser(val user: e_2) : Mutation()
+        data class SetUser(val user: FirebaseUser) : Mutation()
         data class SetDistricts(val districts: List<District>) : Mutation()
         data class SetLoading(val loading: Boolean) : Mutation()
         data class SetNewsletter(val newsLetter: Boolean = true) : Mutation()
     }
 
     data class State(
-            val user: e_2? = null,
+            val user: FirebaseUser? = null,
             val imageUri: Uri? = null,
             val username: String? = null,
             val gender: Gender? = null,
@@ -127,7 +127,7 @@ class RegisterViewModel(internal val userRepository: UserRepository, internal va
                         flow(RegisterViewModelControllerClosure3x2(this@RegisterViewModel, this))
                 )
             },
-            controllerStart = g_2.a_2.a
+            controllerStart = ControllerStart.Immediately
     )
 
 }

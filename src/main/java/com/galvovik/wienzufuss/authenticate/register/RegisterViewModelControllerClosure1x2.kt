@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate.register
 
-import at.cyrotia.control.k_2
+import at.cyrotia.control.EffectMutatorContext
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RegisterViewModelControllerClosure1x2(
     private val model: RegisterViewModel,
-    private val effectController: k_2<RegisterViewModel.Action, RegisterViewModel.State, RegisterViewModel.Effect>
+    private val effectController: EffectMutatorContext<RegisterViewModel.Action, RegisterViewModel.State, RegisterViewModel.Effect>
 ) : suspend (FlowCollector<RegisterViewModel.Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<RegisterViewModel.Mutation>) {
         model.userRepository.fetchSession()
-        effectController.b(RegisterViewModel.Effect.Dismissed)
+        effectController.emitEffect(RegisterViewModel.Effect.Dismissed)
     }
 }

@@ -1,14 +1,14 @@
 package com.galvovik.wienzufuss.authenticate.register
 
-import at.cyrotia.control.l_2
+import at.cyrotia.control.EffectReducerContext
 
 /**
  * The way to change the registration's state.
  */
 internal object RegisterViewModelControllerClosure2 :
-        (l_2<RegisterViewModel.Effect>, RegisterViewModel.Mutation, RegisterViewModel.State) -> RegisterViewModel.State {
+        (EffectReducerContext<RegisterViewModel.Effect>, RegisterViewModel.Mutation, RegisterViewModel.State) -> RegisterViewModel.State {
     override fun invoke(
-        effectController: l_2<RegisterViewModel.Effect>,
+        effectController: EffectReducerContext<RegisterViewModel.Effect>,
         mutation: RegisterViewModel.Mutation,
         previousState: RegisterViewModel.State
     ): RegisterViewModel.State = with(previousState) {

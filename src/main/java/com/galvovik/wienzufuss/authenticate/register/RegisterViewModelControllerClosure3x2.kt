@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.authenticate.register
 
 import android.net.Uri
-import at.cyrotia.control.m_2
+import at.cyrotia.control.EffectTransformerContext
 import com.galvovik.wienzufuss.core.model.user.Gender
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RegisterViewModelControllerClosure3x2(
     private val model: RegisterViewModel,
-    private val effectController: m_2<RegisterViewModel.Effect>
+    private val effectController: EffectTransformerContext<RegisterViewModel.Effect>
 ) : suspend (FlowCollector<RegisterViewModel.Mutation>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<RegisterViewModel.Mutation>): Unit = with(collector) {
@@ -18,7 +18,7 @@ internal class RegisterViewModelControllerClosure3x2(
         val sessionResult = model.userRepository.fetchPreferences()
 
         sessionResult.exceptionOrNull()?.let {
-            effectController.b(RegisterViewModel.Effect.Error(it))
+            effectController.emitEffect(RegisterViewModel.Effect.Error(it))
         }
 
         if (sessionResult.isSuccess) {
@@ -29,7 +29,7 @@ internal class RegisterViewModelControllerClosure3x2(
                 val kUserResult = model.userRepository.fetchUser()
 
                 kUserResult.exceptionOrNull()?.let {
-                    effectController.b(RegisterViewModel.Effect.Error(it))
+                    effectController.emitEffect(RegisterViewModel.Effect.Error(it))
                 }
 
                 if (kUserResult.isSuccess) {

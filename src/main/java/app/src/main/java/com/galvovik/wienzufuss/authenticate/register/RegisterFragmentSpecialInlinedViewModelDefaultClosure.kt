@@ -2,12 +2,13 @@ package com.galvovik.wienzufuss.authenticate.register
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class RegisterFragmentSpecialInlinedViewModelDefaultClosure(
     private val thisViewModel: Fragment
-) : Lambda<ed.a_2>(0), () -> ed.a_2 {
-    override fun invoke(): ed.a_2 {
+) : Lambda<ViewModelOwner>(0), () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
         val storeOwner = thisViewModel
-        return ed.a_2(storeOwner.w(), storeOwner)
+        return ViewModelOwner(storeOwner, storeOwner)
     }
 }

@@ -1,23 +1,24 @@
 package com.galvovik.wienzufuss.authenticate.register
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
 import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class RegisterFragmentSpecialInlinedViewModelDefaultClosure2(
     private val thisViewModel: Fragment,
     private val owner: RegisterFragmentSpecialInlinedViewModelDefaultClosure,
-    private val parameters: () -> Any?
+    private val parameters: ParametersDefinition
 ) : Lambda<RegisterViewModel>(0), () -> RegisterViewModel {
-    private val qualifier: nd.a_2? = null
+    private val qualifier: Qualifier? = null
     private val state: (() -> Any?)? = null
 
     override fun invoke(): RegisterViewModel {
-        return y_2.L(
-            thisViewModel,
-            qualifier, state,
+        return thisViewModel.getViewModel(
+            qualifier,
             owner,
-            RegisterViewModel::class, parameters
-        ) as RegisterViewModel
+            parameters
+        )
     }
 }

@@ -16,12 +16,12 @@ class RegisterFragmentUserDataCollector(
     override suspend fun emit(value: Any?) =
         collector.emit(suspendCoroutine<UserDataPostRequest?> { cont ->
             with(fragment) {
-                val username = binding.username.text
+                val username = binding.etUsername.text
                     .toString()
                     .trim()
                     .also {
                         if (it.isEmpty()) {
-                            binding.usernameLayout.apply {
+                            binding.tilUsername.apply {
                                 isErrorEnabled = true
                                 error = getString(R.string.register_username_empty_error)
                             }
@@ -30,13 +30,13 @@ class RegisterFragmentUserDataCollector(
                     }
                 val state = viewModel.currentState()
                 val district = state.district ?: run {
-                    binding.districtLayout.apply {
+                    binding.tilDistrict.apply {
                         isErrorEnabled = true
                         error = getString(R.string.register_district_empty_error)
                     }
                     return@suspendCoroutine cont.resume(null)
                 }
-                val uid = state.user?.uid ?: run {
+                val email = state.user?.email ?: run {
                     binding.root.makeSnackbar(
                         getString(R.string.authenticate_error_user_invalid),
                         -1,
@@ -48,13 +48,13 @@ class RegisterFragmentUserDataCollector(
                 }
                 val gender = state.gender
                 val year = state.year
-                val newsletter = (binding.newsletterSection.newsletterSwitch as SwitchMaterial).isChecked
+                val newsletter = (binding.cbNews.checkbox as SwitchMaterial).isChecked
                 cont.resume(
                     UserDataPostRequest(
-                        district = district.zip.toString(),
-                        uid = uid,
+                        territory = district.zip.toString(),
+                        email = email,
                         username = username,
-                        year = year,
+                        yearOfBirth = year,
                         gender = gender,
                         newsletter = newsletter
                     )
