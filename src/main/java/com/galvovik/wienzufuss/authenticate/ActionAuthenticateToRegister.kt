@@ -9,10 +9,9 @@ import com.galvovik.wienzufuss.authenticate.register.RegisterMode
 data class ActionAuthenticateToRegister(
   val mode: RegisterMode
 ) : NavDirections {
-  override val actionId: Int = R.id.action_authenticate_to_register
+  override fun getActionId(): Int = R.id.action_authenticate_to_register
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RegisterMode::class.java)) {
         result.putParcelable("mode", this.mode as Parcelable)
@@ -23,5 +22,5 @@ data class ActionAuthenticateToRegister(
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       return result
-    }
+  }
 }

@@ -3,23 +3,24 @@ package com.galvovik.wienzufuss.authenticate
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavController
-import appbar.mainAppBar
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import app.ui.binding.FragmentAuthenticateBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import com.galvovik.wienzufuss.utils.launchCoroutine
-import com.galvovik.wienzufuss.utils.markInvalid
-import flowutils.FlowUtils
+import com.galvovik.wienzufuss.main.findMainAppBar
+import com.galvovik.wienzufuss.utils.slideOutAnimation
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import parameters.parametersOf
+import kotlinx.coroutines.launch
+import org.koin.core.parameter.parametersOf
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.android.widget.textChanges
 
@@ -45,16 +46,16 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewLifecycleOwner.lifecycle.launchCoroutine {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             /**
              * Main App Bar config
              * */
-            mainAppBar()?.run {
-                applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.run {
+                applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 events
                     .onEach(AuthenticationFragmentOnViewCreatedClosure1x1x1(this@AuthenticationFragment))
-                    .launchIn(this@launchCoroutine)
+                    .launchIn(this@launch)
             }
 
             /**
@@ -138,20 +139,16 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
             /**
              * React to state changes
              * */
-            FlowUtils
-                .distinctUntilChanged(
-                    AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(viewModel.stateFlow)
-                )
+            AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(viewModel.stateFlow)
+                .distinctUntilChanged()
                 .onEach(AuthenticationFragmentOnViewCreatedClosure1x24(this@AuthenticationFragment))
                 .launchIn(this)
 
             /**
              * React to state changes
              * */
-            FlowUtils
-                .distinctUntilChanged(
-                    AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(viewModel.stateFlow)
-                )
+            AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(viewModel.stateFlow)
+                .distinctUntilChanged()
                 .onEach(AuthenticationFragmentOnViewCreatedClosure1x26(this@AuthenticationFragment))
                 .launchIn(this)
 
@@ -172,19 +169,19 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
         onEach(AuthenticationFragmentSetLoadingClosure(this@AuthenticationFragment, isLoading))
 
     internal fun dispatchLoading(isLoading: Boolean) {
-        viewModel.dispatch(AuthenticationViewModel.Action.SetLoading(isLoading))
+        viewModel.dispatch(AuthenticationViewModel.Action.IsLoading(isLoading))
     }
 
     // Outside of login mode both the data privacy and the conditions switches must be checked
     internal fun areAgreementsChecked(): Boolean {
-        if (viewModel.currentState.mode != AuthenticationMode.LOGIN) {
-            val privacyChecked = binding.cbItemDataPrivacy.switchView.isChecked
-            val conditionsChecked = binding.cbItemConditions.switchView.isChecked
+        if (viewModel.currentState.authenticationMode != AuthenticationMode.LOGIN) {
+            val privacyChecked = binding.cbItemDataPrivacy.checkbox.isChecked
+            val conditionsChecked = binding.cbItemConditions.checkbox.isChecked
             if (!privacyChecked) {
-                binding.cbItemDataPrivacy.container.markInvalid()
+                slideOutAnimation(binding.cbItemDataPrivacy.root)
             }
             if (!conditionsChecked) {
-                binding.cbItemConditions.container.markInvalid()
+                slideOutAnimation(binding.cbItemConditions.root)
             }
             if (!privacyChecked || !conditionsChecked) {
                 return false

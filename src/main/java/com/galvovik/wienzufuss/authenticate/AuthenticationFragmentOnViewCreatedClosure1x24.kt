@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.authenticate
 import androidx.core.view.isVisible
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.utils.setHtmlText
-import extensions.findMainAppBar
+import com.galvovik.wienzufuss.main.findMainAppBar
 
 internal class AuthenticationFragmentOnViewCreatedClosure1x24(
     private val fragment: AuthenticationFragment
@@ -13,23 +13,23 @@ internal class AuthenticationFragmentOnViewCreatedClosure1x24(
     override suspend fun invoke(mode: AuthenticationMode) {
 
         when (mode) {
-            AuthenticationMode.SignIn -> {
-                fragment.findMainAppBar()?.title = fragment.getString(R.string.authenticate_login_toolbar_title)
+            AuthenticationMode.LOGIN -> {
+                fragment.findMainAppBar()?.setTitle(fragment.getString(R.string.authenticate_login_toolbar_title))
                 with(fragment.binding) {
-                    submitButton.setText(R.string.login)
+                    btnAuthWithCredentials.setText(R.string.login)
                     groupRegisterCheckboxes.isVisible = false
                     btnForgotPassword.isVisible = true
                 }
             }
 
-            AuthenticationMode.SignUp -> {
-                fragment.findMainAppBar()?.title = fragment.getString(R.string.authenticate_register_toolbar_title)
+            AuthenticationMode.REGISTER -> {
+                fragment.findMainAppBar()?.setTitle(fragment.getString(R.string.authenticate_register_toolbar_title))
                 with(fragment.binding) {
                     btnForgotPassword.isVisible = false
 
                     cbItemDataPrivacy.label.setHtmlText(R.string.confirm_data_privacy)
                     cbItemConditions.label.setHtmlText(R.string.confirm_conditions)
-                    submitButton.setText(R.string.signup)
+                    btnAuthWithCredentials.setText(R.string.signup)
                 }
             }
         }

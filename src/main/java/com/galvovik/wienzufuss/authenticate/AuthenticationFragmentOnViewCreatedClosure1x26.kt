@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate
 
-import extensions.findMainAppBar
+import com.galvovik.wienzufuss.main.findMainAppBar
 
 internal class AuthenticationFragmentOnViewCreatedClosure1x26(
     private val fragment: AuthenticationFragment
@@ -9,13 +9,13 @@ internal class AuthenticationFragmentOnViewCreatedClosure1x26(
         fragment.findMainAppBar()?.setLoading(isLoading)
 
         with(fragment.binding) {
-            emailField.isEnabled = !isLoading
-            googleButton.isEnabled = !isLoading
-            submitButton.isEnabled = !isLoading
-            confirmPasswordField.isEnabled = !isLoading
-            passwordField.isEnabled = !isLoading
-            cbItemDataPrivacy.switchView.isEnabled = !isLoading
-            cbItemConditions.switchView.isEnabled = !isLoading
+            etEmail.isEnabled = !isLoading
+            btnAuthWithGoogle.isEnabled = !isLoading
+            btnAuthWithCredentials.isEnabled = !isLoading
+            btnAuthWithFacebook.isEnabled = !isLoading
+            etPassword.isEnabled = !isLoading
+            cbItemDataPrivacy.checkbox.isEnabled = !isLoading
+            cbItemConditions.checkbox.isEnabled = !isLoading
         }
     }
 }

@@ -6,7 +6,7 @@ import com.galvovik.wienzufuss.authenticate.register.RegisterMode
 import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
 import com.galvovik.wienzufuss.social.google.GoogleFit
 import com.galvovik.wienzufuss.worker.SubscribeNotificationTopicsWorker
-import extensions.showError
+import com.galvovik.wienzufuss.base.ui.showError
 
 internal class AuthenticationFragmentOnViewCreatedClosure1x27(
     private val fragment: AuthenticationFragment
@@ -25,7 +25,7 @@ internal class AuthenticationFragmentOnViewCreatedClosure1x27(
         val newRegistrationMode = RegisterMode.New
         when (effect) {
             is AuthenticationViewModel.Effect.Idle -> {
-                fragment.navControllerOf().navigate(
+                fragment.navController.navigate(
                     AuthenticationFragmentDirections.actionAuthenticateToRegister(RegisterMode.Update)
                 )
             }
@@ -33,7 +33,7 @@ internal class AuthenticationFragmentOnViewCreatedClosure1x27(
             is AuthenticationViewModel.Effect.AuthError -> {
                 when (effect.throwable) {
                     is WienZuFussApiException.UserNotFound -> {
-                        fragment.navControllerOf().navigate(
+                        fragment.navController.navigate(
                             AuthenticationFragmentDirections.actionAuthenticateToRegister(
                                 newRegistrationMode
                             )
@@ -52,7 +52,7 @@ internal class AuthenticationFragmentOnViewCreatedClosure1x27(
 
 
             is AuthenticationViewModel.Effect.UserDoesNotExist -> {
-                fragment.navControllerOf().navigate(
+                fragment.navController.navigate(
                     AuthenticationFragmentDirections.actionAuthenticateToRegister(
                         newRegistrationMode
                     )
@@ -60,12 +60,12 @@ internal class AuthenticationFragmentOnViewCreatedClosure1x27(
             }
 
             is AuthenticationViewModel.Effect.VerificationMailSent -> {
-                fragment.navControllerOf().navigate(AuthenticationFragmentDirections.actionAuthenticateToVerifyEmail())
+                fragment.navController.navigate(AuthenticationFragmentDirections.actionAuthenticateToVerifyEmail())
             }
 
             is AuthenticationViewModel.Effect.AuthSuccess -> {
 
-                val navController = fragment.navControllerOf()
+                val navController = fragment.navController
 
                 val result = GoogleFit.requestAccessSilent(fragment.requireContext())
                     val action = if (result is GoogleFit.SignInResult.SignInSuccess) {

@@ -2,14 +2,13 @@ package com.galvovik.wienzufuss.authenticate
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import pb.EmptyResult
 
 class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedFilterClosure1x1(
     private val fragment: AuthenticationFragment,
-    private val upstream: Flow<EmptyResult>
-) : Flow<EmptyResult> {
+    private val upstream: Flow<Unit>
+) : Flow<Unit> {
     override suspend fun collect(
-        collector: FlowCollector<EmptyResult>
+        collector: FlowCollector<Unit>
     ) = upstream.collect(
         ValidInputFilterCollector(collector, fragment)
     )

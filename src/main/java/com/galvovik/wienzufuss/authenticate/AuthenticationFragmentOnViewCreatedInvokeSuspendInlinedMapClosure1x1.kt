@@ -3,11 +3,10 @@ package com.galvovik.wienzufuss.authenticate
 import com.galvovik.wienzufuss.social.google.GoogleAuthHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import pb.EmptyResult
 
 class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
     private val fragment: AuthenticationFragment,
-    private val upstream: Flow<EmptyResult>
+    private val upstream: Flow<Unit>
 ) : Flow<GoogleAuthHelper.AuthResult> {
     override suspend fun collect(
         collector: FlowCollector<GoogleAuthHelper.AuthResult>

@@ -1,14 +1,14 @@
 package com.galvovik.wienzufuss.authenticate
 
-import b8.GoogleCredential
+import com.google.firebase.auth.AuthCredential
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
-    private val upstream: Flow<GoogleCredential>
-) : Flow<AuthenticationViewModel.Action.GoogleAuthenticateAction> {
+    private val upstream: Flow<AuthCredential>
+) : Flow<AuthenticationViewModel.Action.OnAuthenticateWithGoogle> {
     override suspend fun collect(
-        collector: FlowCollector<AuthenticationViewModel.Action.GoogleAuthenticateAction>
+        collector: FlowCollector<AuthenticationViewModel.Action.OnAuthenticateWithGoogle>
     ) {
         upstream.collect(GoogleActionFlowCollector(collector))
     }

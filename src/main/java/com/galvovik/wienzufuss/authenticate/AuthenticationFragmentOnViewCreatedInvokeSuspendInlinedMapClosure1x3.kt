@@ -3,11 +3,10 @@ package com.galvovik.wienzufuss.authenticate
 import com.galvovik.wienzufuss.social.facebook.FacebookSignInResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import pb.EmptyResult
 
 class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x3(
     private val fragment: AuthenticationFragment,
-    private val upstream: Flow<EmptyResult>
+    private val upstream: Flow<Unit>
 ) : Flow<FacebookSignInResult> {
     override suspend fun collect(
         collector: FlowCollector<FacebookSignInResult>

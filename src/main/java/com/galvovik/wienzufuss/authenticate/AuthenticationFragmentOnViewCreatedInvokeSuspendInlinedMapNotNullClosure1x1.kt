@@ -1,6 +1,7 @@
 package com.galvovik.wienzufuss.authenticate
 
 import com.galvovik.wienzufuss.social.google.GoogleAuthHelper
+import com.google.firebase.auth.AuthCredential
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1(
     private val fragment: AuthenticationFragment,
     private val source: Flow<GoogleAuthHelper.AuthResult>
-) : Flow<b8.b_2> {
-    override suspend fun collect(collector: FlowCollector<b8.b_2>) {
+) : Flow<AuthCredential> {
+    override suspend fun collect(collector: FlowCollector<AuthCredential>) {
         source.collect(GoogleAuthResultCollector(collector, fragment))
     }
 }

@@ -1,5 +1,6 @@
 package com.galvovik.wienzufuss.authenticate
 
+import com.facebook.AccessToken
 import com.galvovik.wienzufuss.social.facebook.FacebookSignInResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x2(
     private val fragment: AuthenticationFragment,
     private val source: Flow<FacebookSignInResult>
-) : Flow<e3.a_2> {
-    override suspend fun collect(collector: FlowCollector<e3.a_2>) {
+) : Flow<AccessToken> {
+    override suspend fun collect(collector: FlowCollector<AccessToken>) {
         source.collect(FacebookSignInResultCollector(collector, fragment))
     }
 }

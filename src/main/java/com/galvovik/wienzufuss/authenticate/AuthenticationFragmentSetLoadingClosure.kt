@@ -8,6 +8,6 @@ internal class AuthenticationFragmentSetLoadingClosure(
     private val isLoading: Boolean
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(p1: Any?) {
-        fragment.showLoading(isLoading)
+        fragment.dispatchLoading(isLoading)
     }
 }

@@ -9,7 +9,7 @@ internal class AuthenticationFragmentSetLoadingWhenNullClosure(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         if (value == null) {
-            fragment.showLoading(isLoading)
+            fragment.dispatchLoading(isLoading)
         }
     }
 }

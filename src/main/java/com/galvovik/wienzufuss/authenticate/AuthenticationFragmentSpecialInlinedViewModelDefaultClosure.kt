@@ -1,16 +1,16 @@
 package com.galvovik.wienzufuss.authenticate
 
 import androidx.fragment.app.Fragment
-import ed.a_2
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Supplies the view model owner (store and state registry) of the fragment.
  */
 class AuthenticationFragmentSpecialInlinedViewModelDefaultClosure(
     private val thisViewModel: Fragment
-) : Function0<a_2> {
-    override fun invoke(): a_2 = a_2(
-        thisViewModel.getViewModelStore(),
+) : Function0<ViewModelOwner> {
+    override fun invoke(): ViewModelOwner = ViewModelOwner(
+        thisViewModel,
         thisViewModel
     )
 }

@@ -1,7 +1,8 @@
 package com.galvovik.wienzufuss.authenticate
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
 
 /**
  * Resolves the [AuthenticationViewModel] of the fragment, without qualifier and state.
@@ -9,14 +10,11 @@ import androidx.navigation.y_2
 class AuthenticationFragmentSpecialInlinedViewModelDefaultClosure2(
     private val thisViewModel: Fragment,
     private val owner: AuthenticationFragmentSpecialInlinedViewModelDefaultClosure,
-    private val parameters: Function0<*>
-) : Function0<Any> {
-    override fun invoke(): Any = y_2.L(
-        thisViewModel,
-        null,
+    private val parameters: ParametersDefinition
+) : Function0<AuthenticationViewModel> {
+    override fun invoke(): AuthenticationViewModel = thisViewModel.getViewModel(
         null,
         owner,
-        AuthenticationViewModel::class,
         parameters
     )
 }

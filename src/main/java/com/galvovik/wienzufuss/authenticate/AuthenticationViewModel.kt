@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flowOf
 
 class AuthenticationViewModel(
     authenticationMode: AuthenticationMode,
-    private val userRepo: UserRepository,
+    internal val userRepo: UserRepository,
     private val notificationRepo: NotificationRepository
 ) : EffectViewModel<AuthenticationViewModel.Action, AuthenticationViewModel.State, AuthenticationViewModel.Effect>() {
 
@@ -59,7 +59,7 @@ class AuthenticationViewModel(
         object VerificationMailSent : Effect()
     }
 
-    private val controller: EffectController<Action, State, Effect> = viewModelScope.createEffectController<Action, Mutation, State, Effect>(
+    override val controller: EffectController<Action, State, Effect> = viewModelScope.createEffectController<Action, Mutation, State, Effect>(
         initialState = State(authenticationMode),
         mutator = { action ->
             when (action) {
@@ -68,7 +68,7 @@ class AuthenticationViewModel(
                 is Action.OnAuthenticateWithFacebook -> flow {
                     val result = userRepo.authenticateWithFacebook(action.accessToken)
                     result.onSuccess {
-                        emitEffect(Effect.AuthSuccess)
+                        emitEffect(if (it.areMandatoryFieldsSet) Effect.AuthSuccess else Effect.Idle)
                     }
                     result.onFailure {
                         if (it is FirebaseApiException.EmailNotVerified) {
@@ -86,7 +86,7 @@ class AuthenticationViewModel(
                 is Action.OnAuthenticateWithGoogle -> flow {
                     val result = userRepo.authenticateWithGoogle(action.authCredential)
                     result.onSuccess {
-                        emitEffect(Effect.AuthSuccess)
+                        emitEffect(if (it.areMandatoryFieldsSet) Effect.AuthSuccess else Effect.Idle)
                     }
                     result.onFailure {
                         if (it is FirebaseApiException.EmailNotVerified) {
@@ -115,7 +115,7 @@ class AuthenticationViewModel(
         controllerStart = ControllerStart.Immediately
     )
 
-    private suspend fun sendVerificationMail(effectController: EffectMutatorContext<Action, State, Effect>) {
+    internal suspend fun sendVerificationMail(effectController: EffectMutatorContext<Action, State, Effect>) {
         val deleteResult = userRepo.deleteAccount()
         deleteResult.onSuccess {
             effectController.emitEffect(Effect.VerificationMailSent)

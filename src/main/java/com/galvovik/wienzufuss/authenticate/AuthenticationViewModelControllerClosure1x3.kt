@@ -1,10 +1,10 @@
 package com.galvovik.wienzufuss.authenticate
 
-import at.cyrotia.control.k_2
+import at.cyrotia.control.EffectMutatorContext
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Action
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.AuthError
-import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.Authenticated
+import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.AuthSuccess
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.Idle
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.UserDoesNotExist
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Mutation
@@ -16,17 +16,17 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class AuthenticationViewModelControllerClosure1x3(
     private val viewModel: AuthenticationViewModel,
     private val action: Action,
-    private val controller: k_2<Action, State, Effect>
+    private val controller: EffectMutatorContext<Action, State, Effect>
 ) : suspend (FlowCollector<Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Mutation>) {
-        val (email, password) = action as Action.EmailAction.LoginAction
+        val (email, password) = action as Action.EmailAction.OnLogin
         val result = viewModel.userRepo.updateCredentials(email, password)
         result.onSuccess {
             val effect = when {
-                it.areMandatoryFieldsSet -> Authenticated
+                it.areMandatoryFieldsSet -> AuthSuccess
                 else -> Idle
             }
-            controller.b(effect)
+            controller.emitEffect(effect)
         }
         result.onFailure { e ->
             when (e) {
@@ -36,7 +36,7 @@ internal class AuthenticationViewModelControllerClosure1x3(
                         is WienZuFussApiException.UserDoesNotExist -> UserDoesNotExist
                         else -> AuthError(e)
                     }
-                    controller.b(effect)
+                    controller.emitEffect(effect)
                 }
             }
         }

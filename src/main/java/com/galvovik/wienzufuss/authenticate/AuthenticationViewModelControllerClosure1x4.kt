@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate
 
-import at.cyrotia.control.k_2
+import at.cyrotia.control.EffectMutatorContext
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Action
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect.AuthError
@@ -13,19 +13,19 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class AuthenticationViewModelControllerClosure1x4(
     private val viewModel: AuthenticationViewModel,
     private val action: Action,
-    private val controller: k_2<Action, State, Effect>
+    private val controller: EffectMutatorContext<Action, State, Effect>
 ) : suspend (FlowCollector<Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Mutation>) {
-        val (email, password) = action as Action.EmailAction.RegisterAction
+        val (email, password) = action as Action.EmailAction.OnRegister
         val result = viewModel.userRepo.updateContact(
             email,
             password
         )
-        result.onSuccess { controller.b(UserDoesNotExist) }
+        result.onSuccess { controller.emitEffect(UserDoesNotExist) }
         result.onFailure { e ->
             when (e) {
                 is FirebaseApiException.EmailNotVerified -> viewModel.sendVerificationMail(controller)
-                else -> controller.b(AuthError(e))
+                else -> controller.emitEffect(AuthError(e))
             }
         }
     }

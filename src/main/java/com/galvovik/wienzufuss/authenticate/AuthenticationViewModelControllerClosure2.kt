@@ -1,21 +1,21 @@
 package com.galvovik.wienzufuss.authenticate
 
-import at.cyrotia.control.l_2
+import at.cyrotia.control.EffectReducerContext
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Action
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Mutation
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.State
 
-internal object AuthenticationViewModelControllerClosure2 : (l_2<Action, State, Effect>, Mutation, State) -> State {
+internal object AuthenticationViewModelControllerClosure2 : (EffectReducerContext<Effect>, Mutation, State) -> State {
     override fun invoke(
-        controller: l_2<Action, State, Effect>,
+        controller: EffectReducerContext<Effect>,
         mutation: Mutation,
         previousState: State
     ): State = when (mutation) {
-        is Mutation.SetAuthenticationModeMutation -> previousState.copy(
-            authenticationMode = null
+        is Mutation.SetAuthenticationMode -> previousState.copy(
+            authenticationMode = mutation.authenticationMode
         )
-        is Mutation.SetLoadingMutation -> previousState.copy(
+        is Mutation.SetLoading -> previousState.copy(
             isLoading = mutation.loading
         )
     }

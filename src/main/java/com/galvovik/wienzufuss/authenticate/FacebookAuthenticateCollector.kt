@@ -1,15 +1,16 @@
 package com.galvovik.wienzufuss.authenticate
 
+import com.facebook.AccessToken
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector used by [AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x4.collect]:
- * wraps every received token into a [AuthenticationViewModel.Action.FacebookAuthenticateAction].
+ * wraps every received token into a [AuthenticationViewModel.Action.OnAuthenticateWithFacebook].
  */
 class FacebookAuthenticateCollector(
-    private val collector: FlowCollector<AuthenticationViewModel.Action.FacebookAuthenticateAction>
-) : FlowCollector<e3.a_2> {
-    override suspend fun emit(value: e3.a_2) {
-        collector.emit(AuthenticationViewModel.Action.FacebookAuthenticateAction(value))
+    private val collector: FlowCollector<AuthenticationViewModel.Action.OnAuthenticateWithFacebook>
+) : FlowCollector<AccessToken> {
+    override suspend fun emit(value: AccessToken) {
+        collector.emit(AuthenticationViewModel.Action.OnAuthenticateWithFacebook(value))
     }
 }

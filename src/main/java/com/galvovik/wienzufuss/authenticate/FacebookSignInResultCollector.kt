@@ -1,8 +1,9 @@
 package com.galvovik.wienzufuss.authenticate
 
+import com.facebook.AccessToken
 import com.galvovik.wienzufuss.social.facebook.FacebookSignInResult
+import com.galvovik.wienzufuss.base.ui.showError
 import kotlinx.coroutines.flow.FlowCollector
-import util.FragmentUtils
 
 /**
  * Collector used by [AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x2.collect].
@@ -10,15 +11,15 @@ import util.FragmentUtils
  * it hides the progress indicator and shows the error.
  */
 class FacebookSignInResultCollector(
-    private val collector: FlowCollector<e3.a_2>,
+    private val collector: FlowCollector<AccessToken>,
     private val fragment: AuthenticationFragment
 ) : FlowCollector<FacebookSignInResult> {
     override suspend fun emit(value: FacebookSignInResult) {
         val credential = when (value) {
-            is FacebookSignInResult.Success -> value.loginResult.a
+            is FacebookSignInResult.Success -> value.loginResult.accessToken
             is FacebookSignInResult.Error -> {
-                fragment.showLoading(false)
-                FragmentUtils.showError(fragment, value.throwable, null)
+                fragment.dispatchLoading(false)
+                fragment.showError(value.throwable, null)
                 null
             }
         }

@@ -1,13 +1,13 @@
 package com.galvovik.wienzufuss.authenticate
 
-import b8.GoogleCredential
+import com.google.firebase.auth.AuthCredential
 import kotlinx.coroutines.flow.FlowCollector
 
 class GoogleActionFlowCollector(
-    private val downstream: FlowCollector<AuthenticationViewModel.Action.GoogleAuthenticateAction>
-) : FlowCollector<GoogleCredential> {
-    override suspend fun emit(value: GoogleCredential) =
+    private val downstream: FlowCollector<AuthenticationViewModel.Action.OnAuthenticateWithGoogle>
+) : FlowCollector<AuthCredential> {
+    override suspend fun emit(value: AuthCredential) =
         downstream.emit(
-            AuthenticationViewModel.Action.GoogleAuthenticateAction(value)
+            AuthenticationViewModel.Action.OnAuthenticateWithGoogle(value)
         )
 }

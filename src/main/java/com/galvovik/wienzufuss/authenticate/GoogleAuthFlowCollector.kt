@@ -2,13 +2,12 @@ package com.galvovik.wienzufuss.authenticate
 
 import com.galvovik.wienzufuss.social.google.GoogleAuthHelper
 import kotlinx.coroutines.flow.FlowCollector
-import pb.EmptyResult
 
 class GoogleAuthFlowCollector(
     private val downstream: FlowCollector<GoogleAuthHelper.AuthResult>,
     private val fragment: AuthenticationFragment
-) : FlowCollector<EmptyResult> {
+) : FlowCollector<Unit> {
     override suspend fun emit(
-        value: EmptyResult
+        value: Unit
     ) = downstream.emit(GoogleAuthHelper.authenticateWithGoogle(fragment))
 }

@@ -1,8 +1,9 @@
 package com.galvovik.wienzufuss.authenticate
 
 import com.galvovik.wienzufuss.social.google.GoogleAuthHelper
+import com.google.firebase.auth.AuthCredential
+import com.galvovik.wienzufuss.base.ui.showError
 import kotlinx.coroutines.flow.FlowCollector
-import util.FragmentUtils
 
 /**
  * Collector used by [AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1.collect].
@@ -10,15 +11,15 @@ import util.FragmentUtils
  * [GoogleAuthHelper.AuthResult.Error] it hides the progress indicator and shows the error.
  */
 class GoogleAuthResultCollector(
-    private val collector: FlowCollector<b8.b_2>,
+    private val collector: FlowCollector<AuthCredential>,
     private val fragment: AuthenticationFragment
 ) : FlowCollector<GoogleAuthHelper.AuthResult> {
     override suspend fun emit(value: GoogleAuthHelper.AuthResult) {
         val credential = when (value) {
             is GoogleAuthHelper.AuthResult.Success -> value.authCredential
             is GoogleAuthHelper.AuthResult.Error -> {
-                fragment.showLoading(false)
-                FragmentUtils.showError(fragment, value.throwable, null)
+                fragment.dispatchLoading(false)
+                fragment.showError(value.throwable, null)
                 null
             }
         }

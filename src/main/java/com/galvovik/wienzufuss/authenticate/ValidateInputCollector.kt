@@ -9,42 +9,42 @@ class ValidateInputCollector(private val downstream: FlowCollector<Authenticatio
                              private val fragment: AuthenticationFragment) : FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {
-        val email = fragment.binding.idEmail.text.toString()
-        val password = fragment.binding.idPassword.text.toString()
+        val email = fragment.binding.etEmail.text.toString()
+        val password = fragment.binding.etPassword.text.toString()
         val isEmailValid =  if (email.isEmpty() || !email.contains("@") || !email.contains(".")) {
-            fragment.binding.emailInputLayout.isErrorEnabled = true
-            fragment.binding.emailInputLayout.error = fragment.getString(R.string.error_no_mail)
+            fragment.binding.tilEmail.isErrorEnabled = true
+            fragment.binding.tilEmail.error = fragment.getString(R.string.error_no_mail)
             false
         } else {
             true
         }
 
         val isPasswordValid = if (password.isEmpty() || password.length < 4) {
-            fragment.binding.passwordInputLayout.isErrorEnabled = true
-            fragment.binding.passwordInputLayout.error = fragment.getString(R.string.error_invalid_password)
+            fragment.binding.tilPassword.isErrorEnabled = true
+            fragment.binding.tilPassword.error = fragment.getString(R.string.error_invalid_password)
             false
         } else {
             true
         }
 
-        val isAdditionalInputValid = fragment.isAdditionalInputValid()
+        val isAdditionalInputValid = fragment.areAgreementsChecked()
 
         val emailAction = if (isEmailValid && isPasswordValid && isAdditionalInputValid) {
             when((fragment.viewModel.currentState() as AuthenticationViewModel.State).authenticationMode) {
                 AuthenticationMode.LOGIN -> {
-                    AuthenticationViewModel.Action.EmailAction.LoginAction(
-                            email = fragment.binding.idEmail.text.toString(),
-                            password = fragment.binding.idPassword.text.toString()
+                    AuthenticationViewModel.Action.EmailAction.OnLogin(
+                            email = fragment.binding.etEmail.text.toString(),
+                            password = fragment.binding.etPassword.text.toString()
                     )
                 }
                 AuthenticationMode.REGISTER -> {
-                    AuthenticationViewModel.Action.EmailAction.RegisterAction(
-                            email = fragment.binding.idEmail.text.toString(),
-                            password = fragment.binding.idPassword.text.toString(),
-                            hasConsentedLocation = (fragment.binding.devicelocationTitle
-                                    .locationSwitch as SwitchMaterial).isChecked,
-                            hasConsentedPersonalizedMarketing = (fragment.binding.marketingLayout
-                                    .marketingSwitch as SwitchMaterial).isChecked
+                    AuthenticationViewModel.Action.EmailAction.OnRegister(
+                            email = fragment.binding.etEmail.text.toString(),
+                            password = fragment.binding.etPassword.text.toString(),
+                            dataPrivacyChecked = (fragment.binding.cbItemDataPrivacy
+                                    .checkbox as SwitchMaterial).isChecked,
+                            conditionsChecked = (fragment.binding.cbItemConditions
+                                    .checkbox as SwitchMaterial).isChecked
                     )
                 }
                 else -> throw InvalidSafeArgException()

@@ -10,7 +10,7 @@ import com.galvovik.wienzufuss.base.ui.viewBinding
 import app.ui.binding.FragmentResetPasswordBinding
 import com.galvovik.wienzufuss.main.MainAppBar
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import extensions.mainAppBar
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import reactivecircus.flowbinding.android.widget.textChanges
 
 class ResetPasswordFragment: BaseFragment(R.layout.fragment_reset_password) {
 
-    private val binding by viewBinding(FragmentResetPasswordBinding::bind)
+    internal val binding by viewBinding(FragmentResetPasswordBinding::bind)
     private val viewModel: ResetPasswordViewModel by viewModel()
 
     internal val navController by lazy {
@@ -32,13 +32,13 @@ class ResetPasswordFragment: BaseFragment(R.layout.fragment_reset_password) {
 
             val fragment = this@ResetPasswordFragment
 
-            val appBar = fragment.mainAppBar()
-            appBar?.applyState(MainAppBarConfig.BACK_NAVIGATION)
+            val appBar = fragment.findMainAppBar()
+            appBar?.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
             appBar?.setTitle(getString(R.string.reset_password_toolbar_title))
             appBar?.events?.onEach { event: MainAppBar.MainAppBarEvent ->
                 when (event) {
-                    is MainAppBar.MainAppBarEvent.HOME -> navController.navigateUp()
-                    is MainAppBar.MainAppBarEvent.BACK_PRESSED -> navController.navigateUp()
+                    is MainAppBar.MainAppBarEvent.Home -> navController.navigateUp()
+                    is MainAppBar.MainAppBarEvent.BackPressed -> navController.navigateUp()
                     else -> {}
                 }
             }?.launchIn(this)
@@ -73,7 +73,7 @@ class ResetPasswordFragment: BaseFragment(R.layout.fragment_reset_password) {
 
             // Emits the loading flag of the view model's state
             ResetPasswordFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(viewModel.stateFlow()).onEach {
-                fragment.mainAppBar()?.setLoading(it)
+                fragment.findMainAppBar()?.setLoading(it)
                 binding.etEmail.isEnabled = !it
                 binding.btnResetPassword.isEnabled = !it
             }.launchIn(this)

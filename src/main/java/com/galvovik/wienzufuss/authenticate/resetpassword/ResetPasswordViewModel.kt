@@ -1,8 +1,8 @@
 package com.galvovik.wienzufuss.authenticate.resetpassword
 
 import androidx.lifecycle.viewModelScope
-import at.cyrotia.control.Controller
 import at.cyrotia.control.ControllerHandle
+import at.cyrotia.control.EffectController
 import at.cyrotia.control.createEffectController
 import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.repo.UserRepository
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 class ResetPasswordViewModel(private val userRepo: UserRepository) : EffectViewModel<ResetPasswordViewModel.Action, ResetPasswordViewModel.State, ResetPasswordViewModel.Effect>() {
 
-    private val controller: Controller<Action, State, Effect> =
+    override val controller: EffectController<Action, State, Effect> =
             viewModelScope.createEffectController(
                     initialState = State(false),
                     mutator = { action: Action ->
@@ -29,7 +29,7 @@ class ResetPasswordViewModel(private val userRepo: UserRepository) : EffectViewM
                             is Mutation.SetLoading -> State(isLoading = newMutation.loading)
                         }
                     })
-    override val store: Controller<Action, State, Effect>
+    override val store: EffectController<Action, State, Effect>
         get() = controller
     override val processor: ControllerHandle<Action, State, Effect>
         get() = controller

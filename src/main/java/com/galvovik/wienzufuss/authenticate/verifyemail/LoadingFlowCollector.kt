@@ -10,7 +10,7 @@ internal class LoadingFlowCollector(
         value: VerifyEmailViewModel.State,
     ) = value.run {
         downstream.emit(
-            loading,
+            isLoading,
         )
     }
 }

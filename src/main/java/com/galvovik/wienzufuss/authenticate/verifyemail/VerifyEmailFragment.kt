@@ -11,14 +11,14 @@ import com.galvovik.wienzufuss.authenticate.register.RegisterMode
 import com.galvovik.wienzufuss.authenticate.verifyemail.VerifyEmailViewModel.Effect
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
+import com.galvovik.wienzufuss.base.ui.showError
 import com.galvovik.wienzufuss.databinding.FragmentVerifyEmailBinding
 import com.galvovik.wienzufuss.main.MainAppBar.MainAppBarEvent
 import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.social.google.GoogleFit
 import com.galvovik.wienzufuss.utils.showSnackbar
-import extensions.fail
-import extensions.findMainAppBar
-import flows.distinct
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -29,20 +29,20 @@ class VerifyEmailFragment : BaseFragment(R.layout.fragment_verify_email) {
 
     private val viewModel: VerifyEmailViewModel by viewModel()
 
-    private val binding by viewBinding(FragmentVerifyEmailBinding::bind)
+    internal val binding by viewBinding(FragmentVerifyEmailBinding::bind)
     private val navController by lazy { findNavController() }
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             findMainAppBar()?.apply {
-                applyState(MainAppBarConfig.BACK_NAVIGATION)
+                applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 setTitle(getString(R.string.verify_email_title))
 
                 events.onEach { event ->
                     when (event) {
                         is MainAppBarEvent.Home,
-                        is MainAppBarEvent.BackPressed -> navController.n()
+                        is MainAppBarEvent.BackPressed -> navController.navigateUp()
 
                         else -> Unit
                     }
@@ -51,15 +51,15 @@ class VerifyEmailFragment : BaseFragment(R.layout.fragment_verify_email) {
 
             // button clicks are mapped to view model actions
             VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
-                binding.btnCheckVerification.clicks().onEach { tracker }
+                binding.btnCheckVerification.clicks().onEach { trackingManager }
             ).onEach(viewModel::dispatch).launchIn(this)
 
             VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
-                binding.btnResend.clicks().onEach { tracker }
+                binding.btnResend.clicks().onEach { trackingManager }
             ).onEach(VerifyEmailFragmentOnViewCreatedClosure1x7(viewModel)).launchIn(this)
 
             VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(viewModel.stateFlow)
-                .distinct()
+                .distinctUntilChanged()
                 .onEach(VerifyEmailFragmentOnViewCreatedClosure1x9(this@VerifyEmailFragment))
                 .launchIn(this)
 
@@ -73,14 +73,12 @@ class VerifyEmailFragment : BaseFragment(R.layout.fragment_verify_email) {
 
             is Effect.NavigateToSetup -> navController.navigate(VerifyToRegisterDirections(RegisterMode.Update))
 
-            is Effect.Verified -> showSnackbar(
-                root = binding.root,
-                resId = 2132018588
+            is Effect.NotVerified -> binding.root.showSnackbar(
+                msg = 2132018588
             )
 
-            is Effect.EmailSent -> showSnackbar(
-                root = binding.root,
-                resId = 2132018592
+            is Effect.EmailSent -> binding.root.showSnackbar(
+                msg = 2132018592
             )
 
             is Effect.NavigateToMain -> {
@@ -101,7 +99,7 @@ class VerifyEmailFragment : BaseFragment(R.layout.fragment_verify_email) {
                 navController.navigate(navAction)
             }
 
-            is Effect.Error -> fail(effect.throwable)
+            is Effect.Error -> showError(effect.throwable)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate.verifyemail
 
-import ui.mainAppBar
+import com.galvovik.wienzufuss.main.findMainAppBar
 
 // Shows the loading state in the app bar and blocks both buttons while loading.
 internal class VerifyEmailFragmentOnViewCreatedClosure1x9(
@@ -10,9 +10,9 @@ internal class VerifyEmailFragmentOnViewCreatedClosure1x9(
     override suspend fun invoke(
         loading: Boolean,
     ) = with(fragment) {
-        mainAppBar?.setLoading(loading)
+        findMainAppBar()?.setLoading(loading)
         val b = binding
-        b.primaryButton.isEnabled = !loading
-        b.secondaryButton.isEnabled = !loading
+        b.btnCheckVerification.isEnabled = !loading
+        b.btnResend.isEnabled = !loading
     }
 }

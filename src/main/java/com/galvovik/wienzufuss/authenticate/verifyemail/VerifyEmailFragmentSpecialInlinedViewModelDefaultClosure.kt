@@ -1,12 +1,13 @@
 package com.galvovik.wienzufuss.authenticate.verifyemail
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 internal class VerifyEmailFragmentSpecialInlinedViewModelDefaultClosure(
     private val fragment: Fragment,
-) : () -> ed.a_2 {
+) : () -> ViewModelOwner {
 
-    override fun invoke(): ed.a_2 = with(fragment) {
-        ed.a_2(viewModelStore, this)
+    override fun invoke(): ViewModelOwner = with(fragment) {
+        ViewModelOwner(this, this)
     }
 }

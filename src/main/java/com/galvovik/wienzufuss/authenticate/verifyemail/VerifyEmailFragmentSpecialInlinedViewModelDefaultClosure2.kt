@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.authenticate.verifyemail
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 internal class VerifyEmailFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
@@ -9,12 +9,9 @@ internal class VerifyEmailFragmentSpecialInlinedViewModelDefaultClosure2(
 ) : () -> VerifyEmailViewModel {
 
     // No qualifier, state or parameters are given.
-    override fun invoke(): VerifyEmailViewModel = y_2.L(
-        fragment,
-        null,
+    override fun invoke(): VerifyEmailViewModel = fragment.getViewModel(
         null,
         owner,
-        VerifyEmailViewModel::class,
         null,
     )
 }

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate.verifyemail
 
-import androidx.activity.q_2
-import ld.a_2
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
-val verifyEmailModule: a_2 = q_2.L(false, VerifyEmailModuleBlock, 3)
+val verifyEmailModule: Module = module(false, VerifyEmailModuleBlock)

@@ -51,7 +51,7 @@ class VerifyEmailViewModel(private val userRepo: UserRepository) :
                                 }
                             }
                         } else {
-                            emitEffect(Effect.Verified)
+                            emitEffect(Effect.NotVerified)
                         }
                     }.onFailure {
                         emitEffect(
@@ -79,7 +79,7 @@ class VerifyEmailViewModel(private val userRepo: UserRepository) :
 
     sealed class Effect {
         object EmailSent : Effect()
-        object Verified : Effect()
+        object NotVerified : Effect()
         object NavigateToSetup : Effect()
         object NavigateToMain : Effect()
         object UserNotFound : Effect()

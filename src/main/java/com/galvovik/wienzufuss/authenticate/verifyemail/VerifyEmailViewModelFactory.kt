@@ -1,21 +1,23 @@
 package com.galvovik.wienzufuss.authenticate.verifyemail
 
 import com.galvovik.wienzufuss.core.repo.UserRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object VerifyEmailViewModelFactory : (org.koin.core.scope.a_2, md.a_2) -> VerifyEmailViewModel {
+internal object VerifyEmailViewModelFactory : (Scope, ParametersHolder) -> VerifyEmailViewModel {
     override fun invoke(
-        scope: org.koin.core.scope.a_2,
-        parameters: md.a_2,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): VerifyEmailViewModel {
 
-        val userRepository: UserRepository = scope.a(
-            null,
+        val userRepository: UserRepository = scope.get(
             UserRepository::class,
+            null,
             null,
         )
 
         return VerifyEmailViewModel(
-            userRepository = userRepository,
+            userRepo = userRepository,
         )
     }
 }

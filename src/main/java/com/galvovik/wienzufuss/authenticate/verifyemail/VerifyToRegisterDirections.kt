@@ -10,11 +10,10 @@ import java.io.Serializable
 public class VerifyToRegisterDirections(
   public val mode: RegisterMode
 ) : NavDirections {
-  public override val actionId: Int = R.id.action_verify_to_register
+  public override fun getActionId(): Int = R.id.action_verify_to_register
 
-  public override val arguments: Bundle
-    @SuppressWarnings("CheckResult")
-    get() {
+  @SuppressWarnings("CheckResult")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RegisterMode::class.java)) {
         result.putParcelable("mode", this.mode as Parcelable)
@@ -25,7 +24,7 @@ public class VerifyToRegisterDirections(
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       return result
-    }
+  }
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) {

@@ -2,20 +2,20 @@ package com.galvovik.wienzufuss.authenticate.resetpassword
 
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.utils.showSnackbar
-import extensions.findMainAppBar
-import extensions.showError
+import com.galvovik.wienzufuss.base.ui.showError
+import com.galvovik.wienzufuss.main.findMainAppBar
 
 class ResetPasswordFragmentOnViewCreatedClosure1x7(
     private val fragment: ResetPasswordFragment,
 ) : suspend (ResetPasswordViewModel.Effect) -> Unit {
 
     override suspend fun invoke(effect: ResetPasswordViewModel.Effect) {
-        fragment.findMainAppBar()?.isLoading = false
+        fragment.findMainAppBar()?.setLoading(false)
         when (effect) {
             is ResetPasswordViewModel.Effect.PasswordResetMailSent -> {
                 fragment.binding.root.showSnackbar(
                     R.string.password_reset_mail_sent_message,
-                    onAction = ResetPasswordFragmentOnViewCreatedClosure1x7x1(fragment)
+                    dismissCallback = ResetPasswordFragmentOnViewCreatedClosure1x7x1(fragment)
                 )
             }
             is ResetPasswordViewModel.Effect.ErrorSendingPasswordResetMail -> {

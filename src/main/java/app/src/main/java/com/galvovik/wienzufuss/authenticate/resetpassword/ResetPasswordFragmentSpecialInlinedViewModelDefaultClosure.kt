@@ -8,5 +8,5 @@ class ResetPasswordFragmentSpecialInlinedViewModelDefaultClosure(
     private val fragment: Fragment,
 ) : () -> ViewModelOwner {
 
-    override fun invoke(): ViewModelOwner = ViewModelOwner(fragment.viewModelStore, fragment)
+    override fun invoke(): ViewModelOwner = ViewModelOwner(fragment, fragment)
 }

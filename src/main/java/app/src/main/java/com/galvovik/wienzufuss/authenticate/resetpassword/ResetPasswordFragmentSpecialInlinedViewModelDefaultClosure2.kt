@@ -16,5 +16,5 @@ class ResetPasswordFragmentSpecialInlinedViewModelDefaultClosure2(
     private val parameters: ParametersDefinition? = null
 
     override fun invoke(): ResetPasswordViewModel =
-        fragment.getViewModel(qualifier, state, owner, ResetPasswordViewModel::class, parameters)
+        fragment.getViewModel(qualifier, owner, parameters)
 }

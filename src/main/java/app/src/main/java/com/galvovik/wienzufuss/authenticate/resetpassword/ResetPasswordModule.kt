@@ -8,7 +8,7 @@ val resetPasswordModule = module {
     fragment { ResetPasswordFragment() }
     viewModel {
         ResetPasswordViewModel(
-            repository = get()
+            userRepo = get()
         )
     }
 }

@@ -1,0 +1,10 @@
+package com.galvovik.wienzufuss.authenticate
+
+// Typing clears the e-mail error.
+internal class AuthenticationFragmentOnViewCreatedClosure1x17(
+    private val fragment: AuthenticationFragment
+) : suspend (CharSequence) -> Unit {
+    override suspend fun invoke(text: CharSequence) {
+        fragment.binding.tilEmail.isErrorEnabled = false
+    }
+}

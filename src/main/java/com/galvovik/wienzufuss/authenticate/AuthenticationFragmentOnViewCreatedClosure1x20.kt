@@ -1,0 +1,10 @@
+package com.galvovik.wienzufuss.authenticate
+
+internal class AuthenticationFragmentOnViewCreatedClosure1x20(
+    private val model: AuthenticationViewModel
+) : suspend (AuthenticationViewModel.Action) -> Unit {
+    override suspend fun invoke(action: AuthenticationViewModel.Action) {
+        model.dispatch(action)
+    }
+
+}

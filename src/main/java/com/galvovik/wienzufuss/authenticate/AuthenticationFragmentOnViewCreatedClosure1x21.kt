@@ -1,0 +1,9 @@
+package com.galvovik.wienzufuss.authenticate
+
+internal class AuthenticationFragmentOnViewCreatedClosure1x21(
+    private val fragment: AuthenticationFragment
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(value: Unit) {
+        fragment.trackingManager
+    }
+}
