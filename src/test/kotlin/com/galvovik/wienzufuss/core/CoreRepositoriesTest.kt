@@ -12,6 +12,7 @@ import com.galvovik.wienzufuss.core.repo.CouponRepository
 import com.galvovik.wienzufuss.core.repo.HealthRepository
 import com.galvovik.wienzufuss.core.repo.RankingRepository
 import com.galvovik.wienzufuss.core.repo.UserRepository
+import com.galvovik.wienzufuss.exceptions.FirebaseApiException
 import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
 import com.google.firebase.auth.FirebaseAuth
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -62,7 +63,9 @@ class CoreRepositoriesTest {
 
     private fun signUp(username: String? = "walker") = runBlocking {
         val email = "${UUID.randomUUID()}@example.org"
-        userRepo.updateContact(email, "secret1").getOrThrow()
+        // a fresh e-mail account is signed in but not verified yet
+        val signUp = userRepo.updateContact(email, "secret1").exceptionOrNull()
+        assertTrue("$signUp", signUp is FirebaseApiException.EmailNotVerified)
         username?.let { userRepo.updateUserData(UserDataPostRequest("1070", email, it)).getOrThrow() }
         email
     }

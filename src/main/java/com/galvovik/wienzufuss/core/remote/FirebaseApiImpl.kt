@@ -74,10 +74,12 @@ class FirebaseApiImpl(
         return Result.success(user)
     }
 
-    // creates an e-mail account
+    // creates an e-mail account, which still has to verify its address
     override suspend fun resetPassword(code: String, newPassword: String?): Result<FirebaseUser> = runCatching {
-        auth.createUserWithEmailAndPassword(code, newPassword.orEmpty()).await().user
+        val user = auth.createUserWithEmailAndPassword(code, newPassword.orEmpty()).await().user
             ?: throw FirebaseApiException.UserNullException
+        if (!user.isEmailVerified) throw FirebaseApiException.EmailNotVerified
+        user
     }
 
     // signs in with a Google credential

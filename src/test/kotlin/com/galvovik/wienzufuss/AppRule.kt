@@ -1,0 +1,89 @@
+package com.galvovik.wienzufuss
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.drawToBitmap
+import com.galvovik.wienzufuss.core.model.AppBuildInfo
+import com.galvovik.wienzufuss.core.model.user.UserDataPostRequest
+import com.galvovik.wienzufuss.core.repo.UserRepository
+import com.google.firebase.auth.FirebaseAuth
+import com.google.android.gms.tasks.Tasks
+import java.io.File
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ReplacementServer
+
+/**
+ * The app as the manifest starts it (WienZuFussApp), with Koin's AppBuildInfo.baseUrl pointed at a
+ * replacement server on this machine.
+ */
+class AppRule : ExternalResource() {
+
+    lateinit var server: ReplacementServer
+        private set
+
+    inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    override fun before() {
+        server = ReplacementServer.start()
+        val buildInfo = get<AppBuildInfo>().copy(baseUrl = server.baseUrl)
+        loadKoinModules(module(override = true) { single { buildInfo } })
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    override fun after() {
+        stopKoin()
+        server.stop()
+    }
+
+    /** A verified e-mail account with a complete profile on the server, signed in; returns its e-mail. */
+    fun signIn(username: String, territory: String = "1070"): String = runBlocking {
+        val email = "${UUID.randomUUID()}@example.org"
+        val user = Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, PASSWORD)).user!!
+        user.isEmailVerified = true
+        get<UserRepository>().updateUserData(UserDataPostRequest(territory, email, username)).getOrThrow()
+        email
+    }
+
+    /** Runs the main looper until the app is idle, letting background calls come back. */
+    fun settle(time: Duration = Duration.ofMillis(500)) {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(time.dividedBy(20))
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    companion object {
+        const val PASSWORD = "secret1"
+
+        /** The texts of all visible text views, top to bottom. */
+        fun texts(activity: Activity): List<String> {
+            val out = mutableListOf<String>()
+            fun walk(view: View) {
+                if (!view.isShown) return
+                if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return out
+        }
+
+        fun screenshot(activity: Activity, file: File) {
+            file.parentFile?.mkdirs()
+            val bitmap = activity.window.decorView.drawToBitmap()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
