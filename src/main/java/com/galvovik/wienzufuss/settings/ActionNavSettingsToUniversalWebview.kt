@@ -8,10 +8,9 @@ data class ActionNavSettingsToUniversalWebview(
     val label: String,
     val url: String,
 ) : NavDirections {
-    override val actionId: Int = R.id.action_nav_settings_to_universal_webview
+    override fun getActionId(): Int = R.id.action_nav_settings_to_universal_webview
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("label", this.label)
             result.putString("url", this.url)

@@ -13,11 +13,10 @@ class ActionSettingsToAboutLibs(
 
 ) : NavDirections {
 
-    override val actionId = R.id.action_settings_to_about_libs
+    override fun getActionId() = R.id.action_settings_to_about_libs
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(LibsBuilder::class.java)) {
                 result.putParcelable("data", this.data as Parcelable)

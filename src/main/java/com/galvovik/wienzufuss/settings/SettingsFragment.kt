@@ -8,12 +8,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
-import appbar.FragmentUtils
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BasePreferenceFragment
 import com.galvovik.wienzufuss.core.repo.NotificationRepository
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -40,9 +40,9 @@ class SettingsFragment : BasePreferenceFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            FragmentUtils.findMainAppBar(this@SettingsFragment)?.apply {
-                updateTitle(getString(R.string.bnv_settings))
-                applyConfig(MainAppBarConfig.TOOLBAR_DEFAULT)
+            findMainAppBar()?.apply {
+                setTitle(getString(R.string.bnv_settings))
+                applyState(MainAppBarConfig.TOOLBAR)
             }
 
             badgeRepository.unreadCountFlow.onEach { unreadCount ->

@@ -9,17 +9,17 @@ class MapNotNull1Collector(private val collector: FlowCollector<SelectedTimePeri
         val currentState = (fragment.viewModel.currentState as SuccessesViewModel.State).selectedTimePeriod
         // Both ends of the period are moved by the same step, chosen by the selected tab
         val overviewTo = when (currentState.selectedTab.ordinal) {
-            0 -> { currentState.overviewTo.M(7L) }
-            1 -> { currentState.overviewTo.O(7L) }
-            2 -> { currentState.overviewTo.N(7L) }
-            3 -> { currentState.overviewTo.P(7L) }
+            0 -> { currentState.overviewTo.minusDays(7L) }
+            1 -> { currentState.overviewTo.minusWeeks(7L) }
+            2 -> { currentState.overviewTo.minusMonths(7L) }
+            3 -> { currentState.overviewTo.minusYears(7L) }
             else -> { currentState.overviewTo }
         }
         val overviewFrom = when (currentState.selectedTab.ordinal) {
-            0 -> { currentState.overviewFrom.M(7L) }
-            1 -> { currentState.overviewFrom.O(7L) }
-            2 -> { currentState.overviewFrom.N(7L) }
-            3 -> { currentState.overviewFrom.P(7L) }
+            0 -> { currentState.overviewFrom.minusDays(7L) }
+            1 -> { currentState.overviewFrom.minusWeeks(7L) }
+            2 -> { currentState.overviewFrom.minusMonths(7L) }
+            3 -> { currentState.overviewFrom.minusYears(7L) }
             else -> { currentState.overviewFrom }
         }
         val copy = currentState.copy(overviewFrom = overviewFrom, overviewTo = overviewTo)

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.successes
 import android.os.Bundle
 import android.os.Parcelable
 
-import androidx.navigation.e_2
+import androidx.navigation.NavArgs
 
 import com.galvovik.wienzufuss.core.model.shared.Interval
 
@@ -11,7 +11,7 @@ import java.io.Serializable
 
 data class SuccessesFragmentArgs(
     val interval: Interval? = null
-) : e_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -9,24 +9,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.successes.chart.SuccessesChart
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.CouponSuccessBinding
-import app.ui.binding.FragmentSuccessesBinding
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.l_2
+import com.galvovik.wienzufuss.databinding.FragmentSuccessesBinding
 
+// The view lookups of FragmentSuccessesBinding.bind(View)
 internal class SuccessesFragmentBindingClosure2 :
-    FunctionReferenceImpl(1, FragmentSuccessesBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/galvovik/wienzufuss/databinding/FragmentSuccessesBinding;"),
-    Function1<View, FragmentSuccessesBinding> {
+    (View) -> FragmentSuccessesBinding {
 
     override fun invoke(p0: View): FragmentSuccessesBinding {
         @Suppress("UNCHECKED_CAST")
         fun <V : View> findViewChecked(id: Int): V =
-            (l_2.n(p0, id) as V?) ?: throw NullPointerException("Missing required view with ID: ".plus(p0.resources.getResourceName(id)))
+            ViewBindings.findChildViewById<V>(p0, id) ?: throw NullPointerException("Missing required view with ID: ".plus(p0.resources.getResourceName(id)))
 
         // Views are looked up in layout order; the first missing one is reported.
         findViewChecked<Barrier>(R.id.barrier)
@@ -65,6 +63,7 @@ internal class SuccessesFragmentBindingClosure2 :
         p0 as ConstraintLayout
 
         return FragmentSuccessesBinding(
+            p0,
             chart,
             clickAreaDistrict,
             clickAreaVienna,

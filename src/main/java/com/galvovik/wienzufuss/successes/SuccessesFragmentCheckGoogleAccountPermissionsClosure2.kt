@@ -4,7 +4,6 @@ import android.os.Build
 import com.galvovik.wienzufuss.core.model.permissions.PermissionState
 import com.galvovik.wienzufuss.permissions.PermissionChecker
 import com.galvovik.wienzufuss.social.google.GoogleFit
-import com.google.android.play.core.assetpacks.u0_2
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -13,7 +12,7 @@ internal class SuccessesFragmentCheckGoogleAccountPermissionsClosure2(
 ) : suspend (ProducerScope<Boolean>) -> Unit {
 
     override suspend fun invoke(scope: ProducerScope<Boolean>) {
-        val permissions = u0_2.A(arrayOf("android.permission.ACCESS_FINE_LOCATION")).apply {
+        val permissions = mutableListOf("android.permission.ACCESS_FINE_LOCATION").apply {
             if (Build.VERSION.SDK_INT >= 29) {
                 add("android.permission.ACTIVITY_RECOGNITION")
             }
@@ -27,7 +26,7 @@ internal class SuccessesFragmentCheckGoogleAccountPermissionsClosure2(
                 PermissionChecker.showPermissionNeeded(fragment, null)
             }
             else -> GoogleFit.requestAccess(fragment).let { signInResult ->
-                scope.k(signInResult is GoogleFit.SignInResult.SignInSuccess)
+                scope.trySend(signInResult is GoogleFit.SignInResult.SignInSuccess)
             }
         }
         scope.awaitClose()

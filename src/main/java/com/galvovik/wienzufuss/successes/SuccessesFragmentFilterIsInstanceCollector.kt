@@ -1,13 +1,13 @@
 package com.galvovik.wienzufuss.successes
 
 import kotlinx.coroutines.flow.FlowCollector
-import reactivecircus.flowbinding.material.a_2.b_2
+import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
 
 class SuccessesFragmentFilterIsInstanceCollector(
     @JvmField val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        if (value is b_2) {
+        if (value is TabLayoutSelectionEvent.TabSelected) {
             collector.emit(value)
         }
     }

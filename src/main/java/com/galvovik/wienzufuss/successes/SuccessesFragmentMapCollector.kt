@@ -5,7 +5,7 @@ import com.galvovik.wienzufuss.utils.SelectedTab
 import com.galvovik.wienzufuss.utils.SelectedTimePeriod
 import kotlinx.coroutines.flow.FlowCollector
 import org.threeten.bp.LocalDate
-import reactivecircus.flowbinding.material.a_2.b_2
+import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
 
 // Turns the title of the selected tab into a time period ending today.
 class SuccessesFragmentMapCollector(
@@ -13,7 +13,7 @@ class SuccessesFragmentMapCollector(
     @JvmField val fragment: SuccessesFragment,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val tabText = (value as b_2).b.b
+        val tabText = (value as TabLayoutSelectionEvent.TabSelected).tab.text
         val selectedTab = if (tabText != fragment.getString(R.string.filter_option_day)) {
             if (tabText != fragment.getString(R.string.filter_option_week)) {
                 if (tabText != fragment.getString(R.string.filter_option_month)) {

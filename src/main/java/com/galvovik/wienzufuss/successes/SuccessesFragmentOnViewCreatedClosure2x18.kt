@@ -10,7 +10,7 @@ internal class SuccessesFragmentOnViewCreatedClosure2x18(private val fragment: S
         user.territory?.let { fragment.trackingManager.trackClick("SuccessesView", "district", it) }
 
         val currentState = fragment.viewModel.currentState()
-        val tab = (currentState as SuccessesViewModel.State).selectedTimePeriod.tab
+        val tab = (currentState as SuccessesViewModel.State).selectedTimePeriod.selectedTab
 
         (fragment.parentFragment?.parentFragment as? MainView)?.navigateToRanking(AreaArg.Ranked, tab)
     }

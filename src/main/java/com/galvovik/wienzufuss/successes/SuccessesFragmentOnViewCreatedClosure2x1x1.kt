@@ -1,8 +1,8 @@
 package com.galvovik.wienzufuss.successes
 
+import android.content.Intent
 import com.galvovik.wienzufuss.main.MainAppBar
 import com.galvovik.wienzufuss.utils.formatInteger
-import com.google.android.play.core.assetpacks.u0_2
 
 internal class SuccessesFragmentOnViewCreatedClosure2x1x1(
     private val fragment: SuccessesFragment
@@ -11,10 +11,10 @@ internal class SuccessesFragmentOnViewCreatedClosure2x1x1(
     override suspend fun invoke(event: MainAppBar.MainAppBarEvent) {
         fragment.trackingManager
         if (event == MainAppBar.MainAppBarEvent.Share) {
-            val state = fragment.viewModel.currentState() as SuccessesViewModel.ViewState
+            val state = fragment.viewModel.currentState() as SuccessesViewModel.State
             val timePeriod = state.selectedTimePeriod
             val timePeriodResource =
-                when (timePeriod.type.ordinal) {
+                when (timePeriod.selectedTab.ordinal) {
                     0 -> 2132018545
                     1 -> 2132018547
                     2 -> 2132018546
@@ -22,7 +22,7 @@ internal class SuccessesFragmentOnViewCreatedClosure2x1x1(
                     else -> 0
                 }
             val interval =
-                when (timePeriod.type.ordinal) {
+                when (timePeriod.selectedTab.ordinal) {
                     0 -> "day"
                     1 -> "week"
                     2 -> "month"
@@ -34,7 +34,10 @@ internal class SuccessesFragmentOnViewCreatedClosure2x1x1(
                 val host: String = fragment.resources.getString(2132017308)
                 val shareLink = "https://" + host + linkPath + "?interval=" + interval
                 val shareText = fragment.resources.getString(timePeriodResource, ranking.steps.formatInteger()) + " " + shareLink
-                u0_2.L(fragment.requireContext(), shareText, fragment.binding.contentContainer)
+                val intent = Intent(Intent.ACTION_SEND)
+                intent.type = "text/plain"
+                intent.putExtra(Intent.EXTRA_TEXT, shareText)
+                fragment.requireContext().startActivity(Intent.createChooser(intent, null))
             }
         }
     }

@@ -4,6 +4,6 @@ import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
 
 internal class SuccessesFragmentOnViewCreatedClosure2x2(private val fragment: SuccessesFragment) : suspend (TabLayoutSelectionEvent) -> Unit {
     override suspend fun invoke(selectionEvent: TabLayoutSelectionEvent) {
-        fragment.trackingManager.trackEvent("SuccessesFragment:tabSelectionEvents:" + selectionEvent.tab.position)
+        fragment.trackingManager.trackClick("SuccessesFragment", "tabSelectionEvents:" + selectionEvent.tab.position, "")
     }
 }

@@ -9,7 +9,7 @@ internal class SuccessesFragmentOnViewCreatedClosure2x20(private val fragment: S
     override suspend fun invoke(user: User) {
         fragment.trackingManager.trackClick("SuccessesView", "vienna", "vienna")
         val currentState = fragment.viewModel.currentState()
-        val tab = (currentState as SuccessesViewModel.State).selectedTimePeriod.tab
+        val tab = (currentState as SuccessesViewModel.State).selectedTimePeriod.selectedTab
 
         (fragment.parentFragment?.parentFragment as? MainView)?.navigateToRanking(AreaArg.Unranked, tab)
     }

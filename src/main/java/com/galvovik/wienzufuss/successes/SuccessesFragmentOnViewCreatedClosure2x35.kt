@@ -12,8 +12,8 @@ import com.galvovik.wienzufuss.utils.divideByThousand
 import com.galvovik.wienzufuss.utils.formatDecimal
 import com.galvovik.wienzufuss.utils.formatInteger
 
-import extensions.formatDate
-import extensions.formatWeekDay
+import com.galvovik.wienzufuss.utils.formatDate
+import com.galvovik.wienzufuss.utils.formatWeekDay
 
 import kotlin.collections.emptyMap
 
@@ -29,12 +29,12 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
             val selectTimePeriodUi = viewModel.currentState.selectedTimePeriod
 
             binding.apply {
-                tvDashTerRankValue.text = "${ranking.territory.rank}."
-                tvDashGlobalRankValue.text = "${ranking.global.rank}."
-                tvDashStepsValue.text = ranking.steps.formatInteger()
-                tvDashWalkedKmValue.text = ranking.distance.divideByThousand().formatDecimal()
-                tvDashToGoalValue.isInvisible = selectTimePeriodUi.selectedTab != SelectedTab.DAY
-                tvDashToGoalValue.text =
+                tvRankingDistrict.text = "${ranking.territory.rank}."
+                tvRankingVienna.text = "${ranking.global.rank}."
+                tvSteps.text = ranking.steps.formatInteger()
+                tvDistance.text = ranking.distance.divideByThousand().formatDecimal()
+                tvStepsUntilDailyGoal.isInvisible = selectTimePeriodUi.selectedTab != SelectedTab.DAY
+                tvStepsUntilDailyGoal.text =
                     with(healthData.dailyGoalSteps - ranking.steps) {
                         // the daily goal can be exceeded, which makes the difference negative
                         if (this > 0) String.format(
@@ -44,11 +44,11 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
                             R.string.step_to_goal_already_reached
                         )
                     }
-                tvDashToGoalLabel.text =
+                tvStepsToday.text =
                     getString(
                         when (selectTimePeriodUi.selectedTab) {
                             SelectedTab.DAY -> R.string.step_to_goal_label_day
-                            SelectedTab.WEEKDAY -> R.string.step_to_goal_label_weekday
+                            SelectedTab.WEEK -> R.string.step_to_goal_label_weekday
                             SelectedTab.MONTH -> R.string.step_to_goal_label_month
                             SelectedTab.YEAR -> R.string.step_to_goal_label_year
                         }
@@ -60,22 +60,22 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
                 ivArrowForward.isInvisible =
                     selectedTimePeriod == SelectedTimePeriod(
                         selectedTab = selectedTimePeriod.selectedTab,
-                        fromDate = when (selectedTimePeriod.selectedTab) {
+                        overviewFrom = when (selectedTimePeriod.selectedTab) {
                             SelectedTab.DAY -> today.minusDays(6)
-                            SelectedTab.WEEKDAY -> today.minusWeeks(6)
+                            SelectedTab.WEEK -> today.minusWeeks(6)
                             SelectedTab.MONTH -> today.minusMonths(6)
                             SelectedTab.YEAR -> today.minusYears(6)
                         },
-                        toDate = today,
+                        overviewTo = today,
                     )
 
                 binding.run {
                     with(healthData.healthData) {
                         if (isNullOrEmpty()) {
-                            chart.valueMap = emptyMap()
+                            chart.values = emptyMap()
                             chart.lines.clear()
                             chart.invalidate()
-                            tvDashChartTitleDuration.text = getString(R.string.input_date_empty)
+                            tvMostSteps.text = getString(R.string.input_date_empty)
                         } else {
                             val bestEntry = healthData.mostSteps
                             val historySteps = healthData.historySteps
@@ -83,14 +83,14 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
                             when (selectedTimePeriod.selectedTab) {
                                 SelectedTab.DAY -> {
                                     binding.apply {
-                                        tvDashChartTitle.text =
+                                        tvOverviewRange.text =
                                             getString(
                                                 R.string.success_chart_subtitle_interval,
                                                 first().from.formatDate(),
                                                 last().until.formatDate(),
                                             )
 
-                                        tvDashChartTitleDuration.text =
+                                        tvMostSteps.text =
                                             getString(
                                                 R.string.success_chart_best_day,
                                                 bestEntry?.first?.formatDate(),
@@ -98,7 +98,7 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
 
                                         chart.apply {
                                             if (historySteps != null) {
-                                                setValues(historySteps)
+                                                values = historySteps
                                             }
 
                                             // keep 10% headroom above the goal line
@@ -125,10 +125,10 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
                                     }
                                 }
 
-                                SelectedTab.WEEKDAY -> {
+                                SelectedTab.WEEK -> {
                                     binding.apply {
-                                        tvDashChartTitle.text = getString(R.string.success_chart_subtitle_weekdays)
-                                        tvDashChartTitleDuration.text =
+                                        tvOverviewRange.text = getString(R.string.success_chart_subtitle_weekdays)
+                                        tvMostSteps.text =
                                             getString(
                                                 R.string.success_top_weekday,
                                                 bestEntry?.first?.formatWeekDay().toString(),
@@ -136,10 +136,10 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
 
                                         chart.apply {
                                             if (historySteps != null) {
-                                                setValues(
+                                                values = (
                                                     historySteps.mapKeys {
                                                         getString(R.string.weekday_day, it.key)
-                                                    },
+                                                    }
                                                 )
                                             }
 
@@ -151,8 +151,8 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
 
                                 SelectedTab.MONTH -> {
                                     binding.apply {
-                                        tvDashChartTitle.text = getString(R.string.success_chart_subtitle_months)
-                                        tvDashChartTitleDuration.text =
+                                        tvOverviewRange.text = getString(R.string.success_chart_subtitle_months)
+                                        tvMostSteps.text =
                                             getString(
                                                 R.string.success_chart_best_month,
                                                 resources.getStringArray(R.array.array_months).get(bestEntry?.first?.monthValue?.minus(1) ?: 0),
@@ -160,10 +160,10 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
 
                                         chart.apply {
                                             if (historySteps != null) {
-                                                setValues(
+                                                values = (
                                                     historySteps.mapKeys {
                                                         resources.getStringArray(R.array.array_months).get(it.key.toInt() - 1)
-                                                    },
+                                                    }
                                                 )
                                             }
                                             lines.clear()
@@ -174,8 +174,8 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
 
                                 SelectedTab.YEAR -> {
                                     binding.apply {
-                                        tvDashChartTitle.text = getString(R.string.success_chart_subtitle_years)
-                                        tvDashChartTitleDuration.text =
+                                        tvOverviewRange.text = getString(R.string.success_chart_subtitle_years)
+                                        tvMostSteps.text =
                                             getString(
                                                 R.string.success_top_year,
                                                 bestEntry?.first?.year.toString(),
@@ -183,7 +183,7 @@ internal class SuccessesFragmentOnViewCreatedClosure2x35(
 
                                         chart.apply {
                                             if (historySteps != null) {
-                                                setValues(historySteps)
+                                                values = historySteps
                                             }
                                             lines.clear()
                                             invalidate()

@@ -15,7 +15,7 @@ internal class SuccessesFragmentOnViewCreatedClosure2x37(
         with(fragment) {
             binding.apply {
                 containerChart.isVisible = isAuthenticated
-                layoutUnauthenticated.containerLayoutUnauthenticated.isVisible = !isAuthenticated
+                layoutUnauthenticated.root.isVisible = !isAuthenticated
                 groupLoggedInElements.isVisible = isAuthenticated
                 scrollView.backgroundTintList =
                     ColorStateList.valueOf(

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.successes
 
-import extensions.handleError
+import com.galvovik.wienzufuss.base.ui.showError
 
 internal class SuccessesFragmentOnViewCreatedClosure2x38(
     private val fragment: SuccessesFragment,
@@ -8,11 +8,11 @@ internal class SuccessesFragmentOnViewCreatedClosure2x38(
 
     override suspend fun invoke(event: SuccessesViewModel.Event) {
         when (event) {
-            is SuccessesViewModel.Event.ReloadAnonymousDataEvent -> {
+            is SuccessesViewModel.Event.ReloadAnonymousData -> {
                 fragment.reloadAnonymousData(event.selectedTimePeriod, event.dailyGoalSteps)
             }
 
-            is SuccessesViewModel.Event.ErrorEvent -> fragment.handleError(event.throwable)
+            is SuccessesViewModel.Event.Error -> fragment.showError(event.throwable)
                 { fragment.viewModel.dispatch(SuccessesViewModel.Action.Reload) }
         }
     }

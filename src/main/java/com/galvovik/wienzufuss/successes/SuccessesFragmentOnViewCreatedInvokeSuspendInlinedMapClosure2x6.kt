@@ -2,9 +2,9 @@ package com.galvovik.wienzufuss.successes
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.b0
+import kotlinx.coroutines.flow.StateFlow
 
-class SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x6(private val source: b0<SuccessesViewModel.State>) : Flow<Boolean> {
+class SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x6(private val source: StateFlow<SuccessesViewModel.State>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         

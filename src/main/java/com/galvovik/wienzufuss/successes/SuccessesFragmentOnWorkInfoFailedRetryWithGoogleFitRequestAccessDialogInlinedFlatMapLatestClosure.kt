@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.successes
 import androidx.work.WorkInfo
 import com.galvovik.wienzufuss.social.google.GoogleFit
 import com.galvovik.wienzufuss.worker.HealthUploadWorker
-import dialogs.showErrorWithRetry
+import com.galvovik.wienzufuss.base.ui.showError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.flowOf
  */
 public class SuccessesFragmentOnWorkInfoFailedRetryWithGoogleFitRequestAccessDialogInlinedFlatMapLatestClosure(
         private val fragment: SuccessesFragment
-) : suspend (FlowCollector<Any?>, WorkInfo) -> Unit {
+) : suspend (FlowCollector<WorkInfo>, WorkInfo) -> Unit {
     override suspend fun invoke(
-            collector: FlowCollector<Any?>,
+            collector: FlowCollector<WorkInfo>,
             info: WorkInfo
     ): Unit {
         collector.emitAll(
@@ -25,12 +25,12 @@ public class SuccessesFragmentOnWorkInfoFailedRetryWithGoogleFitRequestAccessDia
                 GoogleFit.requestAccess(fragment).let { signInResult ->
                     when (signInResult) {
                         is GoogleFit.SignInResult.SignInSuccess ->
-                            HealthUploadWorker.enqueue(fragment.Y())
+                            HealthUploadWorker.enqueue(fragment.requireContext())
                         is GoogleFit.SignInResult.SignInError -> {
-                            fragment.showErrorWithRetry(signInResult.throwable) {
-                                fragment.viewModel.dispatch(SuccessesViewModel.Action.Retry)
+                            fragment.showError(signInResult.throwable) {
+                                fragment.viewModel.dispatch(SuccessesViewModel.Action.Reload)
                             }
-                            fragment.viewModel.dispatch(SuccessesViewModel.Action.SetLoading(false))
+                            fragment.viewModel.dispatch(SuccessesViewModel.Action.IsLoading(false))
                             emptyFlow()
                         }
                     }

@@ -1,11 +1,12 @@
 package com.galvovik.wienzufuss.successes
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Creates the owner from which the fragment's view model is obtained.
  */
-public class SuccessesFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> ed.a_2 {
-    override fun invoke(): ed.a_2 =
-            ed.a_2(fragment.w(), fragment)
+public class SuccessesFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner =
+            ViewModelOwner(fragment, fragment)
 }

@@ -1,9 +1,9 @@
 package com.galvovik.wienzufuss.successes
 
-import androidx.activity.q_2
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
-val successesModule = q_2.L {
+val successesModule = module {
     factory { SuccessesFragment() }
-    viewModel { SuccessesViewModel(healthRepository = get(), rankingRepository = get(), userRepository = get()) }
+    viewModel { SuccessesViewModel(healthRepo = get(), rankingRepo = get(), userRepo = get()) }
 }

@@ -33,7 +33,7 @@ class SuccessesViewModel(
         val selectedTimePeriod: SelectedTimePeriod = LocalDate.now().let { today ->
             SelectedTimePeriod(
                 SelectedTab.DAY,
-                today.M(6),
+                today.minusDays(6),
                 today
             )
         },
@@ -101,7 +101,7 @@ class SuccessesViewModel(
                 is Action.SelectTimePeriod -> flowOf(
                     Mutation.SetSelectedTimerPeriod(action.selectedTimePeriod)
                 )
-                is Action.HealthPermissionsGranted -> flowOf(Mutation.SetHealthPermissionsGranted())
+                is Action.HealthPermissionsGranted -> flowOf(Mutation.SetHealthPermissionsGranted(action.granted))
                 is Action.Reload -> reload()
                 is Action.CheckUserLoggedIn -> flowOf(Mutation.SetIsUserLoggedIn(userRepo.isPremium()))
             }

@@ -1,10 +1,12 @@
 package com.galvovik.wienzufuss.successes
 
-import at.cyrotia.control.j_2
-import g5.a_2
+import at.cyrotia.control.EffectEmitter
+import com.galvovik.wienzufuss.utils.SelectedTab
+import com.galvovik.wienzufuss.utils.formatWeekDay
+import com.galvovik.wienzufuss.utils.weekOfYear
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import org.threeten.bp.LocalDate
-import y5.c7_2
 
 /**
  * Reloads ranking, user and health data for the selected time period and emits the
@@ -12,27 +14,27 @@ import y5.c7_2
  */
 internal class SuccessesViewModelReloadClosure(
     private val model: SuccessesViewModel,
-    private val sink: j_2<SuccessesViewModel.Event>
+    private val sink: EffectEmitter<SuccessesViewModel.Event>
 ) : suspend (FlowCollector<SuccessesViewModel.Mutation>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<SuccessesViewModel.Mutation>) {
         val timePeriod = model.currentState.selectedTimePeriod
         if (model.userRepo.isLoggedIn()) {
-            sink.b(
-                SuccessesViewModel.Event.ReloadAnonymousDataEvent(
+            sink.emitEffect(
+                SuccessesViewModel.Event.ReloadAnonymousData(
                     timePeriod,
-                    model.userRepo.defaultDailyTarget()
+                    model.userRepo.userId
                 )
             )
         } else {
             val (rankingOrError, userOrError, healthsOrError) =
-                c7_2.k(SuccessesViewModelReloadClosure1x1(model, timePeriod))
+                coroutineScope(SuccessesViewModelReloadClosure1x1(model, timePeriod))
 
             rankingOrError.onSuccess { collector.emit(SuccessesViewModel.Mutation.SetRanking(it)) }
-            rankingOrError.exceptionOrNull()?.let { sink.b(SuccessesViewModel.Event.ErrorEvent(it)) }
+            rankingOrError.exceptionOrNull()?.let { sink.emitEffect(SuccessesViewModel.Event.Error(it)) }
 
             val dailyGoalSteps = userOrError.getOrNull()?.dailyTarget
-                ?: model.userRepo.defaultDailyTarget()
+                ?: model.userRepo.userId
 
             healthsOrError.onSuccess { healths ->
                 val mostWalkedInADay: Pair<LocalDate, Int>? =
@@ -40,18 +42,18 @@ internal class SuccessesViewModelReloadClosure(
                 val stepsPerHistoryPoint: Map<String, Int> =
                     healths.groupBy {
                             when (timePeriod.selectedTab) {
-                                HistoryTab.Day -> a_2.c(it.from)
-                                HistoryTab.Week -> a_2.k(it.from)
-                                HistoryTab.Month -> it.from.H()
-                                HistoryTab.Year -> it.from.I()
+                                SelectedTab.DAY -> it.from.formatWeekDay()
+                                SelectedTab.WEEK -> it.from.weekOfYear()
+                                SelectedTab.MONTH -> it.from.monthValue
+                                SelectedTab.YEAR -> it.from.year
                             }.toString()
                         }
                         .mapValues {
                             it.value.sumOf { health -> health.steps }
                         }
                 collector.emit(
-                    SuccessesViewModel.Mutation.SetHealthUi(
-                        SuccessesViewModel.HealthUi(
+                    SuccessesViewModel.Mutation.SetHealthUiData(
+                        SuccessesViewModel.HealthUiData(
                             timePeriod,
                             mostWalkedInADay,
                             healths,
@@ -61,7 +63,7 @@ internal class SuccessesViewModelReloadClosure(
                     )
                 )
             }
-            healthsOrError.exceptionOrNull()?.let { sink.b(SuccessesViewModel.Event.ErrorEvent(it)) }
+            healthsOrError.exceptionOrNull()?.let { sink.emitEffect(SuccessesViewModel.Event.Error(it)) }
         }
         collector.emit(SuccessesViewModel.Mutation.SetLoading(false))
     }

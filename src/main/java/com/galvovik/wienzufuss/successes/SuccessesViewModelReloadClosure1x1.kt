@@ -1,6 +1,8 @@
 package com.galvovik.wienzufuss.successes
 
-import androidx.activity.q_2
+import com.galvovik.wienzufuss.core.model.health.Health
+import com.galvovik.wienzufuss.core.model.ranking.Ranking
+import com.galvovik.wienzufuss.core.model.shared.Interval
 import com.galvovik.wienzufuss.core.model.user.User
 import com.galvovik.wienzufuss.utils.SelectedTimePeriod
 import kotlinx.coroutines.CoroutineScope
@@ -9,20 +11,20 @@ import kotlinx.coroutines.async
 internal class SuccessesViewModelReloadClosure1x1(
     private val model: SuccessesViewModel,
     private val selectedTimePeriod: SelectedTimePeriod,
-) : suspend (CoroutineScope) -> Triple<Result<Any?>, Result<User?>, Result<Any?>> {
+) : suspend (CoroutineScope) -> Triple<Result<Ranking>, Result<User>, Result<List<Health>>> {
 
     // Loads ranking, user and health data in parallel and waits for all three
-    override suspend fun invoke(scope: CoroutineScope): Triple<Result<Any?>, Result<User?>, Result<Any?>> {
+    override suspend fun invoke(scope: CoroutineScope): Triple<Result<Ranking>, Result<User>, Result<List<Health>>> {
         val rankingFuture = scope.async {
             model.rankingRepo.getRanking(
-                q_2.C(selectedTimePeriod.selectedTab)
+                Interval.valueOf(selectedTimePeriod.selectedTab.name)
             )
         }
         val userFuture = scope.async { model.userRepo.fetchUser() }
         val healthFuture = scope.async {
             model.healthRepo.getHealthRecords(
                 selectedTimePeriod.overviewFrom, selectedTimePeriod.overviewTo,
-                q_2.C(selectedTimePeriod.selectedTab)
+                Interval.valueOf(selectedTimePeriod.selectedTab.name)
             )
         }
 

@@ -19,31 +19,31 @@ public class TimePeriodCollector<T> (
         var until = selectedTimePeriod.overviewTo
         when(period.ordinal) {
             0 -> {
-                from = from.W(7)
-                until = until.W(7)
+                from = from.plusDays(7)
+                until = until.plusDays(7)
             }
             1 -> {
-                from = from.Y(7)
-                until = until.Y(7)
+                from = from.plusWeeks(7)
+                until = until.plusWeeks(7)
             }
             2 -> {
-                from = from.X(7)
-                until = until.X(7)
+                from = from.plusMonths(7)
+                until = until.plusMonths(7)
             }
             3 -> {
-                from = from.Z(7)
-                until = until.Z(7)
+                from = from.plusYears(7)
+                until = until.plusYears(7)
             }
         }
 
         // Limit the `until` date to the today date
-        if (until.J(LocalDate.Q()))
-            LocalDate.Q().let { today ->
+        if (until.isAfter(LocalDate.now()))
+            LocalDate.now().let { today ->
                 upstream.emit(SelectedTimePeriod(period, when(period.ordinal) {
-                    0 -> today.M(6)
-                    1 -> today.O(6)
-                    2 -> today.N(6)
-                    3 -> today.P(6)
+                    0 -> today.minusDays(6)
+                    1 -> today.minusWeeks(6)
+                    2 -> today.minusMonths(6)
+                    3 -> today.minusYears(6)
                     else -> throw NoWhenBranchMatchedException()
                 }, today))
             }

@@ -3,12 +3,12 @@ package com.galvovik.wienzufuss.successes
 import com.galvovik.wienzufuss.utils.SelectedTimePeriod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-class TimePeriodDistinctFlow(private val upstream: MutableStateFlow<SuccessesViewModel.State>) :
+class TimePeriodDistinctFlow(private val upstream: StateFlow<SuccessesViewModel.State>) :
   Flow<SelectedTimePeriod> {
 
   override suspend fun collect(collector: FlowCollector<SelectedTimePeriod>) {
-    upstream.collect(TimePeriodDistinctCollector(collector))
+    upstream.collect(DistinctMapCollector(collector))
   }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class FaqAdapter : ListAdapter<FaqItem, RecyclerView.ViewHolder>(FaqDiffCallbacks.diffCallback) {
 
-    override fun getItemViewType(position: Int): Int = getItem(position).viewType.type()
+    override fun getItemViewType(position: Int): Int = getItem(position).viewType.type
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val element = getItem(position)) {
@@ -22,8 +22,8 @@ class FaqAdapter : ListAdapter<FaqItem, RecyclerView.ViewHolder>(FaqDiffCallback
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            ViewType.TYPE_HEADER.type() -> FaqElementViewHolder.of(parent)
-            ViewType.TYPE_ELEMENT.type() -> FaqHeaderViewHolder.of(parent)
+            ViewType.TYPE_HEADER.type -> FaqElementViewHolder.of(parent)
+            ViewType.TYPE_ELEMENT.type -> FaqHeaderViewHolder.of(parent)
             else -> throw Exception("unknown viewType when creating viewHolder")
         }
 }

@@ -3,7 +3,6 @@ package com.galvovik.wienzufuss.settings.faq
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.galvovik.wienzufuss.R
-import widget.ClickHandler
 
 class FaqClickListener(target: Any, private val type: Int) : View.OnClickListener {
 
@@ -30,7 +29,7 @@ class FaqClickListener(target: Any, private val type: Int) : View.OnClickListene
                     )
                 }
             }
-            else -> (target as ClickHandler).perform()
+            else -> (target as View.OnClickListener).onClick(v)
         }
     }
 }

@@ -10,9 +10,9 @@ import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.databinding.FragmentFaqBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import util.FragmentUtils
 
 class FaqFragment : BaseFragment(R.layout.fragment_faq) {
 
@@ -47,9 +47,9 @@ class FaqFragment : BaseFragment(R.layout.fragment_faq) {
     }
 
     private fun setupToolbar() {
-        FragmentUtils.findMainAppBar(this)?.let { appBar ->
+        findMainAppBar()?.let { appBar ->
             appBar.setTitle(getString(R.string.faq_title))
-            appBar.applyState(MainAppBarConfig.TOOLBAR_DEFAULT)
+            appBar.applyState(MainAppBarConfig.TOOLBAR)
         }
     }
 }

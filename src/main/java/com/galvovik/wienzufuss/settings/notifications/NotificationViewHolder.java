@@ -9,7 +9,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final ItemSettingsNotificationElementBinding binding;
 
     public NotificationViewHolder(ItemSettingsNotificationElementBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -9,6 +9,7 @@ import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.databinding.FragmentSettingsNotificationsBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -17,12 +18,11 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.swiperefreshlayout.refreshes
-import util.FragmentUtils
 
 class SettingsNotificationFragment : BaseFragment(R.layout.fragment_settings_notifications) {
 
     private val binding by viewBinding(FragmentSettingsNotificationsBinding::bind) {
-        notificationRecyclerView.adapter = null
+        it.notificationRecyclerView.adapter = null
     }
 
     private val viewModel: SettingsNotificationViewModel by viewModel()
@@ -31,9 +31,9 @@ class SettingsNotificationFragment : BaseFragment(R.layout.fragment_settings_not
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
-            val mainBar = FragmentUtils.getMainAppBar(this@SettingsNotificationFragment)
+            val mainBar = findMainAppBar()
             mainBar?.setTitle(getString(R.string.pref_account_notifications))
-            mainBar?.applyState(MainAppBarConfig.BACK_NAVIGATION)
+            mainBar?.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
             val recyclerView = binding.notificationRecyclerView
             with(recyclerView) {
                 layoutManager = LinearLayoutManager(requireContext())

@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 
 import com.galvovik.wienzufuss.R;
 
-public final class AddressPreferenceListener implements Preference.e_2 {
+public final class AddressPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsProfileFragment fragment;
 
@@ -14,9 +14,10 @@ public final class AddressPreferenceListener implements Preference.e_2 {
     }
 
     @Override
-    public final void a(Preference it) {
-        NavController navController = (NavController) this.fragment.navController.getValue();
+    public final boolean onPreferenceClick(Preference it) {
+        NavController navController = this.fragment.getNavController();
         int action = R.id.action_settings_profile_to_address;
-        navController.k(action, null, null);
+        navController.navigate(action, null, null);
+        return true;
     }
 }

@@ -18,8 +18,8 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((UserRepository) this.fragment.profileRepository.getValue()).clearUser();
-        GoogleSignInHolder.lastAccount = null;
-        ((NavController) this.fragment.parentNavController.getValue()).k(R.id.action_to_chooselogin, null, null);
+        this.fragment.getProfileRepository().clearUser();
+        GoogleSignInHolder.INSTANCE.setLastAccount(null);
+        this.fragment.getParentNavController().navigate(R.id.action_to_chooselogin, null, null);
     }
 }

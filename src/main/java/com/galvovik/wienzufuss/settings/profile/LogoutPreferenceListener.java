@@ -1,11 +1,11 @@
 package com.galvovik.wienzufuss.settings.profile;
 
-import androidx.appcompat.app.AlertController;
 import androidx.preference.Preference;
 
 import com.galvovik.wienzufuss.coupons.gastronomy.couponredeem.CouponGastronomyRedeemNoOpClickListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-public final class LogoutPreferenceListener implements Preference.e_2 {
+public final class LogoutPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsProfileFragment fragment;
 
@@ -14,13 +14,13 @@ public final class LogoutPreferenceListener implements Preference.e_2 {
     }
 
     @Override
-    public final void a(Preference it) {
+    public final boolean onPreferenceClick(Preference it) {
         SettingsProfileFragment fragment = this.fragment;
-        p6.b_2 builder = new p6.b_2(fragment.Y());
-        AlertController.AlertParams params = builder.a;
-        params.f = params.mContext.getText(2132018541);
-        builder.h(2132017184, new LogoutConfirmListener(fragment));
-        builder.f(2132017181, new CouponGastronomyRedeemNoOpClickListener());
-        builder.e();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+        builder.setMessage(2132018541);
+        builder.setPositiveButton(2132017184, new LogoutConfirmListener(fragment));
+        builder.setNegativeButton(2132017181, new CouponGastronomyRedeemNoOpClickListener());
+        builder.show();
+        return true;
     }
 }

@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 
 import com.galvovik.wienzufuss.ActionProfileSettingsToUserdata;
 
-public final class ProfileNavigationPreferenceListener implements Preference.e_2 {
+public final class ProfileNavigationPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsProfileFragment fragment;
 
@@ -14,7 +14,8 @@ public final class ProfileNavigationPreferenceListener implements Preference.e_2
     }
 
     @Override
-    public final void a(Preference it) {
-        ((NavController) this.fragment.parentNavController.getValue()).m(new ActionProfileSettingsToUserdata());
+    public final boolean onPreferenceClick(Preference it) {
+        this.fragment.getParentNavController().navigate(new ActionProfileSettingsToUserdata());
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BasePreferenceFragment
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import util.FragmentUtils
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -22,9 +22,9 @@ class SettingsProfileFragment : BasePreferenceFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            FragmentUtils.getMainAppBar(this@SettingsProfileFragment)?.let {
+            findMainAppBar()?.let {
                 it.setTitle(getString(R.string.pref_account_profile))
-                it.applyState(MainAppBarConfig.BACK_NAVIGATION)
+                it.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
             }
 
             findPreference<Preference>(getString(R.string.pref_key_login_data))?.apply {
@@ -49,7 +49,7 @@ class SettingsProfileFragment : BasePreferenceFragment() {
         }
     }
 
-    override fun setupPreferences(rootKey: String?) {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preferences_profile, rootKey)
     }
 }

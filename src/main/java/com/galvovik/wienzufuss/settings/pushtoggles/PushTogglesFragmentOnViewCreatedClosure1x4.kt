@@ -1,9 +1,7 @@
 package com.galvovik.wienzufuss.settings.pushtoggles
 
-import kotlin.coroutines.Continuation
-
 internal class PushTogglesFragmentOnViewCreatedClosure1x4(private val model: PushTogglesViewModel) :
-    Function2<PushTogglesViewModel.Action, Continuation<*>, Any> {
-    override fun invoke(action: PushTogglesViewModel.Action, continuation: Continuation<*>): Any =
+    suspend (PushTogglesViewModel.Action) -> Unit {
+    override suspend fun invoke(action: PushTogglesViewModel.Action): Unit =
         model.dispatch(action)
 }

@@ -2,9 +2,9 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x5(private val source: MutableStateFlow<PushTogglesViewModel.State>) :
+internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x5(private val source: StateFlow<PushTogglesViewModel.State>) :
     Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect(ChallengesAllowedCollector(collector))

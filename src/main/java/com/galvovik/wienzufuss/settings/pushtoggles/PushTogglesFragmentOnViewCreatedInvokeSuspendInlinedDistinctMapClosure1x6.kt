@@ -2,10 +2,10 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.b0
+import kotlinx.coroutines.flow.StateFlow
 
 internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x6(
-    private val upstream: b0<PushTogglesViewModel.State>
+    private val upstream: StateFlow<PushTogglesViewModel.State>
 ) : Flow<Boolean?> {
 
     override suspend fun collect(collector: FlowCollector<Boolean?>) {

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each upstream value to an [PushTogglesViewModel.Action.AllowChallenges] before passing it on. */
 class PushTogglesMapFlow(
-    private val upstream: Flow<PushTogglesViewModel.Action.AllowChallenges>
+    private val upstream: Flow<Boolean>
 ) : Flow<PushTogglesViewModel.Action.AllowChallenges> {
     override suspend fun collect(
         collector: FlowCollector<PushTogglesViewModel.Action.AllowChallenges>
     ) {
-        upstream.collect(PushTogglesMapCollector(collector))
+        upstream.collect(MapFiveCollector(collector))
     }
 }

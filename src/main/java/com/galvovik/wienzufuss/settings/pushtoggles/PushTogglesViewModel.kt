@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class PushTogglesViewModel(
-  private val notificationRepo: NotificationRepository,
+  internal val notificationRepo: NotificationRepository,
 ) : StateViewModel<PushTogglesViewModel.Action, PushTogglesViewModel.State>() {
   sealed class Action {
     data class AllowAll(val isAllowed: Boolean) : Action()

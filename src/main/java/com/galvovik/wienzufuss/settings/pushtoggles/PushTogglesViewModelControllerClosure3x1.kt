@@ -9,7 +9,7 @@ internal class PushTogglesViewModelControllerClosure3x1(
   private val model: PushTogglesViewModel
 ) : suspend (FlowCollector<PushTogglesViewModel.Mutation>) -> Unit {
   override suspend fun invoke(collector: FlowCollector<PushTogglesViewModel.Mutation>) {
-    val topics = model.repository.getSubscribedTopics()
+    val topics = model.notificationRepo.getTopics()
 
     collector.emit(
       PushTogglesViewModel.Mutation.SetAllAllowed(

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -12,10 +12,10 @@ class PushTogglesViewModelProvider(
     private val owner: PushTogglesStoreOwnerProvider
 ) : () -> PushTogglesViewModel {
     private val qualifier: Qualifier? = null
-    private val state: (() -> Bundle)? = null
+    private val state: () -> Bundle = { Bundle() }
     private val parameters: ParametersDefinition? = null
 
-    override fun invoke(): PushTogglesViewModel = fragment.getViewModel(
+    override fun invoke(): PushTogglesViewModel = fragment.getStateViewModel(
         qualifier = qualifier,
         state = state,
         owner = owner,

@@ -8,12 +8,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import appbar.mainAppBar
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import app.ui.binding.FragmentUniversalwebviewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -33,19 +33,19 @@ class UniversalWebviewFragment
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            mainAppBar?.let {
-                it.applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.let {
+                it.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 it.setTitle(args.label)
             }
 
             // Set up WebViewClient
             binding.webview.webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                    viewModel.dispatch(UniversalWebviewViewModel.Action.SetLoadingAction(true))
+                    viewModel.dispatch(UniversalWebviewViewModel.Action.SetLoading(true))
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    viewModel.dispatch(UniversalWebviewViewModel.Action.SetLoadingAction(false))
+                    viewModel.dispatch(UniversalWebviewViewModel.Action.SetLoading(false))
                 }
             }
 
@@ -55,11 +55,11 @@ class UniversalWebviewFragment
                 .map { it.isLoading }
                 .distinctUntilChanged()
                 .onEach {
-                    mainAppBar?.setLoading(it)
+                    findMainAppBar()?.setLoading(it)
                 }
                 .launchIn(this)
 
-            viewModel.dispatch(UniversalWebviewViewModel.Action.SetLoadingAction(true))
+            viewModel.dispatch(UniversalWebviewViewModel.Action.SetLoading(true))
             binding.webview.loadUrl(args.url)
         }
     }

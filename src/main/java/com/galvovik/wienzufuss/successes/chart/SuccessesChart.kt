@@ -66,7 +66,7 @@ class SuccessesChart(context: Context, attributeSet: AttributeSet) : View(contex
             invalidate()
         }
 
-    private var scaleMax = 0
+    var scaleMax = 0
 
     // Extra space between elements
     private val padding : Float = 8f * resources.displayMetrics.density

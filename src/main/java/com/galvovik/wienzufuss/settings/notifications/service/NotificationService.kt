@@ -5,9 +5,9 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
-import c0.r_2
-import c0.s_2
-import c0.y_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.notification.Notification
 import com.galvovik.wienzufuss.core.model.notification.NotificationChannel
@@ -24,11 +24,12 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.FlowKt_TransformOnEachInlinedUnsafeTransformClosure
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import y5.c7_2
+import timber.log.Timber
 
 class NotificationService : FirebaseMessagingService() {
 
@@ -49,10 +50,10 @@ class NotificationService : FirebaseMessagingService() {
         NotificationServiceSpecialInlinedInjectDefaultClosure4(this)
     )
 
-    // Cancelled in onDestroy
-    private val job = c7_2.b()
+    // Not cancelled in onDestroy: the follow-up work must outlive the service
+    private val job = SupervisorJob()
 
-    private val scope: CoroutineScope = c7_2.a(Dispatchers.Main + job)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
@@ -91,7 +92,7 @@ class NotificationService : FirebaseMessagingService() {
                                 }
                             },
                             onFailure = { error ->
-                                yd.a_2.a(error)
+                                Timber.e(error)
                             }
                         )
                     }
@@ -100,7 +101,7 @@ class NotificationService : FirebaseMessagingService() {
                 NotificationTopic.SECOND_DAY_TARGET ->
                     uploadHealthDataAndDo {
                         val today = LocalDate.now()
-                        val lastWeek = today.M(1)
+                        val lastWeek = today.minusDays(1)
                         healthRepository.getHealthRecords(lastWeek, today, Interval.WEEK).fold(
                             onSuccess = { healthData ->
                                 if (healthData.isNotEmpty()) {
@@ -129,7 +130,7 @@ class NotificationService : FirebaseMessagingService() {
                                 }
                             },
                             onFailure = { error ->
-                                yd.a_2.a(error)
+                                Timber.e(error)
                             }
                         )
                     }
@@ -151,7 +152,7 @@ class NotificationService : FirebaseMessagingService() {
                                 )
                             },
                             onFailure = { error ->
-                                yd.a_2.a(error)
+                                Timber.e(error)
                             }
                         )
                     }
@@ -194,24 +195,24 @@ class NotificationService : FirebaseMessagingService() {
 
                 // handle no type or type does not exists
                 else -> {
-                    yd.a_2.c.b("Unkown notification type: $type")
+                    Timber.w("Unkown notification type: $type")
                 }
             }
         } else {
             // no data is in notification
-            yd.a_2.c.b("Notification has no data!")
+            Timber.w("Notification has no data!")
         }
     }
 
     // Logs the new Firebase messaging token
     override fun onNewToken(token: String) {
-        yd.a_2.b("NotificationService").a("FirebaseMessagingToken: $token")
+        Timber.tag("NotificationService").d("FirebaseMessagingToken: $token")
     }
     // Stores the notification in the history and shows it
     fun showNotification(notification: Notification) {
         notificationHistoryRepository.addHistoryItem(
             NotificationHistoryItem(
-                timestamp = LocalDateTime.now(),
+                date = LocalDateTime.now(),
                 title = notification.title,
                 message = notification.message,
                 isRead = false
@@ -240,69 +241,54 @@ class NotificationService : FirebaseMessagingService() {
             applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         systemNotificationManager.createNotificationChannel(channel)
 
-        val notificationBuilder = s_2(
+        val notificationBuilder = NotificationCompat.Builder(
             applicationContext,
             updatedNotification.topic.channel.id
         )
 
-        notificationBuilder.s.icon = R.drawable.notification_icon
-        notificationBuilder.e = s_2.b(updatedNotification.title)
-        notificationBuilder.f = s_2.b(updatedNotification.message)
+        notificationBuilder.setSmallIcon(R.drawable.notification_icon)
+        notificationBuilder.setContentTitle(updatedNotification.title)
+        notificationBuilder.setContentText(updatedNotification.message)
 
-        val style = r_2()
-        style.b = s_2.b(updatedNotification.message)
-        notificationBuilder.e(style)
+        val style = NotificationCompat.BigTextStyle()
+        style.bigText(updatedNotification.message)
+        notificationBuilder.setStyle(style)
 
         updatedNotification.intent?.let {
-            notificationBuilder.g = PendingIntent.getActivity(
+            notificationBuilder.setContentIntent(PendingIntent.getActivity(
                 applicationContext, 0,
                 it,
                 PendingIntent.FLAG_IMMUTABLE
-            )
+            ))
         }
 
-        notificationBuilder.c(true)
-        notificationBuilder.t = updatedNotification.isSilent
-        notificationBuilder.j = DEFAULT_VALUE
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setSilent(updatedNotification.isSilent)
+        notificationBuilder.setPriority(DEFAULT_VALUE)
 
         val id = System.currentTimeMillis().toInt()
 
-        if (d0.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            val notificationManagerCompat = y_2(applicationContext)
-            val notification = notificationBuilder.a()
-            val extras = notification.extras
-            // Notifications using the side channel are posted through the side channel manager
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                val task = y_2.a_2(applicationContext.packageName, id, notification)
-                synchronized(y_2.e) {
-                    if (y_2.f == null) {
-                        y_2.f = y_2.c_2(applicationContext.applicationContext)
-                    }
-                    y_2.f.b_4.obtainMessage(DEFAULT_VALUE, task).sendToTarget()
-                }
-                notificationManagerCompat.a.cancel(null, id)
-            } else {
-                notificationManagerCompat.a.notify(null, id, notification)
-            }
+            val notificationManagerCompat = NotificationManagerCompat.from(applicationContext)
+            val notification = notificationBuilder.build()
+            notificationManagerCompat.notify(id, notification)
         }
     }
 
     fun uploadHealthDataAndDo(block: suspend () -> Unit) {
-        FlowKt_TransformOnEachInlinedUnsafeTransformClosure(
-            NotificationServiceUploadHealthDataAndDoClosure2(block),
-            NotificationServiceUploadHealthDataAndDoInlinedFilterClosure(
-                HealthUploadWorker.enqueue(applicationContext)
-            )
+        NotificationServiceUploadHealthDataAndDoInlinedFilterClosure(
+            HealthUploadWorker.enqueue(applicationContext)
+        ).onEach(
+            NotificationServiceUploadHealthDataAndDoClosure2(block)
         ).launchIn(scope)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        job.cancel()
     }
 
     private companion object {

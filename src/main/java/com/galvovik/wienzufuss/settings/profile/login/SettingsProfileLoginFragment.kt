@@ -8,19 +8,19 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
+import com.galvovik.wienzufuss.base.ui.showError
 import com.galvovik.wienzufuss.base.ui.viewBinding
+import com.galvovik.wienzufuss.databinding.FragmentSettingsLoginBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.settings.profile.login.SettingsProfileLoginViewModel.Action
 import com.galvovik.wienzufuss.settings.profile.login.SettingsProfileLoginViewModel.Effect
-import databinding.FragmentSettingsLoginBinding
-import extensions.getMainAppBar
-import extensions.showErrorDialog
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.android.view.clicks
@@ -42,8 +42,8 @@ class SettingsProfileLoginFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            getMainAppBar()?.let { appBar ->
-                appBar.applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.let { appBar ->
+                appBar.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 appBar.setTitle(getString(R.string.pref_account_login_data))
             }
 
@@ -52,21 +52,21 @@ class SettingsProfileLoginFragment :
                 .map { it.isLoading }
                 .distinctUntilChanged()
                 .onEach { isLoading ->
-                    getMainAppBar()?.setLoading(isLoading)
+                    findMainAppBar()?.setLoading(isLoading)
                     binding.btnDeleteAccount.isEnabled = !isLoading
                     binding.btnResetPassword.isEnabled = !isLoading
                 }
                 .launchIn(this)
 
             binding.btnDeleteAccount.clicks()
-                .flatMapLatest { deleteAccountFlow() }
+                .transformLatest(SettingsProfileLoginFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure1x1(this@SettingsProfileLoginFragment))
                 .filter { it }
                 .map { Action.DeleteAccount }
                 .onEach(viewModel::dispatch)
                 .launchIn(this)
 
             binding.btnResetPassword.clicks()
-                .flatMapLatest { resetPasswordFlow() }
+                .transformLatest(SettingsProfileLoginFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure1x2(this@SettingsProfileLoginFragment))
                 .filter { it }
                 .map { Action.ResetPassword }
                 .onEach(viewModel::dispatch)
@@ -79,11 +79,11 @@ class SettingsProfileLoginFragment :
                         is Effect.AccountDeleted -> parentNavController.navigate(R.id.action_to_chooselogin, null, null)
 
                         is Effect.AccountDeletionError -> {
-                            showErrorDialog(effect.throwable, null)
+                            showError(effect.throwable, null)
                         }
 
-                        is Effect.PasswordEmailNotSent -> {
-                            showErrorDialog(effect.throwable, null)
+                        is Effect.PasswortEmailNotSent -> {
+                            showError(effect.throwable, null)
                         }
                     }
                 }

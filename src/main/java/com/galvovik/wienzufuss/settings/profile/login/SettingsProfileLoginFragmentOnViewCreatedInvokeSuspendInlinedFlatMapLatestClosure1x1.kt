@@ -10,8 +10,8 @@ class SettingsProfileLoginFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatest
     override suspend operator fun invoke(collector: FlowCollector<Boolean>, value: Unit) {
         collector.emitAll(
             fragment.requireContext().showAlertFlow(
-                R.string.settings_profile_login_alert_confirm_delete_account_msg,
                 R.string.settings_profile_login_alert_confirm_delete_account_title,
+                R.string.settings_profile_login_alert_confirm_delete_account_msg,
                 2132017181
             )
         )

@@ -10,8 +10,8 @@ class SettingsProfileLoginFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatest
     override suspend operator fun invoke(collector: FlowCollector<Boolean>, value: Unit) {
         collector.emitAll(
             fragment.requireContext().showAlertFlow(
-                R.string.settings_profile_login_alert_confirm_reset_password_msg,
                 R.string.settings_profile_login_alert_confirm_reset_password_title,
+                R.string.settings_profile_login_alert_confirm_reset_password_msg,
                 2132017181
             )
         )

@@ -4,5 +4,5 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 class SettingsProfileLoginFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> ViewModelOwner {
-    override fun invoke() = ViewModelOwner(fragment.viewModelStore, fragment)
+    override fun invoke() = ViewModelOwner(fragment, fragment)
 }

@@ -13,45 +13,42 @@ import androidx.navigation.fragment.navArgs
 import androidx.work.WorkInfo
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
+import com.galvovik.wienzufuss.base.ui.showError
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.consent.ConsentDialogFragment
 import com.galvovik.wienzufuss.core.model.shared.Interval
 import com.galvovik.wienzufuss.main.MainAppBarConfig
+import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.social.google.GoogleFit
 import com.galvovik.wienzufuss.successes.SuccessesViewModel.Action
 import com.galvovik.wienzufuss.utils.SelectedTab
 import com.galvovik.wienzufuss.utils.SelectedTimePeriod
 import com.galvovik.wienzufuss.utils.formatInteger
-import app.ui.binding.FragmentSuccessesBinding
-import extensions.anError
-import extensions.getMainAppBar
+import com.galvovik.wienzufuss.databinding.FragmentSuccessesBinding
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import logging.ErrorLogger
+import kotlinx.coroutines.flow.transformLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.threeten.bp.LocalDate
 import reactivecircus.flowbinding.android.view.clicks
-import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
 import reactivecircus.flowbinding.material.tabSelectionEvents
 import reactivecircus.flowbinding.swiperefreshlayout.refreshes
+import timber.log.Timber
 
 class SuccessesFragment : BaseFragment(R.layout.fragment_successes) {
 
-    private val binding by viewBinding(FragmentSuccessesBinding::bind)
-    private val viewModel by viewModel<SuccessesViewModel>()
-    private val mainNavController by lazy { requireActivity().findNavController(R.id.navHost) }
+    internal val binding by viewBinding(FragmentSuccessesBinding::bind)
+    internal val viewModel by viewModel<SuccessesViewModel>()
+    internal val mainNavController = lazy { requireActivity().findNavController(R.id.navHost) }
     private val navController by lazy { findNavController() }
     private val navArgs: SuccessesFragmentArgs by navArgs()
 
@@ -97,126 +94,111 @@ class SuccessesFragment : BaseFragment(R.layout.fragment_successes) {
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Configure and acquire toolbar
-            getMainAppBar(this@SuccessesFragment)?.apply {
-                applyState(MainAppBarConfig.TOOLBAR_DEFAULT)
+            findMainAppBar()?.apply {
+                applyState(MainAppBarConfig.TOOLBAR_WITH_CANCEL)
                 setTitle(getString(R.string.bnv_success))
-                events.onEach {
-                    viewModel.dispatch(Action.IsLoading(false))
-                }.launchIn(this@launchWhenStarted)
+                events.onEach(
+                    SuccessesFragmentOnViewCreatedClosure2x1x1(this@SuccessesFragment)
+                ).launchIn(this@launchWhenStarted)
             }
 
             // Tab controls
-            binding.tabLayout.tabSelectionEvents()
-                .onEach { viewModel.dispatch(Action.IsLoading(true)) }
-                .filterIsInstance<TabLayoutSelectionEvent.TabSelected>()
-                .map { event ->
-                    val today = LocalDate.now()
-                    val selectedTimePeriod = when (SelectedTab.values()[event.tab.position]) {
-                        SelectedTab.DAY -> SelectedTimePeriod(SelectedTab.DAY, today.minusDays(6), today)
-                        SelectedTab.WEEK -> SelectedTimePeriod(SelectedTab.WEEK, today.minusWeeks(6), today)
-                        SelectedTab.MONTH -> SelectedTimePeriod(SelectedTab.MONTH, today.minusMonths(6), today)
-                        SelectedTab.YEAR -> SelectedTimePeriod(SelectedTab.YEAR, today.minusYears(6), today)
-                    }
-                    Action.SelectTimePeriod(selectedTimePeriod)
-                }
-                .onEach(viewModel::dispatch)
+            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x1(
+                this@SuccessesFragment,
+                SuccessesFragmentOnViewCreatedInvokeSuspendInlinedFilterIsInstanceClosure2x1(
+                    binding.tabLayout.tabSelectionEvents()
+                        .onEach(SuccessesFragmentOnViewCreatedClosure2x2(this@SuccessesFragment))
+                )
+            )
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x4(viewModel))
                 .launchIn(this)
 
             // Arrow back & forth
-            binding.ivArrowBack.clicks()
-                .onEach { viewModel.dispatch(Action.IsLoading(true)) }
-                .mapNotNull { viewModel.stateFlow().value.selectedTimePeriod.previous() }
-                .map { selectedTimePeriod -> Action.SelectTimePeriod(selectedTimePeriod) }
-                .onEach(viewModel::dispatch)
+            // Arrow back & forth
+            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x2(
+                SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure2x1(
+                    this@SuccessesFragment,
+                    binding.ivArrowBack.clicks().onEach(SuccessesFragmentOnViewCreatedClosure2x5(this@SuccessesFragment))
+                )
+            )
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x9(viewModel))
                 .launchIn(this)
 
-            binding.ivArrowForward.clicks()
-                .onEach { viewModel.dispatch(Action.IsLoading(true)) }
-                .mapNotNull { viewModel.stateFlow().value.selectedTimePeriod.next() }
-                .map { selectedTimePeriod -> Action.SelectTimePeriod(selectedTimePeriod) }
-                .onEach(viewModel::dispatch)
+            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x3(
+                SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure2x2(
+                    this@SuccessesFragment,
+                    binding.ivArrowForward.clicks().onEach(SuccessesFragmentOnViewCreatedClosure2x10(this@SuccessesFragment))
+                )
+            )
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x14(viewModel))
                 .launchIn(this)
 
             binding.layoutUnauthenticated.btnLogin.clicks()
-                .onEach { viewModel.dispatch(Action.CheckUserLoggedIn) }
-                .onEach { refreshChannel.tryEmit(Unit) }
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x15(this@SuccessesFragment))
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x16(this@SuccessesFragment))
                 .launchIn(this)
 
             // Entire map areas (vienna or district)
-            binding.clickAreaDistrict.clicks()
-                .mapNotNull { viewModel.stateFlow().value.district }
-                .onEach { viewModel.dispatch(Action.Reload) }
+            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure2x3(this@SuccessesFragment, binding.clickAreaDistrict.clicks())
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x18(this@SuccessesFragment))
                 .launchIn(this)
 
-            binding.clickAreaVienna.clicks()
-                .mapNotNull { viewModel.stateFlow().value.vienna }
-                .onEach { viewModel.dispatch(Action.Reload) }
+            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure2x4(this@SuccessesFragment, binding.clickAreaVienna.clicks())
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x20(this@SuccessesFragment))
                 .launchIn(this)
 
-            // Reload the data
-            merge(
-                binding.swipeRefresh.refreshes(),
-                viewModel.stateFlow().map { state -> state.user }.distinctUntilChanged(),
+            // Reload the data: permission check -> health upload (retried after a new sign-in) -> reload
+            val refreshes = merge(
+                NotLoadingFilterFlow(this@SuccessesFragment, binding.swipeRefresh.refreshes()).map { },
+                viewModel.stateFlow().map { state -> state.user }.distinctUntilChanged().map { },
+                TimePeriodDistinctFlow(viewModel.stateFlow()).distinctUntilChanged().map { },
                 refreshChannel
             )
                 .filter { isResumed }
-                .map { viewModel.stateFlow().value }
-                .flatMapLatest { state ->
-                    if (state.user == null) {
-                        reloadAnonymousData(state.selectedTimePeriod, state.dailyGoal)
-                        emptyFlow<WorkInfo>()
-                    } else {
-                        viewModel.syncWorkInfo()
-                    }
-                }
-                .filter { workInfo -> workInfo.state.isFinished }
-                .flatMapLatest { workInfo -> flowOf(workInfo) }
-                .flatMapLatest { workInfo ->
-                    if (workInfo.state == WorkInfo.State.FAILED) viewModel.syncWorkInfo() else flowOf(workInfo)
-                }
-                .filter { workInfo -> workInfo.state == WorkInfo.State.SUCCEEDED }
-                .map { Action.IsLoading(false) }
-                .onEach(viewModel::dispatch)
+            val uploads = BooleanFilterFlow(
+                SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x4(this@SuccessesFragment, refreshes)
+                    .transformLatest(SuccessesFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure2x1(this@SuccessesFragment))
+            )
+                .transformLatest(SuccessesFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure2x2(this@SuccessesFragment))
+            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x5(
+                SuccessesFragmentOnViewCreatedInvokeSuspendInlinedFilterClosure2x3(uploads)
+                    .transformLatest(SuccessesFragmentOnWorkInfoFailedRetryWithGoogleFitRequestAccessDialogInlinedFlatMapLatestClosure(this@SuccessesFragment))
+            )
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x29(viewModel))
                 .launchIn(this)
 
-            viewModel.stateFlow()
-                .map { state -> state.isLoading }
-                .onEach(binding.swipeRefresh::setRefreshing)
+            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x6(viewModel.stateFlow())
+                .distinctUntilChanged()
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x31(binding.swipeRefresh))
                 .launchIn(this)
 
             combine(
-                viewModel.stateFlow().mapNotNull { state -> state.steps }.distinctUntilChanged(),
-                viewModel.stateFlow().mapNotNull { state -> state.dailyGoal }.distinctUntilChanged()
-            ) { steps, dailyGoal -> steps to dailyGoal }
-                .onEach { (steps, dailyGoal) ->
-                    binding.tvSteps.text = steps.formatInteger()
-                    binding.scrollView.visibility = View.VISIBLE
-                    val remainingSteps = dailyGoal - steps
-                    binding.tvGoalMessage.text =
-                        if (remainingSteps > 0) getString(R.string.success_steps_until_daily_goal).format(remainingSteps.formatInteger())
-                        else getString(2132018453)
-                }
+                HealthUiDataNotNullFlow(viewModel.stateFlow()).distinctUntilChanged(),
+                RankingNotNullFlow(viewModel.stateFlow()).distinctUntilChanged(),
+                SuccessesFragmentOnViewCreatedClosure2x34()
+            )
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x35(this@SuccessesFragment))
                 .launchIn(this)
 
-            viewModel.stateFlow()
-                .map { state -> state.user }
+            BooleanDistinctFlow(viewModel.stateFlow())
                 .distinctUntilChanged()
-                .onEach { user ->
-                    binding.layoutUnauthenticated.root.visibility = if (user == null) View.VISIBLE else View.GONE
-                }
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x37(this@SuccessesFragment))
                 .launchIn(this)
 
             viewModel.effects()
-                .onEach { effect -> viewModel.dispatch(Action.Reload) }
+                .onEach(SuccessesFragmentOnViewCreatedClosure2x38(this@SuccessesFragment))
                 .launchIn(this)
         }
     }
 
-    private suspend fun reloadAnonymousData(selectedTimePeriod: SelectedTimePeriod, emptyResult: Int) {
+    internal fun checkGoogleAccountPermissions(): Flow<Boolean> =
+        callbackFlow(SuccessesFragmentCheckGoogleAccountPermissionsClosure2(this))
+
+    internal suspend fun reloadAnonymousData(selectedTimePeriod: SelectedTimePeriod, emptyResult: Int) {
         val accessResult = GoogleFit.requestAccessSilent(requireContext())
-        if (accessResult !is GoogleFit.AccessResult.Granted) {
-            if (accessResult is GoogleFit.AccessResult.Failure) {
-                ErrorLogger.log(accessResult.error)
+        if (accessResult !is GoogleFit.SignInResult.SignInSuccess) {
+            if (accessResult is GoogleFit.SignInResult.SignInError) {
+                Timber.e(accessResult.throwable)
             }
             return
         }
@@ -228,7 +210,7 @@ class SuccessesFragment : BaseFragment(R.layout.fragment_successes) {
             SelectedTab.YEAR -> LocalDate.now().minusYears(1)
         }
         val stepsResult = GoogleFit.getSteps(requireContext(), accessResult.account, startDate, LocalDate.now())
-        val steps = if (stepsResult is GoogleFit.DataResult.Success) stepsResult.data else null
+        val steps = if (stepsResult is GoogleFit.FitResult.FitSuccess) stepsResult.data else null
 
         steps?.values?.let { values ->
             val result = values.sumOf { v -> v.toInt() }
@@ -236,14 +218,14 @@ class SuccessesFragment : BaseFragment(R.layout.fragment_successes) {
             binding.scrollView.visibility = View.VISIBLE
 
             // Update info message
-            binding.tvDescription.text =
+            binding.tvStepsToday.text =
                 when (selectedTimePeriod.selectedTab) {
                     SelectedTab.DAY -> getString(2132018569)
                     SelectedTab.WEEK -> getString(2132018571)
                     SelectedTab.MONTH -> getString(2132018568)
                     SelectedTab.YEAR -> getString(2132018572)
                 }
-            binding.tvGoalMessage.apply {
+            binding.tvStepsUntilDailyGoal.apply {
                 visibility = if (selectedTimePeriod.selectedTab != SelectedTab.DAY) View.INVISIBLE else View.VISIBLE
 
                 val remainingSteps = emptyResult - result
@@ -253,7 +235,7 @@ class SuccessesFragment : BaseFragment(R.layout.fragment_successes) {
             }
 
             viewModel.dispatch(Action.IsLoading(false))
-        } ?: anError(this, Throwable("Error loading google fit data for anonymous user"), null)
+        } ?: showError(Throwable("Error loading google fit data for anonymous user"), null)
     }
 
     //region Lifecycle

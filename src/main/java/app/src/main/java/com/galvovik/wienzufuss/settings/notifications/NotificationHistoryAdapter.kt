@@ -17,7 +17,7 @@ import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
 
 class NotificationHistoryAdapter :
-    ListAdapter<NotificationHistoryItem, RecyclerView.ViewHolder>(NotificationDiffCallback) {
+    ListAdapter<NotificationHistoryItem, RecyclerView.ViewHolder>(NotificationHistoryDiffCallbacks.diffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as NotificationViewHolder).binding

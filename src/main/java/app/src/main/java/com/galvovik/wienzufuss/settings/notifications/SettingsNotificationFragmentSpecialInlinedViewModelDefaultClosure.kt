@@ -2,11 +2,11 @@ package com.galvovik.wienzufuss.settings.notifications
 
 import androidx.fragment.app.Fragment
 
-import viewmodel.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class SettingsNotificationFragmentSpecialInlinedViewModelDefaultClosure(private val thisViewModel: Fragment) :
-    () -> ViewModelStoreHolder {
-    override fun invoke(): ViewModelStoreHolder {
-        return ViewModelStoreHolder(thisViewModel.viewModelStore, thisViewModel)
+    () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner(thisViewModel, thisViewModel)
     }
 }

@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.settings.notifications
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 class SettingsNotificationFragmentSpecialInlinedViewModelDefaultClosure2(
     private val thisViewModel: Fragment,
@@ -9,6 +9,6 @@ class SettingsNotificationFragmentSpecialInlinedViewModelDefaultClosure2(
     private val owner: SettingsNotificationFragmentSpecialInlinedViewModelDefaultClosure
 ) : () -> SettingsNotificationViewModel {
     override fun invoke(): SettingsNotificationViewModel {
-        return y_2.L(thisViewModel, null, null, owner, SettingsNotificationViewModel::class, null)
+        return thisViewModel.getStateViewModel(null, SettingsNotificationViewModel::class, owner = owner)
     }
 }

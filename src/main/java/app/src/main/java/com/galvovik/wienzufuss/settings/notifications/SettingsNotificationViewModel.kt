@@ -1,17 +1,15 @@
 package com.galvovik.wienzufuss.settings.notifications
 
+import androidx.lifecycle.viewModelScope
 import at.cyrotia.control.createController
 
 import com.galvovik.wienzufuss.base.ui.StateViewModel
 import com.galvovik.wienzufuss.core.model.notification.NotificationHistoryItem
 import com.galvovik.wienzufuss.core.repo.NotificationRepository
 
-import kotlin.jvm.internal.l_2
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-
-import utils.FlowUtils
+import kotlinx.coroutines.flow.merge
 
 class SettingsNotificationViewModel(
     val notificationRepo: NotificationRepository
@@ -27,8 +25,8 @@ class SettingsNotificationViewModel(
         data class SetLoading(val loading: Boolean) : Mutation()
     }
 
-    private val controller =
-        l_2.r(this).createController(
+    override val controller =
+        viewModelScope.createController(
             initialState = State(),
             mutator = { action: Action ->
                 when (action) {
@@ -50,9 +48,9 @@ class SettingsNotificationViewModel(
                         )
                     }
                 }
-            }, transformMutation = { flows ->
+            }, mutationsTransformer = { flows ->
                 // an initial reload runs alongside the mutations coming from actions
-                FlowUtils.merge(flows, reload())
+                merge(flows, reload())
             }
         )
 

@@ -1,17 +1,18 @@
 package com.galvovik.wienzufuss.settings.profile.login
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 /** Provides the view model for [SettingsProfileLoginFragment] */
 class SettingsProfileLoginFragmentSpecialInlinedViewModelDefaultClosure2(
     private val thisViewModel: Fragment,
     private val owner: () -> ViewModelOwner
 ) : () -> SettingsProfileLoginViewModel {
-    override fun invoke(): SettingsProfileLoginViewModel = thisViewModel.getViewModel(
+    override fun invoke(): SettingsProfileLoginViewModel = thisViewModel.getStateViewModel(
         qualifier = null,
-        state = null,
+        state = { Bundle() },
         owner = owner,
         clazz = SettingsProfileLoginViewModel::class,
         parameters = null

@@ -1,5 +1,0 @@
-package com.galvovik.wienzufuss.settings.faq;
-
-public interface FaqItem {
-    ViewType getViewType();
-}

@@ -1,0 +1,5 @@
+package com.galvovik.wienzufuss.settings.faq
+
+interface FaqItem {
+    val viewType: ViewType
+}
