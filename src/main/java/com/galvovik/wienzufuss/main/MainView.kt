@@ -113,7 +113,7 @@ class MainView : BaseFragment(R.layout.fragment_main) {
         }
     }
 
-    private fun navigateToRanking(areaArg: AreaArg, selectedTab: SelectedTab) {
+    internal fun navigateToRanking(areaArg: AreaArg, selectedTab: SelectedTab) {
         with(binding.bnv) {
             setSelectedItemId(R.id.nav_ranking)
             try {
