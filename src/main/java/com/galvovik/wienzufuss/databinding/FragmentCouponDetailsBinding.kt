@@ -1,0 +1,31 @@
+package com.galvovik.wienzufuss.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.CouponSuccessBinding
+import app.ui.binding.DonationExpiredBinding
+import app.ui.binding.RegularDetailsBinding
+import com.galvovik.wienzufuss.coupons.coupondetails.CouponDetailsFragmentBindingClosure2
+
+class FragmentCouponDetailsBinding(
+    val detailsDonationExpired: DonationExpiredBinding,
+    val detailsRegular: RegularDetailsBinding,
+    val ivTopBar: ImageView,
+    val layoutUnauthenticated: CouponSuccessBinding,
+    val mainLayout: LinearLayout,
+    val mainScrollView: NestedScrollView,
+    val swipeRefresh: SwipeRefreshLayout,
+    val tvCouponDescription: TextView,
+    val tvCouponTitle: TextView,
+) : ViewBinding {
+    override fun getRoot(): SwipeRefreshLayout = swipeRefresh
+
+    companion object {
+        fun bind(view: View): FragmentCouponDetailsBinding = CouponDetailsFragmentBindingClosure2(view)
+    }
+}
