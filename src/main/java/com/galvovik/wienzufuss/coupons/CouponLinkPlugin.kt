@@ -1,17 +1,20 @@
 package com.galvovik.wienzufuss.coupons
 
 import android.view.View
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.LinkResolver
+import io.noties.markwon.MarkwonConfiguration
 
-class CouponLinkPlugin : cb.a_2() {
+class CouponLinkPlugin : AbstractMarkwonPlugin() {
 
-    override fun i(builder: cb.f.a_2) {
-        builder.d = CouponLinkResolver()
+    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
+        builder.linkResolver(CouponLinkResolver())
     }
 
     // Ignores clicked links.
-    private class CouponLinkResolver : cb.c_2 {
+    private class CouponLinkResolver : LinkResolver {
 
-        override fun a(view: View, link: String) {
+        override fun resolve(view: View, link: String) {
 
         }
     }

@@ -4,13 +4,16 @@ import app.ui.binding.CouponOverviewItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class CouponViewHolder extends RecyclerView.ViewHolder {
 
     public final CouponOverviewItemBinding binding;
-    public final android.support.v4.media.a_2 actions;
+    public final Function1<CouponEvent, Unit> actions;
 
-    public CouponViewHolder(CouponOverviewItemBinding binding, android.support.v4.media.a_2 actions) {
-        super(binding.root);
+    public CouponViewHolder(CouponOverviewItemBinding binding, Function1<CouponEvent, Unit> actions) {
+        super(binding.getRoot());
         this.binding = binding;
         this.actions = actions;
     }

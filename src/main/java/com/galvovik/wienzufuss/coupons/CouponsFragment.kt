@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.coupons
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.a1_2
+import com.galvovik.wienzufuss.main.findMainAppBar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentCouponsBinding
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
-import com.galvovik.wienzufuss.base.ui.getMainAppBar
 import com.galvovik.wienzufuss.base.ui.showError
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
@@ -28,7 +27,7 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
   private val viewModel: CouponsViewModel by viewModel()
   private val adapter: CouponListAdapter by inject()
   private val binding: FragmentCouponsBinding by viewBinding(FragmentCouponsBinding::bind) {
-    couponRecyclerView.adapter = null
+    it.couponRecyclerView.adapter = null
   }
   private val navController: NavController by lazy { findNavController() }
 
@@ -39,9 +38,9 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     viewLifecycleOwner.lifecycleScope.launch {
-      getMainAppBar()?.apply {
-        applyState(MainAppBarConfig.TOOLBAR_DEFAULT)
-        title(getString(R.string.bnv_coupons))
+      findMainAppBar()?.apply {
+        applyState(MainAppBarConfig.TOOLBAR)
+        setTitle(getString(R.string.bnv_coupons))
       }
 
       binding.couponRecyclerView.apply {
@@ -88,10 +87,10 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
         }
         .launchIn(this)
 
-      viewModel.controller.effects().onEach { effect ->
+      viewModel.effects().onEach { effect ->
         when (effect) {
           is CouponsViewModel.Effect.Redeemed -> {
-            a1_2.h(R.id.action_coupons_to_coupondetails, navController)
+            navController.navigate(R.id.action_coupons_to_coupondetails)
           }
           is CouponsViewModel.Effect.Error -> showError(effect.throwable) {
             viewModel.dispatch(CouponsViewModel.Action.Reload)

@@ -1,17 +1,17 @@
 package com.galvovik.wienzufuss.coupons
 
 import android.content.ComponentCallbacks
-import androidx.navigation.y_2
-import c8.f0_2
-import nd.a_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class CouponsFragmentInjectLambda(
         private val callbacks: ComponentCallbacks
 ) : () -> CouponListAdapter {
-    private val qualifier: a_2? = null
-    private val parameters: (() -> md.a_2)? = null
+    private val qualifier: Qualifier? = null
+    private val parameters: ParametersDefinition? = null
 
     // Resolves the adapter from the root scope.
     override operator fun invoke(): CouponListAdapter =
-            (y_2.J(callbacks).a as f0_2).a().a(parameters, CouponListAdapter::class, qualifier)
+            callbacks.getKoin().get(CouponListAdapter::class, qualifier, parameters)
 }

@@ -1,8 +1,8 @@
 package com.galvovik.wienzufuss.coupons
 
 import androidx.fragment.app.Fragment
-import ed.a_2
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class CouponsFragmentOwnerLambda(private val fragment: Fragment) : () -> a_2 {
-    override operator fun invoke(): a_2 = a_2(fragment.w(), fragment)
+class CouponsFragmentOwnerLambda(private val fragment: Fragment) : () -> ViewModelOwner {
+    override operator fun invoke(): ViewModelOwner = ViewModelOwner(fragment, fragment)
 }

@@ -2,17 +2,18 @@ package com.galvovik.wienzufuss.coupons
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
-import nd.a_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class CouponsFragmentViewModelLambda(
         private val fragment: Fragment,
         private val owner: CouponsFragmentOwnerLambda
 ) : () -> CouponsViewModel {
-    private val qualifier: a_2? = null
+    private val qualifier: Qualifier? = null
     private val state: (() -> Bundle)? = null
-    private val parameters: (() -> md.a_2)? = null
-    override fun invoke(): CouponsViewModel = y_2.L(
-            fragment, qualifier, state, owner, CouponsViewModel::class, parameters
+    private val parameters: ParametersDefinition? = null
+    override fun invoke(): CouponsViewModel = fragment.getViewModel(
+            qualifier, owner, parameters
     )
 }

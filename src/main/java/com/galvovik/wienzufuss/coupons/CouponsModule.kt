@@ -1,9 +1,11 @@
 package com.galvovik.wienzufuss.coupons
 
-import androidx.activity.q_2
+import org.koin.androidx.fragment.dsl.fragment
 import com.galvovik.wienzufuss.core.repo.CouponRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
-val couponsModule = q_2.L {
+val couponsModule = module {
     fragment { CouponsFragment() }
     viewModel { CouponsViewModel(get<CouponRepository>()) }
     factory { CouponListAdapter() }

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.coupons
 import androidx.lifecycle.viewModelScope
 import at.cyrotia.control.EffectEmitter
 import at.cyrotia.control.createEffectController
-import com.galvovik.wienzufuss.base.ui.StateViewModel
+import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.model.coupons.VoucherDetails
 import com.galvovik.wienzufuss.core.repo.CouponRepository
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 
 class CouponsViewModel(
     private val couponRepo: CouponRepository
-) : StateViewModel<CouponsViewModel.Action, CouponsViewModel.State>() {
+) : EffectViewModel<CouponsViewModel.Action, CouponsViewModel.State, CouponsViewModel.Effect>() {
 
     override val store = viewModelScope.createEffectController<Action, Mutation, State, Effect>(
             State(),
@@ -32,8 +32,8 @@ class CouponsViewModel(
 
     private fun EffectEmitter<Effect>.redeem(coupon: VoucherDetails): Flow<Mutation> {
         return flow {
-            couponRepo.setVoucher(coupon)
-            b(Effect.Redeemed)
+            couponRepo.voucher = coupon
+            emitEffect(Effect.Redeemed)
         }
     }
 
@@ -45,11 +45,11 @@ class CouponsViewModel(
                 .onSuccess { coupons ->
                     val mutations = mutableListOf<CouponItemTypeProvider>().apply {
                         add(CouponHeader())
-                        addAll(coupons.filter { it.isValid() }.map { CouponWrapper(it) })
+                        addAll(coupons.filter { it.isValid }.map { CouponWrapper(it) })
                     }
                     emit(Mutation.SetCoupons(mutations))
                 }.onFailure {
-                    b(Effect.Error(it))
+                    emitEffect(Effect.Error(it))
                 }
             emit(Mutation.SetLoading(false))
         }

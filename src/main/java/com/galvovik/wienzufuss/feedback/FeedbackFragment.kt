@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.feedback
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.a1_2
+import com.galvovik.wienzufuss.base.ui.showError
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.galvovik.wienzufuss.R
@@ -21,8 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.android.widget.ratingChanges
 import reactivecircus.flowbinding.android.widget.textChanges
-import util.findMainAppBar
-import util.showError
+import com.galvovik.wienzufuss.main.findMainAppBar
 
 class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
     private val binding by viewBinding(FragmentFeedbackBinding::bind)
@@ -32,17 +31,17 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
         viewLifecycleOwner.lifecycleScope.launch {
             findMainAppBar()?.run {
                 setTitle(getString(R.string.feedback_title))
-                applyState(MainAppBarConfig.BACK_NAVIGATION)
+                applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
             }
             binding.ratingBar.ratingChanges()
-                .onEach { viewModel.dispatch(FeedbackViewModel.Action.RatingChanged(it)) }
+                .onEach { viewModel.dispatch(FeedbackViewModel.Action.OnRatingChange(it.toInt())) }
                 .launchIn(this)
             binding.etFeedback.textChanges()
                 .debounce(300)
-                .onEach { viewModel.dispatch(FeedbackViewModel.Action.NoteChanged(it.toString())) }
+                .onEach { viewModel.dispatch(FeedbackViewModel.Action.OnNoteChange(it.toString())) }
                 .launchIn(this)
             binding.btnSend.clicks()
-                .onEach { viewModel.dispatch(FeedbackViewModel.Action.SendClicked) }
+                .onEach { viewModel.dispatch(FeedbackViewModel.Action.OnSubmit) }
                 .launchIn(this)
             // Sending needs a rating and a non-empty note
             combine(
@@ -62,7 +61,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
             viewModel.effects().onEach { effect ->
                 when (effect) {
                     is FeedbackViewModel.Effect.FeedbackSent -> {
-                        a1_2.h(R.id.action_feedback_to_feedback_sent, navController)
+                        navController.navigate(R.id.action_feedback_to_feedback_sent)
                     }
                     is FeedbackViewModel.Effect.ErrorSendingFeedback -> showError(effect.throwable, null)
                 }

@@ -1,8 +1,8 @@
 package com.galvovik.wienzufuss.feedback
 
 import androidx.fragment.app.Fragment
-import ed.StoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class FeedbackFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> StoreOwner {
-    override fun invoke(): StoreOwner = StoreOwner(fragment.viewModelStore, fragment)
+class FeedbackFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner = ViewModelOwner(fragment, fragment)
 }

@@ -1,24 +1,21 @@
 package com.galvovik.wienzufuss.feedback
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
-import nd.Qualifier
-import xb.ResumableCallback
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class FeedbackFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val owner: FeedbackFragmentSpecialInlinedViewModelDefaultClosure
 ) : () -> FeedbackViewModel {
     private val qualifier: Qualifier? = null
-    private val state: ResumableCallback? = null
-    private val parameters: ResumableCallback? = null
+    private val state: (() -> Any)? = null
+    private val parameters: ParametersDefinition? = null
 
-    override fun invoke(): FeedbackViewModel = y_2.L(
-        fragment,
+    override fun invoke(): FeedbackViewModel = fragment.getViewModel(
         qualifier,
-        state,
         owner,
-        FeedbackViewModel::class,
         parameters
     )
 }

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.feedback
 
 import androidx.lifecycle.viewModelScope
 import at.cyrotia.control.createEffectController
-import at.cyrotia.control.h_2
+import at.cyrotia.control.EffectController
 import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import kotlinx.coroutines.flow.flow
@@ -41,7 +41,7 @@ class FeedbackViewModel(
     )
 
     // Same controller, exposed through the base class's second accessor
-    override val processor: h_2<Action, State, Effect>
+    override val processor: EffectController<Action, State, Effect>
         get() = store
 
     sealed class Action {

@@ -6,6 +6,8 @@ import android.content.Context
 import android.view.View
 import coil.load
 import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.utils.makeSnackbar
+import com.google.android.material.snackbar.Snackbar
 
 class CopyCouponClickListener: View.OnClickListener {
 
@@ -20,12 +22,12 @@ class CopyCouponClickListener: View.OnClickListener {
             fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText(
             fragment.getString(2132017388),
-            fragment.getBinding().detailsDonationExpired.tvRecieverName.text // Contains the receiver name
+            fragment.binding.detailsDonationExpired.tvRecieverName.text // Contains the receiver name
         )
         clipboard.setPrimaryClip(clipData)
-        val imageView = fragment.getBinding().detailsDonationExpired.ivCopyReciever
+        val imageView = fragment.binding.detailsDonationExpired.ivCopyReciever
         imageView.load(R.drawable.ic_check)
         val message = fragment.getString(2132017390)
-        fragment.showSnackbar(message)
+        fragment.binding.root.makeSnackbar(message, Snackbar.LENGTH_SHORT, null, null, null)
     }
 }

@@ -20,16 +20,16 @@ import kotlinx.coroutines.launch
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 import io.noties.markwon.Markwon
-import db.PickupStationEntry
-import checkbox.AppCompatDrawableCheckBoxPlugin
-import checklist.CheckListPlugin
+import com.galvovik.wienzufuss.main.findMainAppBar
+import com.galvovik.wienzufuss.coupons.CouponLinkPlugin
+import io.noties.markwon.core.CorePlugin
 
 class CouponDetailsFragment : BaseFragment(R.layout.fragment_coupon_details) {
 
-    private val binding by viewBinding(FragmentCouponDetailsBinding::bind)
+    internal val binding by viewBinding(FragmentCouponDetailsBinding::bind)
 
-    private val navController: NavController by lazy(CouponDetailsFragmentNavControllerClosure2(this))
-    private val parentNavController by lazy { requireActivity().findNavController(R.id.navHost) }
+    internal val navController: NavController by lazy(CouponDetailsFragmentNavControllerClosure2(this))
+    internal val parentNavController by lazy { requireActivity().findNavController(R.id.navHost) }
     internal val viewModel: CouponDetailsViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         CouponDetailsFragmentSpecialInlinedViewModelDefaultClosure2(
@@ -37,20 +37,19 @@ class CouponDetailsFragment : BaseFragment(R.layout.fragment_coupon_details) {
             CouponDetailsFragmentSpecialInlinedViewModelDefaultClosure(this)
         )
     )
-    private var markwon: Markwon? = null
+    internal var markwon: Markwon? = null
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         markwon = Markwon.builderNoCore(requireContext())
-            .usePlugin(PickupStationEntry())
-            .usePlugin(AppCompatDrawableCheckBoxPlugin())
-            .usePlugin(CheckListPlugin())
+            .usePlugin(CorePlugin.create())
+            .usePlugin(CouponLinkPlugin())
             .build()
 
         viewLifecycleOwner.lifecycleScope.launch {
 
-            withMainAppBar { bar ->
-                bar.applyState(MainAppBarConfig.FULL)
+            findMainAppBar()?.let { bar ->
+                bar.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK_AND_CANCEL)
                 bar.events
                     .onEach(CouponDetailsFragmentOnViewCreatedClosure1x1x1(this@CouponDetailsFragment))
                     .launchIn(this)
@@ -81,10 +80,10 @@ class CouponDetailsFragment : BaseFragment(R.layout.fragment_coupon_details) {
                 .onEach(CouponDetailsFragmentOnViewCreatedClosure1x8(this@CouponDetailsFragment))
                 .launchIn(this)
 
-            binding.detailsCode.copyPayment.setOnClickListener(CopyPaymentClickListener(this@CouponDetailsFragment))
+            binding.detailsDonationExpired.ivCopyIban.setOnClickListener(IbanCopyClickListener(this@CouponDetailsFragment))
 
-            binding.detailsCode.copyCode
-                .setOnClickListener(CopyCodeClickListener(this@CouponDetailsFragment))
+            binding.detailsDonationExpired.ivCopyReciever
+                .setOnClickListener(CopyCouponClickListener(this@CouponDetailsFragment))
 
             CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(viewModel.stateFlow())
                 .distinctUntilChanged()

@@ -15,25 +15,25 @@ internal class CouponDetailsFragmentOnViewCreatedClosure1x14(
         with(fragment) {
             uiState.voucherDetails?.let { vd ->
                 binding.ivTopBar.load(vd.headerImageUrl) { allowHardware(false) }
-                binding.tvTitle.text = vd.title
-                markwon.setMarkdown(binding.tvDescription, vd.description)
+                binding.tvCouponTitle.text = vd.title
+                markwon?.setMarkdown(binding.tvCouponDescription, vd.description)
 
                 if (vd.type == VoucherType.Donation && vd.redeemed >= vd.contingent) {
                     binding.detailsRegular.root.visibility = View.GONE
                     binding.detailsDonationExpired.root.visibility = View.VISIBLE
                     binding.detailsDonationExpired.tvIban.text = getString(R.string.bank_iban) + " " + vd.iban
-                    binding.detailsDonationExpired.tvBankAccount.text = vd.bankAccount
+                    binding.detailsDonationExpired.tvRecieverName.text = vd.bankAccount
                 } else {
                     binding.detailsDonationExpired.root.visibility = View.GONE
                     binding.detailsRegular.root.visibility = View.VISIBLE
 
-                    binding.detailsRegular.tvName.text = vd.name
-                    binding.detailsRegular.tvRequiredSteps.text = vd.requiredSteps.formatInteger()
+                    binding.detailsRegular.tvInfoSectionCouponValue.text = vd.name
+                    binding.detailsRegular.tvInfoSectionStepCostValue.text = vd.requiredSteps.formatInteger()
 
                     vd.pickupStations?.let {
                         it.firstOrNull()?.let { mainStation ->
-                            binding.detailsRegular.tvStationName.text = mainStation.name
-                            binding.detailsRegular.tvStationAddress.text =
+                            binding.detailsRegular.tvInfoSectionPlaceValueHeader.text = mainStation.name
+                            binding.detailsRegular.tvInfoSectionPlaceValue.text =
                                 VoucherPickupStationAddressUtil.createString(mainStation.address)
                         }
 
@@ -46,25 +46,25 @@ internal class CouponDetailsFragmentOnViewCreatedClosure1x14(
                         binding.detailsRegular.btnAdditionalAddresses.visibility = View.GONE
                     }
 
-                    binding.detailsRegular.tvRemaining.text = (vd.contingent - vd.redeemed).toString()
+                    binding.detailsRegular.tvInfoSectionRemainingCouponsValue.text = (vd.contingent - vd.redeemed).toString()
 
                     val points = uiState.user?.points ?: 0
 
-                    binding.detailsRegular.tvPoints.text = points.formatInteger()
+                    binding.detailsRegular.tvInfoSectionUsableStepsValue.text = points.formatInteger()
 
                     if (vd.redeemedVoucher != null) {
-                        binding.detailsRegular.btnRedeem.isEnabled = false
+                        binding.detailsRegular.buttonConfirm.isEnabled = false
                         binding.detailsRegular.couponBlockedArea.visibility = View.VISIBLE
-                        binding.detailsRegular.tvBlockedText.text = getString(R.string.coupon_alreadyredeemed)
+                        binding.detailsRegular.couponNotRedeemableText.text = getString(R.string.coupon_alreadyredeemed)
                     } else if (uiState.user != null && uiState.user.points < vd.requiredSteps) {
-                        binding.detailsRegular.btnRedeem.isEnabled = false
+                        binding.detailsRegular.buttonConfirm.isEnabled = false
                         binding.detailsRegular.couponBlockedArea.visibility = View.VISIBLE
-                        binding.detailsRegular.tvBlockedText.text = resources.getString(
+                        binding.detailsRegular.couponNotRedeemableText.text = resources.getString(
                             R.string.coupon_notenoughsteps,
                             vd.requiredSteps - uiState.user.points
                         )
                     } else {
-                        binding.detailsRegular.btnRedeem.isEnabled = true
+                        binding.detailsRegular.buttonConfirm.isEnabled = true
                         binding.detailsRegular.couponBlockedArea.visibility = View.GONE
                     }
                 }

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.coupons.coupondetails
 
-import errorhandling.showError
+import com.galvovik.wienzufuss.base.ui.showError
 
 internal class CouponDetailsFragmentOnViewCreatedClosure1x15(
     private val fragment: CouponDetailsFragment

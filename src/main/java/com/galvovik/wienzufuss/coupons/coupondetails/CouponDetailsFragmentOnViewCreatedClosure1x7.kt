@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.coupons.VoucherDetails
 import com.galvovik.wienzufuss.core.model.coupons.VoucherType
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 internal class CouponDetailsFragmentOnViewCreatedClosure1x7(
     private val fragment: CouponDetailsFragment
@@ -19,17 +19,17 @@ internal class CouponDetailsFragmentOnViewCreatedClosure1x7(
             } else {
                 when (voucherDetails.type) {
                     VoucherType.Gastronomy -> {
-                        navController.value.navigate(
+                        navController.navigate(
                             ActionOnlyNavDirections(R.id.action_gastronomy_details_to_redeem)
                         )
                     }
                     VoucherType.Event -> {
-                        navController.value.navigate(
+                        navController.navigate(
                             ActionOnlyNavDirections(R.id.action_event_details_to_redeem)
                         )
                     }
                     VoucherType.Donation -> {
-                        AlertDialogBuilder(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .setMessage(resources.getString(R.string.coupon_donation_hint))
                             .setNegativeButton(
                                 resources.getString(R.string.core_cancel),

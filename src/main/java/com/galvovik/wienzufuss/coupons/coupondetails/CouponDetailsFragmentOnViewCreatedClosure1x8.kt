@@ -7,6 +7,6 @@ internal class CouponDetailsFragmentOnViewCreatedClosure1x8(
 ) : suspend (Unit) -> Unit {
 
     override suspend fun invoke(unit: Unit) {
-        fragment.parentNavController.value.navigate(R.id.action_to_chooselogin, null, null)
+        fragment.parentNavController.navigate(R.id.action_to_chooselogin, null, null)
     }
 }

@@ -1,7 +1,8 @@
 package com.galvovik.wienzufuss.coupons.coupondetails
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class CouponDetailsFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> Any {
-    override fun invoke(): Any = ed.a_2(fragment.w(), fragment)
+class CouponDetailsFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner = ViewModelOwner(fragment, fragment)
 }

@@ -1,19 +1,21 @@
 package com.galvovik.wienzufuss.coupons.coupondetails
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class CouponDetailsFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val storeOwnerProvider: CouponDetailsFragmentSpecialInlinedViewModelDefaultClosure
-) : () -> Any {
+) : () -> CouponDetailsViewModel {
 
-    private val qualifier: nd.a_2? = null
+    private val qualifier: Qualifier? = null
     private val state: (() -> Any)? = null
-    private val parameters: (() -> Any)? = null
+    private val parameters: ParametersDefinition? = null
 
-    override fun invoke(): Any = y_2.L(
-        fragment, qualifier, state, storeOwnerProvider,
-        CouponDetailsViewModel::class, parameters
+    override fun invoke(): CouponDetailsViewModel = fragment.getViewModel(
+        qualifier, storeOwnerProvider,
+        parameters
     )
 }

@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.coupons.coupondetails
 
 import at.cyrotia.control.createEffectController
-import at.cyrotia.control.j_2
+import androidx.lifecycle.viewModelScope
 import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.model.coupons.CouponRedeemType
 import com.galvovik.wienzufuss.core.model.coupons.VoucherDetails
@@ -9,10 +9,10 @@ import com.galvovik.wienzufuss.core.model.coupons.VoucherType
 import com.galvovik.wienzufuss.core.model.user.User
 import com.galvovik.wienzufuss.core.repo.CouponRepository
 import com.galvovik.wienzufuss.core.repo.UserRepository
-import kotlin.jvm.internal.l_2
+import at.cyrotia.control.EffectEmitter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import util.FlowUtils
+import kotlinx.coroutines.flow.merge
 
 class CouponDetailsViewModel constructor(
     private val userRepo: UserRepository,
@@ -40,10 +40,10 @@ class CouponDetailsViewModel constructor(
         data class Error(val throwable: Throwable) : Effect()
     }
 
-    override val effectController =
-        createEffectController<Action, State, Mutation, Effect>(uiScope = l_2.r(this),
+    override val store =
+        viewModelScope.createEffectController<Action, Mutation, State, Effect>(
             initialState = State(
-                anonymousUser = userRepo.isLoggedIn,
+                anonymousUser = userRepo.isLoggedIn(),
                 isLoading = false,
                 couponAndUser = null
             ),
@@ -59,36 +59,36 @@ class CouponDetailsViewModel constructor(
                     is Mutation.SetLoading -> state.copy(isLoading = mutation.loading)
                 }
             },
-            transformMutation = { flows ->
+            mutationsTransformer = { flows ->
                 val effects = this
                 // initial load from the cached voucher, merged into the regular mutations
-                FlowUtils.merge(flows, flow { reload(false, effects, this) })
+                merge(flows, flow { reload(false, effects, this) })
             }
         )
 
     private suspend fun reload(
         forceRefresh: Boolean,
-        effects: j_2<Effect>,
+        effects: EffectEmitter<Effect>,
         collector: FlowCollector<Mutation>
     ) {
         collector.emit(Mutation.SetLoading(true))
 
         val voucherDetails = if (!forceRefresh) {
-            couponRepo.getVoucher()
+            couponRepo.voucher
         } else {
-            val currentDetails = couponRepo.getVoucher()
+            val currentDetails = couponRepo.voucher
 
             val voucherDetailsNew = couponRepo.getVoucherDetails(currentDetails?.id)
-                .onSuccess { couponRepo.setVoucher(it) }
-                .onFailure { effects.b(Effect.Error(it)) }
+                .onSuccess { couponRepo.voucher = it }
+                .onFailure { effects.emitEffect(Effect.Error(it)) }
                 .getOrNull()
 
             voucherDetailsNew
         }
 
         if (voucherDetails?.type == VoucherType.Donation) {
-            couponRepo.setRedeemType(CouponRedeemType.CODE)
-            couponRepo.setCouponTitle(voucherDetails.code)
+            couponRepo.redeemType = CouponRedeemType.CODE
+            couponRepo.couponTitle = voucherDetails.code
         }
 
         val user = userRepo.fetchUser().getOrNull()

@@ -6,11 +6,12 @@ import android.content.Context
 import android.view.View
 import coil.load
 import com.galvovik.wienzufuss.R
-import kotlin.jvm.internal.l_2
+import com.galvovik.wienzufuss.utils.makeSnackbar
+import com.google.android.material.snackbar.Snackbar
 
 class IbanCopyClickListener(private val fragment: CouponDetailsFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val clipboard = fragment.W().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipboardText = fragment.binding.detailsDonationExpired.tvIban.text
         val ibanPrefix = fragment.getString(2132017387) + " "
         val ibanNumber: CharSequence? = if (clipboardText.startsWith(ibanPrefix)) {
@@ -24,7 +25,7 @@ class IbanCopyClickListener(private val fragment: CouponDetailsFragment) : View.
         val ivCopyIban = fragment.binding.detailsDonationExpired.ivCopyIban
         ivCopyIban.load(R.drawable.ic_check)
 
-        l_2.H(
-            fragment, fragment.getString(2132017389))
+        fragment.binding.root.makeSnackbar(
+            fragment.getString(2132017389), Snackbar.LENGTH_SHORT, null, null, null)
     }
 }

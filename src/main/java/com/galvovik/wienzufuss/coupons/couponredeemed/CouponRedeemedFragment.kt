@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.coupons.couponredeemed
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.a1_2
+import com.galvovik.wienzufuss.base.ui.showError
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -12,10 +12,9 @@ import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.coupons.couponredeemed.CouponRedeemedViewModel.Effect
 import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import databinding.FragmentCouponRedeemedBinding
-import dialog.AlertDialogBuilder
-import extensions.getMainAppBar
-import extensions.showError
+import com.galvovik.wienzufuss.databinding.FragmentCouponRedeemedBinding
+import com.galvovik.wienzufuss.main.findMainAppBar
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
@@ -26,16 +25,16 @@ import reactivecircus.flowbinding.android.view.clicks
 
 class CouponRedeemedFragment : BaseFragment(R.layout.fragment_coupon_redeemed) {
 
-    private val binding by viewBinding { FragmentCouponRedeemedBinding.bind(it) }
+    private val binding by viewBinding(FragmentCouponRedeemedBinding::bind)
 
-    private val navController by lazy { findNavController() }
+    val navController by lazy { findNavController() }
 
     private val viewModel: CouponRedeemedViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            getMainAppBar()?.let {
-                it.applyState(MainAppBarConfig.TOOLBAR_DEFAULT)
+            findMainAppBar()?.let {
+                it.applyState(MainAppBarConfig.TOOLBAR)
                 it.setLoading(true)
             }
 
@@ -54,7 +53,7 @@ class CouponRedeemedFragment : BaseFragment(R.layout.fragment_coupon_redeemed) {
                 .onEach {
                     if (viewModel.currentState.redeemed == true) {
                         if (viewModel.currentState.shouldShowFeedbackPopup == true) {
-                            AlertDialogBuilder(requireContext())
+                            MaterialAlertDialogBuilder(requireContext())
                                 .setTitle(2132018493)
                                 .setMessage(2132018492)
                                 .setPositiveButton(
@@ -71,10 +70,10 @@ class CouponRedeemedFragment : BaseFragment(R.layout.fragment_coupon_redeemed) {
                                 )
                                 .show()
                         } else {
-                            a1_2.h(R.id.action_redeemed_to_main, navController)
+                            navController.navigate(R.id.action_redeemed_to_main)
                         }
                     } else {
-                        navController.n()
+                        navController.navigateUp()
                     }
                 }
                 .launchIn(this)
@@ -90,7 +89,7 @@ class CouponRedeemedFragment : BaseFragment(R.layout.fragment_coupon_redeemed) {
                         isVisible = true
                         text = getString(if (redeemed) 2132018475 else 2132018487)
                     }
-                    getMainAppBar()?.setLoading(false)
+                    findMainAppBar()?.setLoading(false)
                 }
                 .launchIn(this)
 

@@ -2,13 +2,13 @@ package com.galvovik.wienzufuss.coupons.couponredeemed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.b0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Extracts [CouponRedeemedViewModel.State.redeemedText].
  */
 class CouponRedeemedFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(
-    private val upstream: b0<CouponRedeemedViewModel.State>
+    private val upstream: StateFlow<CouponRedeemedViewModel.State>
 ): Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) =
         upstream.collect(RedeemedTextCollector(collector))

@@ -1,10 +1,11 @@
 package com.galvovik.wienzufuss.coupons.couponredeemed
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Supplies the view-model owner for [fragment].
  */
-class CouponRedeemedFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment): () -> ed.a_2 {
-    override fun invoke(): ed.a_2 = ed.a_2(fragment.w(), fragment)
+class CouponRedeemedFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment): () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner = ViewModelOwner(fragment, fragment)
 }

@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.coupons.couponredeemed
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Resolves the [CouponRedeemedViewModel] for [fragment].
@@ -11,5 +11,5 @@ class CouponRedeemedFragmentSpecialInlinedViewModelDefaultClosure2(
     private val owner: CouponRedeemedFragmentSpecialInlinedViewModelDefaultClosure
 ): () -> CouponRedeemedViewModel {
     override fun invoke(): CouponRedeemedViewModel =
-        y_2.L(fragment, null, null, owner, CouponRedeemedViewModel::class, null)
+        fragment.getViewModel(null, owner, null)
 }

@@ -47,10 +47,10 @@ class CouponRedeemedViewModel(
                         val request = when(couponRepo.redeemType) {
                             CouponRedeemType.CODE -> VoucherRedeemPostRequest(couponRepo.couponTitle)
                             CouponRedeemType.PICKUPSTATION -> {
-                                VoucherRedeemPostRequest(pickupstation = couponRepo.pickupStationId)
+                                VoucherRedeemPostRequest(pickupStationId = couponRepo.selectedId)
                             }
                             CouponRedeemType.EMAIL -> {
-                                VoucherRedeemPostRequest(mail = couponRepo.couponCode)
+                                VoucherRedeemPostRequest(email = couponRepo.couponCode)
                             }
                             CouponRedeemType.ADDRESS -> {
                                 VoucherRedeemPostRequest(address = couponRepo.address)

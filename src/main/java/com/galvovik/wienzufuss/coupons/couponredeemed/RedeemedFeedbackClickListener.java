@@ -2,7 +2,6 @@ package com.galvovik.wienzufuss.coupons.couponredeemed;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.a1_2;
 import androidx.navigation.NavController;
 
 import com.galvovik.wienzufuss.R;
@@ -16,6 +15,6 @@ public final class RedeemedFeedbackClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        a1_2.h(R.id.action_redeemed_to_feedback, (NavController) fragment.navController.getValue());
+        fragment.getNavController().navigate(R.id.action_redeemed_to_feedback);
     }
 }

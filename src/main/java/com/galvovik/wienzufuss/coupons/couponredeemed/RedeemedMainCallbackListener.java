@@ -1,14 +1,11 @@
 package com.galvovik.wienzufuss.coupons.couponredeemed;
 
-import androidx.appcompat.widget.a1_2;
-import androidx.navigation.NavController;
+import com.google.android.gms.tasks.OnCompleteListener;
 
+import com.google.android.gms.tasks.Task;
 import com.galvovik.wienzufuss.R;
 
-import redeem.RedeemRow;
-import redeem.RedeemRowListener;
-
-public final class RedeemedMainCallbackListener implements RedeemRowListener {
+public final class RedeemedMainCallbackListener implements OnCompleteListener<Void> {
     public final CouponRedeemedFragment fragment;
 
     public RedeemedMainCallbackListener(CouponRedeemedFragment couponRedeemedFragment) {
@@ -16,7 +13,7 @@ public final class RedeemedMainCallbackListener implements RedeemRowListener {
     }
 
     @Override
-    public final void onRedeemRow(RedeemRow row) {
-        a1_2.h(R.id.action_redeemed_to_main, (NavController) fragment.navController.getValue());
+    public final void onComplete(Task<Void> task) {
+        fragment.getNavController().navigate(R.id.action_redeemed_to_main);
     }
 }

@@ -6,8 +6,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.galvovik.wienzufuss.R
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class ReviewFlowListener(private val reviewManager: ReviewManager, private val fragment: CouponRedeemedFragment): OnCompleteListener<ReviewInfo> {
     override fun onComplete(task: Task<ReviewInfo>) {

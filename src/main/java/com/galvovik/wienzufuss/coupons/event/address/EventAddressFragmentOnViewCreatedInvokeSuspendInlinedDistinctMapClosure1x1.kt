@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 // Maps each screen state to its loading flag.
 class EventAddressFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1 constructor(
-    private val source: kotlinx.coroutines.flow.b0<EventAddressViewModel.State>
+    private val source: kotlinx.coroutines.flow.StateFlow<EventAddressViewModel.State>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Boolean>) {
         source.collect(IsLoadingFlowCollector(collector))

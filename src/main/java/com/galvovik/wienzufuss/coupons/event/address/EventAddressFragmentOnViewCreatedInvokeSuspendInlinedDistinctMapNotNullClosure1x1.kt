@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 // Maps each screen state to its user, skipping states without one.
 class EventAddressFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1 constructor(
-    private val source: kotlinx.coroutines.flow.b0<EventAddressViewModel.State>
+    private val source: kotlinx.coroutines.flow.StateFlow<EventAddressViewModel.State>
 ) : Flow<User> {
     override suspend fun collect(
         collector: kotlinx.coroutines.flow.FlowCollector<User>

@@ -1,13 +1,14 @@
 package com.galvovik.wienzufuss.coupons.event.address
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class EventAddressFragmentSpecialInlinedViewModelDefaultClosure(
     private val fragment: Fragment
-) : () -> Any {
-    override fun invoke(): Any =
-        fragment.w().run {
-            ed.a_2(this, fragment)
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner =
+        fragment.run {
+            ViewModelOwner(this, fragment)
         }
 
 }

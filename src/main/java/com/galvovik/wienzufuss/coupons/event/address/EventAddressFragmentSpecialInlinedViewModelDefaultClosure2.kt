@@ -1,19 +1,16 @@
 package com.galvovik.wienzufuss.coupons.event.address
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class EventAddressFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val owner: EventAddressFragmentSpecialInlinedViewModelDefaultClosure
-): () -> Any {
-    override fun invoke(): Any =
-        y_2.L(
-            fragment,
-            null,
+): () -> EventAddressViewModel {
+    override fun invoke(): EventAddressViewModel =
+        fragment.getViewModel(
             null,
             owner,
-            EventAddressViewModel::class,
             null
         )
 

@@ -11,6 +11,6 @@ public final class EventAddressSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((EventAddressViewModel)fragment.viewModel.getValue()).dispatch((EventAddressViewModel.Action)(new EventAddressViewModel.Action.SetUserData(new EventAddressViewModel.UserData(String.valueOf(fragment.getBinding().firstNameInput.getText()), String.valueOf(fragment.getBinding().lastNameInput.getText()), String.valueOf(fragment.getBinding().streetInput.getText()), String.valueOf(fragment.getBinding().houseNumberInput.getText()), String.valueOf(fragment.getBinding().postalCodeInput.getText()), String.valueOf(fragment.getBinding().cityInput.getText()), 16))));
+        fragment.getViewModel().dispatch((EventAddressViewModel.Action)(new EventAddressViewModel.Action.SetUserData(new EventAddressViewModel.UserData(String.valueOf(fragment.getBinding().getTextfieldForenameInput().getText()), String.valueOf(fragment.getBinding().getTextfieldSurnameInput().getText()), String.valueOf(fragment.getBinding().getTextfieldAdditionInput().getText()), String.valueOf(fragment.getBinding().getTexfieldAddressStreetInput().getText()), "", String.valueOf(fragment.getBinding().getTexfieldPostCodeInput().getText()), String.valueOf(fragment.getBinding().getTexfieldLocationInput().getText())))));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import at.cyrotia.control.EffectController
 import at.cyrotia.control.createEffectController
 
-import com.galvovik.wienzufuss.base.ui.StateViewModel
+import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.model.user.Address
 import com.galvovik.wienzufuss.core.model.user.User
 import com.galvovik.wienzufuss.core.model.user.UserAddressPostRequest
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.merge
 
 class EventAddressViewModel(
     private val userRepo: UserRepository
-) : StateViewModel<EventAddressViewModel.Action, EventAddressViewModel.State>() {
+) : EffectViewModel<EventAddressViewModel.Action, EventAddressViewModel.State, EventAddressViewModel.Effect>() {
 
     sealed class Action {
         data class SetUserData(val data: UserData) : Action()
@@ -30,6 +30,11 @@ class EventAddressViewModel(
     sealed class Effect {
         object Success : Effect()
         data class Error(val throwable: Throwable) : Effect()
+        object ForenameEmpty : Effect()
+        object SurnameEmpty : Effect()
+        object AddressEmpty : Effect()
+        object PostcodeEmpty : Effect()
+        object PlaceEmpty : Effect()
     }
 
     data class State(
@@ -55,23 +60,23 @@ class EventAddressViewModel(
                     // Every empty required field is reported before giving up.
                     var hasEmptyField = false
                     if (action.data.forename.isEmpty()) {
-                        emitEffect(ForenameEmpty)
+                        emitEffect(Effect.ForenameEmpty)
                         hasEmptyField = true
                     }
                     if (action.data.surname.isEmpty()) {
-                        emitEffect(SurnameEmpty)
+                        emitEffect(Effect.SurnameEmpty)
                         hasEmptyField = true
                     }
                     if (action.data.address.isEmpty()) {
-                        emitEffect(AddressEmpty)
+                        emitEffect(Effect.AddressEmpty)
                         hasEmptyField = true
                     }
-                    if (action.data.postcode.isEmpty()) {
-                        emitEffect(PostcodeEmpty)
+                    if (action.data.postcode.toIntOrNull() == null) {
+                        emitEffect(Effect.PostcodeEmpty)
                         hasEmptyField = true
                     }
                     if (action.data.place.isEmpty()) {
-                        emitEffect(PlaceEmpty)
+                        emitEffect(Effect.PlaceEmpty)
                         hasEmptyField = true
                     }
                     if (hasEmptyField) return@flow
@@ -81,10 +86,10 @@ class EventAddressViewModel(
                     val address = Address(
                         forename = action.data.forename,
                         surname = action.data.surname,
-                        street = action.data.address,
-                        zipcode = action.data.postcode.toInt(),
+                        address = action.data.address,
+                        postalCode = action.data.postcode.toInt(),
                         city = action.data.place,
-                        floor = action.data.addition
+                        additionalAddressInformation = action.data.addition
                     )
 
                     userRepo.updateAddress(UserAddressPostRequest(address))

@@ -8,9 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.mikepenz.aboutlibraries.ui.item.HeaderItem
-import com.mikepenz.aboutlibraries.ui.item.LibraryItem
 
-// kind 0: pickup station row, 1: about-libraries header, otherwise: library item
+// kind 0: pickup station row, otherwise: about-libraries header
 class ClickAction(
     private val kind: Int,
     private val target: Any,
@@ -24,24 +23,19 @@ class ClickAction(
                 val item = payload as PickupStationEntry
                 interact(RedeemEvent.OnPickupStationClicked( item.station))
             }
-            1 -> {
+            else -> {
                 val header = target as HeaderItem
                 val ctx = payload as Context
-                if (!TextUtils.isEmpty(header.c.g())) {
+                if (!TextUtils.isEmpty(header.libsBuilder.aboutAppSpecial3Description)) {
                     try {
                         val dialog = AlertDialog.Builder(ctx)
-                            .setMessage(Html.fromHtml(header.c.g()))
+                            .setMessage(Html.fromHtml(header.libsBuilder.aboutAppSpecial3Description))
                             .create()
                         dialog.show()
                         dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
                     } catch (e: Exception) {
                     }
                 }
-            }
-            else -> {
-                val item = target as LibraryItem
-                val ctx = payload as Context
-                item.m(ctx, item.d, item.c)
             }
         }
     }

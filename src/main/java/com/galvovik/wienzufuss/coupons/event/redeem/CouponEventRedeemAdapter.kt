@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class CouponEventRedeemAdapter : ListAdapter<ERedeemRow, RecyclerView.ViewHolder>(RedeemItemDiffer.diffCallback) {
+class CouponEventRedeemAdapter : ListAdapter<CouponEventRedeemListItem, RecyclerView.ViewHolder>(diffCallback) {
 
     enum class ViewType(val type: Int) {
         PICKUPSTATION(0), // viewType 0
@@ -22,12 +22,13 @@ class CouponEventRedeemAdapter : ListAdapter<ERedeemRow, RecyclerView.ViewHolder
         ADDRESS(2), // viewType 2
     }
 
-    private val events = MutableSharedFlow<ECouponEventRedeemAction>(
+    private val events = MutableSharedFlow<RedeemEvent>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
     val eventFlow = events.asSharedFlow()
+    private val interaction: (RedeemEvent) -> Unit = { events.tryEmit(it) }
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
@@ -44,7 +45,7 @@ class CouponEventRedeemAdapter : ListAdapter<ERedeemRow, RecyclerView.ViewHolder
 
             ViewType.PICKUPSTATION.type -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = CouponRedeemItemBinding.inflate(inflater, parent)
+                val binding = CouponRedeemItemBinding.inflate(inflater, parent as RecyclerView)
                 CouponEventRedeemExtraViewHolder(binding)
             }
 
@@ -56,7 +57,7 @@ class CouponEventRedeemAdapter : ListAdapter<ERedeemRow, RecyclerView.ViewHolder
 
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = CouponRedeemItemBinding.inflate(inflater, parent)
+                val binding = CouponRedeemItemBinding.inflate(inflater, parent as RecyclerView)
                 CouponEventRedeemExtraViewHolder(binding)
             }
         }
@@ -68,7 +69,7 @@ class CouponEventRedeemAdapter : ListAdapter<ERedeemRow, RecyclerView.ViewHolder
             is AddressEntry -> {
                 holder as CouponEventRedeemViewHolder
                 holder.apply {
-                    with(mailItemLayout) {
+                    with(binding) {
                         // string resource IDs
                         tvHeaderTitle.setText(2132017468)
                         tvHeaderName.setText(2132017467)
@@ -77,40 +78,29 @@ class CouponEventRedeemAdapter : ListAdapter<ERedeemRow, RecyclerView.ViewHolder
                         } ?: run {
                             tvHeaderDescription.setText(R.string.no_address_set)
                         }
-                        icon.setOnClickListener {
-                            events.tryEmit(
-                                ECouponEventRedeemAction.EnterAddress()
-                            )
-                        }
-                        card.setOnClickListener {
-                            events.tryEmit(
-                                ECouponEventRedeemAction.EnterAddress(
-                                    item.address
-                                )
-                            )
-                        }
+                        icon.setOnClickListener(
+                            MainClickListener(interaction, 0)
+                        )
+                        card.setOnClickListener(
+                            EntryClickListener(0, item, interaction)
+                        )
                     }
                 }
 
             }
 
-            is PickupStationItem -> {
+            is PickupStationEntry -> {
                 holder as CouponEventRedeemExtraViewHolder
                 holder.apply {
                     with(binding) {
-                        tvHeaderTitle.text = item.title
+                        tvHeaderTitle.setText(item.resId)
                         tvHeaderName.text = item.station.name
                         tvHeaderDescription.text = VoucherPickupStationAddressUtil.createString(
                             item.station.address
                         )
-                        card.setOnClickListener {
-                            events.tryEmit(
-                                ECouponEventRedeemAction.ClickPickupStation(
-                                    item,
-                                    it
-                                )
-                            )
-                        }
+                        card.setOnClickListener(
+                            ClickAction(0, interaction, item)
+                        )
                     }
                 }
             }
@@ -125,12 +115,12 @@ class CouponEventRedeemAdapter : ListAdapter<ERedeemRow, RecyclerView.ViewHolder
                             setText(item.email)
                             imeOptions = EditorInfo.IME_ACTION_DONE
                         }
-                        card.setOnClickListener {
-                            events.tryEmit(ECouponEventRedeemAction.EnterEmail())
-                        }
-                        icon.setOnClickListener {
-                            events.tryEmit(ECouponEventRedeemAction.EnterEmail(holder))
-                        }
+                        card.setOnClickListener(
+                            ScreenClickListener(interaction, 0)
+                        )
+                        icon.setOnClickListener(
+                            ItemClickListener(0, holder, interaction)
+                        )
                         emailInput.setOnEditorActionListener(
                             CouponEventRedeemEditorActionListener()
                         )

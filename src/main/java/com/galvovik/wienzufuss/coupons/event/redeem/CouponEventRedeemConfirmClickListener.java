@@ -2,13 +2,10 @@ package com.galvovik.wienzufuss.coupons.event.redeem;
 
 import android.content.DialogInterface;
 
-import cc.f;
-
 public final class CouponEventRedeemConfirmClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface $noName_0, final int $noName_1) {
-		f<Object>[] properties = CouponEventRedeemFragment.delegatedProperties;
 	}
 
 }

@@ -15,7 +15,7 @@ public final class CouponEventRedeemDefaultViewHolder extends RecyclerView.ViewH
 	}
 
 	public CouponEventRedeemDefaultViewHolder(final EventRedeemDefaultBinding binding) {
-		super(binding.rootView);
+		super(binding.getRoot());
 		this.binding = binding;
 	}
 

@@ -9,7 +9,7 @@ public final class CouponEventRedeemExtraViewHolder extends RecyclerView.ViewHol
 	public final CouponRedeemItemBinding binding;
 
 	public CouponEventRedeemExtraViewHolder(final CouponRedeemItemBinding binding) {
-		super(binding.rootView);
+		super(binding.getRoot());
 		this.binding = binding;
 	}
 

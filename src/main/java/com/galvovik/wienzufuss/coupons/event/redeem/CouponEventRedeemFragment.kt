@@ -12,8 +12,8 @@ import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import app.ui.binding.FragmentCouponEventBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import com.galvovik.wienzufuss.util.distinctMap
-import com.galvovik.wienzufuss.util.distinctMapNotNull
+import com.galvovik.wienzufuss.base.ui.showToast
+import com.galvovik.wienzufuss.main.findMainAppBar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -22,13 +22,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 class CouponEventRedeemFragment : BaseFragment(R.layout.fragment_coupon_event) {
     private val binding by viewBinding(FragmentCouponEventBinding::bind) {
-        eventRedeemAddressView.adapter = null
+        it.eventRedeemAddressView.adapter = null
     }
 
-    private val navController by lazy { findNavController() }
+    internal val navController by lazy { findNavController() }
     private val adapter: CouponEventRedeemAdapter by inject()
     private val viewModel: CouponEventRedeemViewModel by viewModel()
 
@@ -46,17 +48,17 @@ class CouponEventRedeemFragment : BaseFragment(R.layout.fragment_coupon_event) {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            getMainAppBar()?.run {
-                applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.run {
+                applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 setTitle(getString(R.string.lbl_pickup_stations))
             }
 
             combine(
-                viewModel.stateFlow.distinctMapNotNull { it.emailItem }.map { emailItem -> listOf(emailItem) },
-                viewModel.stateFlow.distinctMap { it.pickupStationItems },
-                viewModel.stateFlow.distinctMap { it.addPickupStationItems }
-            ) { emailItems, pickupStationItems, addPickupStationItems ->
-                emailItems + pickupStationItems + addPickupStationItems
+                viewModel.stateFlow.map { it.email }.distinctUntilChanged().map { email -> listOf(EmailEntry(email)) },
+                viewModel.stateFlow.map { it.address }.distinctUntilChanged().map { address -> listOf(AddressEntry(address)) },
+                viewModel.stateFlow.map { it.pickupStations }.filterNotNull().distinctUntilChanged().map { it.map(::PickupStationEntry) }
+            ) { emailItems, addressItems, pickupStationItems ->
+                pickupStationItems + addressItems + emailItems
             }.onEach { data ->
                 adapter.submitList(data)
             }.launchIn(this)
@@ -103,12 +105,12 @@ class CouponEventRedeemFragment : BaseFragment(R.layout.fragment_coupon_event) {
                 }
             }.launchIn(this)
 
-            viewModel.controller.events()
+            viewModel.effects
                 .onEach(CouponEventRedeemFragmentOnViewCreatedClosure2x9(this@CouponEventRedeemFragment))
                 .launchIn(this)
 
-            viewModel.stateFlow.distinctMap { it.isProcessing }.onEach { isProcessing ->
-                getMainAppBar()?.setLoading(isProcessing)
+            viewModel.stateFlow.map { it.isLoading }.distinctUntilChanged().onEach { isProcessing ->
+                findMainAppBar()?.setLoading(isProcessing)
             }.launchIn(this)
         }
     }

@@ -1,19 +1,16 @@
 package com.galvovik.wienzufuss.coupons.event.redeem
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CouponEventRedeemFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val owner: CouponEventRedeemFragmentSpecialInlinedViewModelDefaultClosure
-) : () -> Any? {
-    override fun invoke(): Any? {
-        return y_2.L(
-            fragment,
-            null,
+) : () -> CouponEventRedeemViewModel {
+    override fun invoke(): CouponEventRedeemViewModel {
+        return fragment.getViewModel(
             null,
             owner,
-            CouponEventRedeemViewModel::class,
             null
         )
     }

@@ -9,7 +9,7 @@ public final class CouponEventRedeemViewHolder extends RecyclerView.ViewHolder  
 	public final EventRedeemItemBinding binding;
 
 	public CouponEventRedeemViewHolder(final EventRedeemItemBinding binding) {
-		super(binding.rootView);
+		super(binding.getRoot());
 		this.binding = binding;
 	}
 

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.coupons.event.redeem
 import androidx.lifecycle.viewModelScope
 import at.cyrotia.control.EffectController
 import at.cyrotia.control.createEffectController
-import com.galvovik.wienzufuss.base.ui.StateViewModel
+import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.model.coupons.CouponRedeemType
 import com.galvovik.wienzufuss.core.model.coupons.VoucherPickupStation
 import com.galvovik.wienzufuss.core.model.user.Address
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.merge
 class CouponEventRedeemViewModel(
     val userRepo: UserRepository,
     val couponRepo: CouponRepository,
-) : StateViewModel<CouponEventRedeemViewModel.UserAction, CouponEventRedeemViewModel.State>() {
+) : EffectViewModel<CouponEventRedeemViewModel.UserAction, CouponEventRedeemViewModel.State, CouponEventRedeemViewModel.Effect>() {
 
     override val store: EffectController<UserAction, State, Effect> =
         viewModelScope.createEffectController(
@@ -26,22 +26,22 @@ class CouponEventRedeemViewModel(
                 when (action) {
                     UserAction.OnReload -> flow(CouponEventRedeemViewModelReloadClosure(this@CouponEventRedeemViewModel, this))
                     is UserAction.OnEmailEntered -> flow {
-                        couponRepo.setCouponCode(action.email)
+                        couponRepo.couponCode = action.email
                         emit(Mutation.SetEmail(action.email))
                     }
                     is UserAction.OnEmailConfirmed -> flow {
-                        couponRepo.setRedeemType(CouponRedeemType.EMAIL)
-                        couponRepo.setCouponCode(currentState.email)
+                        couponRepo.redeemType = CouponRedeemType.EMAIL
+                        couponRepo.couponCode = currentState.email
                         emitEffect(Effect.DoneEffect)
                     }
                     is UserAction.OnAddressConfirmed -> flow {
-                        couponRepo.setRedeemType(CouponRedeemType.ADDRESS)
-                        couponRepo.setAddress(currentState.address)
+                        couponRepo.redeemType = CouponRedeemType.ADDRESS
+                        couponRepo.address = currentState.address
                         emitEffect(Effect.DoneEffect)
                     }
                     is UserAction.OnPickupStationClicked -> flow {
-                        couponRepo.setRedeemType(CouponRedeemType.PICKUPSTATION)
-                        couponRepo.setSelectedId(action.pickupStation.id)
+                        couponRepo.redeemType = CouponRedeemType.PICKUPSTATION
+                        couponRepo.selectedId = action.pickupStation.id
                         emitEffect(Effect.DoneEffect)
                     }
                 }

@@ -1,25 +1,25 @@
 package com.galvovik.wienzufuss.coupons.event.redeem
 
-import at.cyrotia.control.j_2
+import at.cyrotia.control.EffectEmitter
 import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.Effect
 import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.Mutation
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CouponEventRedeemViewModelReloadClosure(
     private val model: CouponEventRedeemViewModel,
-    private val effects: j_2<Effect>
+    private val effects: EffectEmitter<Effect>
 ) : suspend (FlowCollector<Mutation>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Mutation>) {
         collector.emit(Mutation.SetLoading(true))
 
-        val voucherDetails = model.couponRepository.voucherDetails()
-        val selectedEmail = model.couponRepository.email()
-        val selectedAddress = model.couponRepository.address()
+        val voucherDetails = model.couponRepo.voucher
+        val selectedEmail = model.couponRepo.couponCode
+        val selectedAddress = model.couponRepo.address
         // The user is only fetched when email or address is missing; a failure is reported as an effect.
         val selectedUser = if (selectedEmail == null || selectedAddress == null) {
-            val result = model.userRepository.fetchUser()
-            result.exceptionOrNull()?.let { effects.b(Effect.Error(it)) }
+            val result = model.userRepo.fetchUser()
+            result.exceptionOrNull()?.let { effects.emitEffect(Effect.Error(it)) }
             result.getOrNull()
         } else null
 

@@ -8,7 +8,7 @@ class DistinctMapNotNullCollector<T>(
     val downstream: FlowCollector<List<VoucherPickupStation>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val transformed = (value as CouponEventRedeemViewModel.ViewState).pickupStations ?: return
+        val transformed = (value as CouponEventRedeemViewModel.State).pickupStations ?: return
         downstream.emit(transformed)
     }
 }

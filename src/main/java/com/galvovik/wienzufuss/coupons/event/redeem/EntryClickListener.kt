@@ -21,17 +21,17 @@ class EntryClickListener(
                 val interaction = payload as (RedeemEvent) -> Unit
                 val address = entry.address
                 if (address != null) {
-                    interaction(RedeemEvent.OnClickAddress(address))
+                    interaction(RedeemEvent.OnClickMail(address))
                 }
             }
             else -> {
                 val header = item as HeaderItem
                 val context = payload as Context
-                val libsBuilder = header.c
-                if (!TextUtils.isEmpty(libsBuilder.e())) {
+                val libsBuilder = header.libsBuilder
+                if (!TextUtils.isEmpty(libsBuilder.aboutAppSpecial2Description)) {
                     try {
                         val builder = AlertDialog.Builder(context)
-                        builder.setMessage(Html.fromHtml(libsBuilder.e()))
+                        builder.setMessage(Html.fromHtml(libsBuilder.aboutAppSpecial2Description))
                         val dialog = builder.create()
                         dialog.show()
                         // Makes links in the message clickable.

@@ -1,8 +1,6 @@
 package com.galvovik.wienzufuss.coupons.event.redeem
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.text.Html
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -12,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import com.galvovik.wienzufuss.R
 import com.google.android.material.snackbar.Snackbar
 import com.mikepenz.aboutlibraries.ui.item.HeaderItem
-import com.mikepenz.aboutlibraries.ui.item.LibraryItem
 
 class ItemClickListener(
     private val kind: Int,
@@ -25,22 +22,22 @@ class ItemClickListener(
                 val binding = (target as CouponEventRedeemDefaultViewHolder).binding
                 val interaction = payload as (RedeemEvent) -> Unit
 
-                if (binding.email.isEnabled) {
-                    with(binding.email.text.toString()) {
+                if (binding.emailInput.isEnabled) {
+                    with(binding.emailInput.text.toString()) {
                         if (this.isNotEmpty() && this.contains("@") && this.contains(".")) {
-                            interaction(RedeemEvent.OnClickEmailEditSave(binding.email.text.toString()))
-                            binding.email.isEnabled = false
-                            binding.email.clearFocus()
+                            interaction(RedeemEvent.OnClickEmailEditSave(binding.emailInput.text.toString()))
+                            binding.emailInput.isEnabled = false
+                            binding.emailInput.clearFocus()
                         } else {
                             interaction(RedeemEvent.OnCancelClicked)
                         }
-                        binding.editIcon.setImageResource(R.drawable.ic_icons_edit)
+                        binding.icon.setImageResource(R.drawable.ic_icons_edit)
                     }
                 } else {
                     interaction(RedeemEvent.OnRetryClicked)
-                    binding.email.isEnabled = true
-                    binding.email.requestFocus()
-                    binding.editIcon.setImageResource(R.drawable.ic_icons_save)
+                    binding.emailInput.isEnabled = true
+                    binding.emailInput.requestFocus()
+                    binding.icon.setImageResource(R.drawable.ic_icons_save)
                 }
             }
             1 -> {
@@ -48,16 +45,16 @@ class ItemClickListener(
                 val listener = payload as View.OnClickListener
 
                 listener.onClick(view)
-                snackbar.b(1)
+                snackbar.dismiss()
             }
-            2 -> {
+            else -> {
                 val header = target as HeaderItem
                 val context = payload as Context
-                val libsBuilder = header.c
-                if (!TextUtils.isEmpty(libsBuilder.c())) {
+                val libsBuilder = header.libsBuilder
+                if (!TextUtils.isEmpty(libsBuilder.aboutAppSpecial1Description)) {
                     try {
                         val builder = AlertDialog.Builder(context)
-                        builder.setMessage(Html.fromHtml(libsBuilder.c()))
+                        builder.setMessage(Html.fromHtml(libsBuilder.aboutAppSpecial1Description))
                         val dialog = builder.create()
                         dialog.show()
                         // Makes links in the message clickable.
@@ -65,17 +62,6 @@ class ItemClickListener(
                         message?.movementMethod = LinkMovementMethod.getInstance()
                     } catch (e: Exception) {
                     }
-                }
-            }
-            else -> {
-                val libraryItem = target as LibraryItem
-                val context = payload as Context
-                val library = libraryItem.c
-                // Falls back to the second link when the first one is empty.
-                val link = library.repositoryLink.ifEmpty { null } ?: library.libraryWebsite
-                try {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                } catch (e: Exception) {
                 }
             }
         }

@@ -11,9 +11,9 @@ class MainClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as (RedeemEvent) -> Unit)(RedeemEvent.OnSubmitClicked)
-            1 -> (target as MainAppBar).events.dispatch(MainAppBar.MainAppBarEvent.Home)
-            else -> (target as ChallengesDetailFragment).viewModel.dispatch(ChallengesDetailViewModel.Action.SetExpanded(true))
+            0 -> (target as (RedeemEvent) -> Unit)(RedeemEvent.OnClickAddPickupStation)
+            1 -> (target as MainAppBar).events.tryEmit(MainAppBar.MainAppBarEvent.Home)
+            else -> (target as ChallengesDetailFragment).viewModel.dispatch(ChallengesDetailViewModel.Action.ParticipateInChallenge(true))
         }
     }
 }

@@ -1,20 +1,20 @@
 package com.galvovik.wienzufuss.coupons.event.redeem
 
-import at.cyrotia.control.l_2
+import at.cyrotia.control.EffectReducerContext
 import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.Effect
 import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.Mutation
 import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.State
 
 // Reducer of the redeem screen: applies a mutation to the previous state.
-internal object RedeemEffectController : (l_2<Mutation, State, Effect>, Mutation, State) -> State {
+internal object RedeemEffectController : (EffectReducerContext<Effect>, Mutation, State) -> State {
 
     override fun invoke(
-        effectController: l_2<Mutation, State, Effect>,
+        effectController: EffectReducerContext<Effect>,
         mutation: Mutation,
         previousState: State
     ): State = when (mutation) {
         is Mutation.SetPickupStations -> previousState.copy(
-            pickupStations = mutation.pickupStations
+            pickupStations = mutation.list
         )
         is Mutation.SetEmail -> previousState.copy(
             email = mutation.email

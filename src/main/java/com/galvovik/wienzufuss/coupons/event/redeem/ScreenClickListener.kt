@@ -9,12 +9,8 @@ class ScreenClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as (RedeemEvent) -> Unit)(RedeemEvent.OnCloseClicked)
-            1 -> ChallengesDetailFragment.showParticipateDialog(target as ChallengesDetailFragment)
-            else -> {
-                val loginFragment = target as com.facebook.login.f
-                loginFragment.n0()
-            }
+            0 -> (target as (RedeemEvent) -> Unit)(RedeemEvent.OnBackClicked)
+            else -> (target as ChallengesDetailFragment).showParticipateDialog()
         }
     }
 }

@@ -12,7 +12,7 @@ public final class CouponGastronomyRedeemConfirmClickListener implements DialogI
 
 	@Override
 	public final void onClick(final DialogInterface $noName_0, final int $noName_1) {
-		((CouponGastronomyRedeemViewModel) this.fragment.viewModelLazy.getValue()).dispatch(CouponGastronomyRedeemViewModel.Action.Confirm.INSTANCE);
+		this.fragment.getViewModel().dispatch(CouponGastronomyRedeemViewModel.Action.Confirm.INSTANCE);
 	}
 
 }

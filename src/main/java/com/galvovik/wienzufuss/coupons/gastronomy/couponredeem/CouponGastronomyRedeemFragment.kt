@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import appbar.reconfigureAppBar
+import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
@@ -23,16 +23,16 @@ import reactivecircus.flowbinding.android.widget.textChanges
  *
  * Accepts PIN input as well as QR code input.
  */
-internal class CouponGastronomyRedeemFragment : BaseFragment(R.layout.fragment_coupon_gastronomy_redeem) {
+class CouponGastronomyRedeemFragment : BaseFragment(R.layout.fragment_coupon_gastronomy_redeem) {
 
-    private val viewModel: CouponGastronomyRedeemViewModel by viewModel()
+    val viewModel: CouponGastronomyRedeemViewModel by viewModel()
     private val navController by lazy { findNavController() }
-    private val binding by viewBinding(FragmentCouponGastronomyRedeemBinding::bind)
+    internal val binding by viewBinding(FragmentCouponGastronomyRedeemBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            reconfigureAppBar {
-                applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.apply {
+                applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 setTitle(getString(R.string.bnv_coupons))
             }
 
@@ -67,8 +67,7 @@ internal class CouponGastronomyRedeemFragment : BaseFragment(R.layout.fragment_c
                 .launchIn(this)
 
             viewModel
-                .effect
-                .flow()
+                .effects
                 .onEach { effect ->
                     when (effect) {
                         is CouponGastronomyRedeemViewModel.Effect.Redeemed -> {

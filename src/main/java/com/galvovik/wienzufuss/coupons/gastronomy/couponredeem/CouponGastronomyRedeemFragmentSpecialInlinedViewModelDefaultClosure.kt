@@ -1,10 +1,11 @@
 package com.galvovik.wienzufuss.coupons.gastronomy.couponredeem
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 public class CouponGastronomyRedeemFragmentSpecialInlinedViewModelDefaultClosure(
 	private val fragment: Fragment,
-) : () -> ed.a_2 {
+) : () -> ViewModelOwner {
 
-	override fun invoke(): ed.a_2 = ed.a_2(fragment.viewModelStore, fragment)
+	override fun invoke(): ViewModelOwner = ViewModelOwner(fragment, fragment)
 }

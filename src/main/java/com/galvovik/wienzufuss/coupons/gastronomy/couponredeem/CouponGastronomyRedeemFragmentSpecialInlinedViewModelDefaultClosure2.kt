@@ -1,13 +1,13 @@
 package com.galvovik.wienzufuss.coupons.gastronomy.couponredeem
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.y_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 public class CouponGastronomyRedeemFragmentSpecialInlinedViewModelDefaultClosure2(
 	private val fragment: Fragment,
 	private val owner: CouponGastronomyRedeemFragmentSpecialInlinedViewModelDefaultClosure,
-) : () -> Any {
+) : () -> CouponGastronomyRedeemViewModel {
 
 	// Resolves the view model without qualifier, state or parameters.
-	override fun invoke(): Any = y_2.L(fragment, null, null, owner, CouponGastronomyRedeemViewModel::class, null)
+	override fun invoke(): CouponGastronomyRedeemViewModel = fragment.getViewModel(null, owner, null)
 }

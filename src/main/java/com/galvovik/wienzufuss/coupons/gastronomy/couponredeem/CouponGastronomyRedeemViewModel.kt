@@ -2,12 +2,12 @@ package com.galvovik.wienzufuss.coupons.gastronomy.couponredeem
 
 import androidx.lifecycle.viewModelScope
 import at.cyrotia.control.createEffectController
-import com.galvovik.wienzufuss.base.ui.StateViewModel
+import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.model.coupons.CouponRedeemType
 import com.galvovik.wienzufuss.core.repo.CouponRepository
 import kotlinx.coroutines.flow.flow
 
-class CouponGastronomyRedeemViewModel(private val couponRepo: CouponRepository):StateViewModel<CouponGastronomyRedeemViewModel.Action,CouponGastronomyRedeemViewModel.State>() {
+class CouponGastronomyRedeemViewModel(private val couponRepo: CouponRepository):EffectViewModel<CouponGastronomyRedeemViewModel.Action,CouponGastronomyRedeemViewModel.State,CouponGastronomyRedeemViewModel.Effect>() {
 
     sealed class Effect {
         object Redeemed:Effect()
@@ -24,9 +24,9 @@ class CouponGastronomyRedeemViewModel(private val couponRepo: CouponRepository):
 
     data class State(val pin: String = "")
 
-    override val store= createEffectController(viewModelScope,
+    override val store= viewModelScope.createEffectController<Action, Mutation, State, Effect>(
             initialState = State(),
-            processActions ={ action ->
+            mutator ={ action ->
                 when (action) {
                     is Action.SubmitPin -> {
                         flow<Mutation> {
@@ -36,15 +36,15 @@ class CouponGastronomyRedeemViewModel(private val couponRepo: CouponRepository):
                     is Action.Confirm -> {
                         // Emits no mutation; the redeem result is delivered as an effect
                         flow<Mutation> {
-                            couponRepo.setRedeemType(CouponRedeemType.CODE)
-                            couponRepo.setCouponTitle(currentState.pin)
+                            couponRepo.redeemType = CouponRedeemType.CODE
+                            couponRepo.couponTitle = currentState.pin
                             emitEffect(Effect.Redeemed)
                         }
 
                     }
                 }
             },
-            reduce = { mutation, state ->
+            reducer = { mutation, state ->
                 when (mutation) {
                     is Mutation.SetPin -> state.copy(pin = mutation.pin)
                 }

@@ -11,7 +11,7 @@ public class PinErrorCollector<T> public constructor(
 		val state: CouponGastronomyRedeemViewModel.State = fragment.viewModel.currentState()
 
 		if (state.pin.isEmpty()) {
-			fragment.binding.textTil.apply {
+			fragment.binding.pinInput.apply {
 				isErrorEnabled = true
 				error = fragment.getString(2132018482)
 			}

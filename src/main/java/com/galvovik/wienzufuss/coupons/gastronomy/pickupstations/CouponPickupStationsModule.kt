@@ -4,7 +4,7 @@ import org.koin.androidx.fragment.dsl.fragment
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val pickupStationsModule = module {
+val couponPickupStationsModule = module {
 
     fragment {
         CouponPickupStationsFragment()

@@ -1,15 +1,15 @@
 package com.galvovik.wienzufuss.coupons.gastronomy.pickupstations;
 
-import app.ui.binding.GastronomyPickupStationBinding;
+import com.galvovik.wienzufuss.databinding.ItemRedeemAddressBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class GastronomyPickupStationViewHolder extends RecyclerView.ViewHolder  {
 
-	public final GastronomyPickupStationBinding binding;
+	public final ItemRedeemAddressBinding binding;
 
-	public GastronomyPickupStationViewHolder(final GastronomyPickupStationBinding binding) {
-		super(binding.rootView);
+	public GastronomyPickupStationViewHolder(final ItemRedeemAddressBinding binding) {
+		super(binding.getRoot());
 		this.binding = binding;
 	}
 

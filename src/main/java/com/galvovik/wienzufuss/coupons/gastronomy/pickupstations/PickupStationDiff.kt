@@ -8,11 +8,11 @@ class PickupStationDiff {
     companion object {
         val callback = object: DiffUtil.ItemCallback<VoucherPickupStation>() {
             override fun areItemsTheSame(oldItem: VoucherPickupStation, newItem: VoucherPickupStation): Boolean {
-                return oldItem == newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: VoucherPickupStation, newItem: VoucherPickupStation): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
 
         }

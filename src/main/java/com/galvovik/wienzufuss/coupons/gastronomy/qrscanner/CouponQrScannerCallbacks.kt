@@ -1,12 +1,15 @@
 package com.galvovik.wienzufuss.coupons.gastronomy.qrscanner
 
-import ra.b_2
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 
-class CouponQrScannerCallbacks(private val target: Any) {
+class CouponQrScannerCallbacks(private val target: Any) : BarcodeCallback {
 
-    public val onQrScanned: (result: b_2) -> Unit = { result ->
+    public val onQrScanned: (result: BarcodeResult) -> Unit = { result ->
         (target as CouponQrScannerFragment).viewModel.dispatch(
-            CouponQrScannerViewModel.Action.QrScanResult(result.a.a)
+            CouponQrScannerViewModel.Action.QrScanResult(result.result.text)
         )
     }
+
+    override fun barcodeResult(result: BarcodeResult) = onQrScanned(result)
 }

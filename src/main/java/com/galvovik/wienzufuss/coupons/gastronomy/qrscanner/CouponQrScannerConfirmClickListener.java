@@ -2,8 +2,6 @@ package com.galvovik.wienzufuss.coupons.gastronomy.qrscanner;
 
 import android.content.DialogInterface;
 
-import cc.f;
-
 public final class CouponQrScannerConfirmClickListener implements DialogInterface.OnClickListener {
 
 	public final CouponQrScannerFragment fragment;
@@ -14,8 +12,7 @@ public final class CouponQrScannerConfirmClickListener implements DialogInterfac
 
 	@Override
 	public final void onClick(final DialogInterface $noName_0, final int $noName_1) {
-		f<Object>[] properties = CouponQrScannerFragment.delegatedProperties;
-		((CouponQrScannerViewModel) this.fragment.viewModelLazy.getValue()).dispatch(CouponQrScannerViewModel.Action.Redeem.INSTANCE);
+		this.fragment.getViewModel().dispatch(CouponQrScannerViewModel.Action.Redeem.INSTANCE);
 	}
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import appbar.mainAppBar
+import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.showToast
@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CouponQrScannerFragment :
-    BaseFragment(fragmentLayout = R.layout.fragment_coupon_qrscanner) {
-    private val binding by viewBinding(bindingFactory = FragmentCouponQrscannerBinding::bind)
-    private val navController by lazy { findNavController() }
-    private val viewModel by viewModel<CouponQrScannerViewModel>()
+    BaseFragment(contentLayoutId = R.layout.fragment_coupon_qrscanner) {
+    private val binding by viewBinding(binder = FragmentCouponQrscannerBinding::bind)
+    val navController by lazy { findNavController() }
+    val viewModel by viewModel<CouponQrScannerViewModel>()
 
     override fun onPause() {
         binding.scannerView.pause()
@@ -43,14 +43,14 @@ class CouponQrScannerFragment :
         savedInstanceState: Bundle?,
     ) {
         viewLifecycleOwner.lifecycleScope.launch {
-            mainAppBar()?.apply {
-                applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.apply {
+                applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 setTitle(getString(R.string.lbl_qr_scanner))
             }
 
             checkCameraPermission()
 
-            viewModel.control.effect.onEach {
+            viewModel.effects.onEach {
                 when (it) {
                     is CouponQrScannerViewModel.Effect.Scanned -> {
                         MaterialAlertDialogBuilder(requireContext())
@@ -82,10 +82,9 @@ class CouponQrScannerFragment :
 
     private suspend fun checkCameraPermission() {
         val checkPermissionResult =
-            PermissionChecker.checkPermissions(
-                fragment = this,
+            with(PermissionChecker) { checkPermissions(
                 listOf(Manifest.permission.CAMERA),
-            )
+            ) }
         when {
             checkPermissionResult.any { it.state == PermissionState.NEVER_ASK_AGAIN } ->
                 PermissionChecker.showPermissionNeededAndOpenSettings(fragment = this)
@@ -99,7 +98,7 @@ class CouponQrScannerFragment :
                 binding.scannerView.setDecoderFactory(DefaultDecoderFactory(listOf(BarcodeFormat.AZTEC, BarcodeFormat.QR_CODE)))
                 binding.scannerView.decodeSingle(
                     CouponQrScannerCallbacks(
-                        couponQrScannerFragment = this,
+                        target = this,
                     ),
                 )
             }

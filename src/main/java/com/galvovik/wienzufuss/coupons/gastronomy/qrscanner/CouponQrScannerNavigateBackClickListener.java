@@ -14,7 +14,7 @@ public final class CouponQrScannerNavigateBackClickListener implements DialogInt
 
 	@Override
 	public final void onClick(final DialogInterface $noName_0, final int $noName_1) {
-		((NavController) this.fragment.navControllerLazy.getValue()).n();
+		this.fragment.getNavController().navigateUp();
 	}
 
 }

@@ -2,14 +2,14 @@ package com.galvovik.wienzufuss.coupons.gastronomy.qrscanner
 
 import androidx.lifecycle.viewModelScope
 import at.cyrotia.control.createEffectController
-import com.galvovik.wienzufuss.base.ui.StateViewModel
+import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.model.coupons.CouponRedeemType
 import com.galvovik.wienzufuss.core.repo.CouponRepository
 import kotlinx.coroutines.flow.flow
 
 class CouponQrScannerViewModel(
     private val couponRepo: CouponRepository
-) : StateViewModel<CouponQrScannerViewModel.Action, CouponQrScannerViewModel.State>() {
+) : EffectViewModel<CouponQrScannerViewModel.Action, CouponQrScannerViewModel.State, CouponQrScannerViewModel.Effect>() {
 
     sealed class Action {
         data class QrScanResult(val result: String?) : Action()
@@ -49,8 +49,8 @@ class CouponQrScannerViewModel(
 
                 is Action.Redeem ->
                     flow {
-                        couponRepo.setRedeemType(CouponRedeemType.CODE)
-                        couponRepo.setCouponTitle(currentState.qrCode)
+                        couponRepo.redeemType = CouponRedeemType.CODE
+                        couponRepo.couponTitle = currentState.qrCode
                         emitEffect(Effect.Redeemed)
                     }
             }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.galvovik.wienzufuss.databinding.FragmentFeedbackRetrievedBinding
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
-import util.FragmentUtils
+import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import kotlinx.coroutines.flow.launchIn
@@ -15,23 +15,23 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import reactivecircus.flowbinding.android.view.clicks
 
-class FeedbackRetrievedFragment : BaseFragment(layoutResId = R.layout.fragment_feedback_retrieved) {
+class FeedbackRetrievedFragment : BaseFragment(contentLayoutId = R.layout.fragment_feedback_retrieved) {
 
     private val binding by viewBinding(FragmentFeedbackRetrievedBinding::bind)
     private val navController by lazy { findNavController() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            FragmentUtils.findMainAppBar(this@FeedbackRetrievedFragment)
+            this@FeedbackRetrievedFragment.findMainAppBar()
                 ?.run {
                     setTitle(getString(R.string.feedback_title))
-                    applyState(MainAppBarConfig.BACK_NAVIGATION)
+                    applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 }
 
             binding.btnReturn
                 .clicks()
                 .onEach {
-                    navController.n()
+                    navController.navigateUp()
                 }
                 .launchIn(this)
         }

@@ -10,8 +10,8 @@ import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.coupons.event.address.EventAddressViewModel.Effect
 import app.ui.binding.FragmentEventAddressBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import extensions.mainAppBar
-import extensions.showError
+import com.galvovik.wienzufuss.base.ui.showError
+import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -22,16 +22,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EventAddressFragment : BaseFragment(R.layout.fragment_event_address) {
 
-    private val binding: FragmentEventAddressBinding by viewBinding(FragmentEventAddressBinding::bind)
-    private val viewModel: EventAddressViewModel by viewModel()
+    val binding: FragmentEventAddressBinding by viewBinding(FragmentEventAddressBinding::bind)
+    val viewModel: EventAddressViewModel by viewModel()
     private val navController by lazy { findNavController() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            mainAppBar?.apply {
-                applyState(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.apply {
+                applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 setTitle(getString(R.string.lbl_userdata))
             }
 
@@ -61,7 +61,7 @@ class EventAddressFragment : BaseFragment(R.layout.fragment_event_address) {
                 }
                 .distinctUntilChanged()
                 .onEach { isLoading ->
-                    mainAppBar?.setLoading(isLoading)
+                    findMainAppBar()?.setLoading(isLoading)
                     binding.apply {
                         buttonConfirm.isEnabled = !isLoading
                         textfieldAdditionInput.isEnabled = !isLoading
@@ -75,41 +75,40 @@ class EventAddressFragment : BaseFragment(R.layout.fragment_event_address) {
                 .launchIn(this)
 
             viewModel
-                .controller
                 .effects()
                 .onEach { effect ->
                     when (effect) {
                         is Effect.Success -> navController.popBackStack()
                         is Effect.Error -> showError(effect.throwable)
-                        is EventAddressForenameError -> {
+                        is Effect.ForenameEmpty -> {
                             binding.textfieldForename.run {
                                 isErrorEnabled = true
                                 error = getString(2132017454)
                             }
                         }
 
-                        is EventAddressPostCodeError -> {
+                        is Effect.PostcodeEmpty -> {
                             binding.texfieldPostCode.run {
                                 isErrorEnabled = true
                                 error = getString(2132017456)
                             }
                         }
 
-                        is EventAddressLocationError -> {
+                        is Effect.PlaceEmpty -> {
                             binding.texfieldLocation.run {
                                 isErrorEnabled = true
                                 error = getString(2132017455)
                             }
                         }
 
-                        is EventAddressStreetError -> {
+                        is Effect.AddressEmpty -> {
                             binding.texfieldAddressStreet.run {
                                 isErrorEnabled = true
                                 error = getString(2132017457)
                             }
                         }
 
-                        is EventAddressSurnameError -> {
+                        is Effect.SurnameEmpty -> {
                             binding.textfieldSurname.run {
                                 isErrorEnabled = true
                                 error = getString(2132017458)
@@ -123,6 +122,6 @@ class EventAddressFragment : BaseFragment(R.layout.fragment_event_address) {
 
     override fun onStop() {
         super.onStop()
-        mainAppBar?.setLoading(false)
+        findMainAppBar()?.setLoading(false)
     }
 }

@@ -1,11 +1,11 @@
 package com.galvovik.wienzufuss.coupons.event.redeem
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.b0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
 class CouponEventRedeemFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure2x1(
-        val source: b0<CouponEventRedeemViewModel.ViewState>
+        val source: StateFlow<CouponEventRedeemViewModel.State>
 ) : Flow<List<EmailEntry>> by source.map({ viewState ->
     listOf(
             EmailEntry(

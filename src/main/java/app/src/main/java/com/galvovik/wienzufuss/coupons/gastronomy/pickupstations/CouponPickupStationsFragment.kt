@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.mainAppBar
+import com.galvovik.wienzufuss.main.findMainAppBar
 
 class CouponPickupStationsFragment :
     BaseFragment(R.layout.fragment_coupon_pickup_stations) {
@@ -24,8 +24,8 @@ class CouponPickupStationsFragment :
     private val navController by lazy(this::findNavController)
 
     private val binding by viewBinding(
-        bind = FragmentCouponPickupStationsBinding::bind,
-        onDestroyView = { addressRecyclerView.adapter = null },
+        binder = FragmentCouponPickupStationsBinding::bind,
+        beforeOnDestroy = { it.addressRecyclerView.adapter = null },
     )
 
     private val adapter: CouponPickupStationsAdapter by inject()
@@ -34,8 +34,8 @@ class CouponPickupStationsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycle.coroutineScope.launchWhenStarted {
-            mainAppBar?.apply {
-                showAppBar(MainAppBarConfig.BACK_NAVIGATION)
+            findMainAppBar()?.apply {
+                applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 setTitle(getString(R.string.lbl_pickup_stations))
             }
 
@@ -48,7 +48,7 @@ class CouponPickupStationsFragment :
             viewModel.stateFlow
                 .map { it.stations }
                 .distinctUntilChanged()
-                .onEach { adapter.submitStations(it) }
+                .onEach { adapter.submitList(it) }
                 .launchIn(this)
         }
     }

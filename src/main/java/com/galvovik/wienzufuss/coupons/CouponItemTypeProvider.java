@@ -1,5 +1,0 @@
-package com.galvovik.wienzufuss.coupons;
-
-public interface CouponItemTypeProvider {
-    CouponListAdapter.ViewType getViewType();
-}
