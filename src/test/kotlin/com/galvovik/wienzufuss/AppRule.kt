@@ -1,6 +1,8 @@
 package com.galvovik.wienzufuss
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -11,16 +13,18 @@ import com.galvovik.wienzufuss.core.model.AppBuildInfo
 import com.galvovik.wienzufuss.core.model.user.UserDataPostRequest
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import com.google.firebase.auth.FirebaseAuth
-import com.google.android.gms.tasks.Tasks
 import java.io.File
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 
@@ -36,6 +40,13 @@ class AppRule : ExternalResource() {
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     override fun before() {
+        // Android creates the manifest's content providers (WorkManager's and LeakCanary's initialisers,
+        // Facebook's) when the app starts; Robolectric does not
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         server = ReplacementServer.start()
         val buildInfo = get<AppBuildInfo>().copy(baseUrl = server.baseUrl)
         loadKoinModules(module(override = true) { single { buildInfo } })
@@ -50,7 +61,7 @@ class AppRule : ExternalResource() {
     /** A verified e-mail account with a complete profile on the server, signed in; returns its e-mail. */
     fun signIn(username: String, territory: String = "1070"): String = runBlocking {
         val email = "${UUID.randomUUID()}@example.org"
-        val user = Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, PASSWORD)).user!!
+        val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, PASSWORD).await().user!!
         user.isEmailVerified = true
         get<UserRepository>().updateUserData(UserDataPostRequest(territory, email, username)).getOrThrow()
         email
