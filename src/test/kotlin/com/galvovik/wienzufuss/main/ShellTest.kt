@@ -1,0 +1,112 @@
+package com.galvovik.wienzufuss.main
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.navigation.Navigation
+import com.galvovik.wienzufuss.AppRule
+import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.core.model.shared.Interval
+import com.galvovik.wienzufuss.worker.HealthUploadWorker
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataType
+import com.google.firebase.auth.FirebaseAuth
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** App start, splash routing, welcome, onboarding, deep links and the health upload. */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    @After
+    fun resetDevice() {
+        GoogleSignIn.deviceAccount = null
+        Fitness.recorded.clear()
+    }
+
+    private fun launch(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { app.settle() }
+
+    private fun MainActivity.rootDestination() = Navigation.findNavController(this, R.id.navHost).currentDestination?.id
+
+    @Test
+    fun newUserGoesThroughOnboardingToChooseLogin() {
+        val activity = launch()
+        repeat(4) {
+            activity.findViewById<View>(R.id.btnNext).performClick()
+            app.settle()
+        }
+
+        assertEquals(R.id.choose_login, activity.rootDestination())
+        assertTrue(AppRule.texts(activity).contains("Registrieren"))
+    }
+
+    @Test
+    fun signedInUserIsGreetedByNameThenSeesTheMainScreen() {
+        app.signIn("Anna")
+        val activity = launch()
+        assertTrue(AppRule.texts(activity).contains("Hallo Anna"))
+
+        app.settle(Duration.ofSeconds(3))
+        assertEquals(R.id.main, activity.rootDestination())
+        assertEquals(R.id.nav_ranking, Navigation.findNavController(activity, R.id.container).currentDestination?.id)
+    }
+
+    @Test
+    fun splashRoutesByTheUsersState() {
+        // a verified account the server has no profile for goes to the profile form
+        app.signIn(username = null)
+        assertEquals(R.id.register, launch().rootDestination())
+
+        // an account whose e-mail is not verified yet goes to verify e-mail
+        FirebaseAuth.getInstance().currentUser!!.isEmailVerified = false
+        assertEquals(R.id.verify_email, launch().rootDestination())
+    }
+
+    @Test
+    fun successesDeepLinkOpensSuccessesOnItsInterval() {
+        app.signIn("Berta")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/successes?interval=week"))
+        val activity = launch(link)
+        app.settle(Duration.ofSeconds(3))
+
+        val main = Navigation.findNavController(activity, R.id.container)
+        assertEquals(R.id.nav_successes, main.currentDestination?.id)
+        assertEquals(Interval.WEEK, main.currentBackStackEntry?.arguments?.get("interval"))
+    }
+
+    @Test
+    fun healthWorkerUploadsTheDaysFitSteps() {
+        val email = app.signIn("Carla")
+        GoogleSignIn.deviceAccount = GoogleSignInAccount(
+            "id-token", email,
+            setOf(Scope("email"), Scope("https://www.googleapis.com/auth/fitness.activity.read"), Scope("https://www.googleapis.com/auth/fitness.location.read"))
+        )
+        val today = LocalDate.now()
+        val morning = today.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        Fitness.recorded += DataPoint(DataType.TYPE_STEP_COUNT_DELTA, morning, morning + 600_000, 4321f)
+
+        HealthUploadWorker.enqueue(RuntimeEnvironment.getApplication())
+        val uid = app.server.users.values.single { it.email == email }.id
+        repeat(40) { if (app.server.health[uid]?.get(today) == null) app.settle() }
+
+        assertEquals(4321, app.server.health[uid]?.get(today)?.steps)
+    }
+}
