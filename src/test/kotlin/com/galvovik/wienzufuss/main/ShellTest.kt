@@ -3,6 +3,19 @@ package com.galvovik.wienzufuss.main
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.core.os.bundleOf
+import com.galvovik.wienzufuss.authenticate.AuthenticationMode
+import com.galvovik.wienzufuss.core.local.LocalStorage
+import com.galvovik.wienzufuss.core.model.notification.NotificationHistoryItem
+import com.galvovik.wienzufuss.core.repo.NotificationRepository
+import com.galvovik.wienzufuss.core.repo.UserRepository
+import com.galvovik.wienzufuss.utils.sha256Hash
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.LocalDateTime
+import timber.log.Timber
 import androidx.navigation.Navigation
 import com.galvovik.wienzufuss.AppRule
 import com.galvovik.wienzufuss.R
@@ -108,5 +121,64 @@ class ShellTest {
         repeat(40) { if (app.server.health[uid]?.get(today) == null) app.settle() }
 
         assertEquals(4321, app.server.health[uid]?.get(today)?.steps)
+    }
+
+    @Test
+    fun guestGoesOnWithoutAccountAndTheUnauthenticatedScreenLeadsToLogin() {
+        val activity = launch()
+        repeat(4) {
+            activity.findViewById<View>(R.id.btnNext).performClick()
+            app.settle()
+        }
+        activity.findViewById<View>(R.id.cardAnonymous).performClick()
+        app.settle()
+        assertEquals(R.id.authorize_fit, activity.rootDestination())
+        assertTrue(app.get<UserRepository>().isLoggedIn())
+
+        Navigation.findNavController(activity, R.id.navHost)
+            .navigate(R.id.unauthenticated, bundleOf("mode" to AuthenticationMode.LOGIN))
+        app.settle()
+        activity.findViewById<View>(R.id.btnBack).performClick()
+        app.settle()
+        assertEquals(R.id.authorize_fit, activity.rootDestination())
+
+        Navigation.findNavController(activity, R.id.navHost)
+            .navigate(R.id.unauthenticated, bundleOf("mode" to AuthenticationMode.LOGIN))
+        app.settle()
+        activity.findViewById<View>(R.id.btnLogin).performClick()
+        app.settle()
+        assertEquals(R.id.choose_login, activity.rootDestination())
+    }
+
+    @Test
+    fun unreadNotificationsShowAsBadgeOnTheSettingsTab() {
+        app.signIn("Emil")
+        val activity = launch()
+        app.settle(Duration.ofSeconds(3))
+        app.get<NotificationRepository>().addHistoryItem(NotificationHistoryItem(LocalDateTime.now(), "Titel", "Text", false))
+        app.settle()
+
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bnv)
+        assertEquals(1, bar.getBadge(R.id.nav_settings)?.number)
+    }
+
+    @Test
+    fun consentAskedOnSuccessesIsStoredAndLetsCrashReportsNameTheUser() {
+        val email = app.signIn("Dora")
+        val activity = launch()
+        app.settle(Duration.ofSeconds(3))
+        activity.findViewById<BottomNavigationView>(R.id.bnv).selectedItemId = R.id.nav_successes
+        app.settle()
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConsent).performClick()
+        app.settle()
+        val storage = app.get<LocalStorage>()
+        assertTrue(storage.isNotificationsEnabled() && storage.isPushAllowed())
+        assertTrue(FirebaseAnalytics.getInstance(activity).events.any {
+            it.first == FirebaseAnalytics.Event.SCREEN_VIEW && it.second?.getString(FirebaseAnalytics.Param.SCREEN_NAME) == "SuccessesFragment"
+        })
+
+        Timber.w("probe")
+        assertEquals(email.sha256Hash(), FirebaseCrashlytics.userId)
     }
 }
