@@ -18,6 +18,7 @@ import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import leakcanary.AppWatcher
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -43,7 +44,9 @@ class AppRule : ExternalResource() {
         // Android creates the manifest's content providers (WorkManager's and LeakCanary's initialisers,
         // Facebook's) when the app starts; Robolectric does not
         val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+        // (LeakCanary's watcher is installed once per JVM: the second test of a run must not install it again)
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        providers.filterNot { it.name.startsWith("leakcanary.") && AppWatcher.isInstalled }.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
