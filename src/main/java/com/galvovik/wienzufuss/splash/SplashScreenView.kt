@@ -53,10 +53,9 @@ class SplashScreenView : BaseFragment(R.layout.fragment_splash_screen) {
                         throwable = viewState.throwable,
                         onRetry = { viewModel.dispatch(Action.Reload) }
                     )
-                    is LoadFailed -> showError(
-                        throwable = null,
-                        onRetry = { viewModel.dispatch(Action.Reload) }
-                    )
+                    // a guest has no Firebase account to load: the guest goes on to the main screen
+                    is LoadFailed -> navController
+                        .navigate(SplashScreenViewDirections.actionSplashScreenToMain())
                 }
             }.launchIn(this)
         }

@@ -91,6 +91,11 @@ class ShellTest {
         // an account whose e-mail is not verified yet goes to verify e-mail
         FirebaseAuth.getInstance().currentUser!!.isEmailVerified = false
         assertEquals(R.id.verify_email, launch().rootDestination())
+
+        // a returning guest goes on to the main screen
+        FirebaseAuth.getInstance().signOut()
+        app.get<UserRepository>().setNotificationsEnabled(true)
+        assertEquals(R.id.main, launch().rootDestination())
     }
 
     @Test
