@@ -168,6 +168,7 @@ class ReplacementServer private constructor(port: Int, val seed: Seed) {
         val total = days.values.total()
         return gson.toJsonTree(user).asJsonObject.apply {
             addProperty("steps", total.steps)
+            addProperty("points", total.steps) // the usable steps the app weighs a voucher's requiredSteps against
             addProperty("distance", total.distance)
             days.entries.lastOrNull()?.let { (date, day) ->
                 add("latestHealth", gson.toJsonTree(healthJson(date..date, day)))

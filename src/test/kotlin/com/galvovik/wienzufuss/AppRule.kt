@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
+import androidx.work.impl.WorkManagerImpl
 import com.galvovik.wienzufuss.core.model.AppBuildInfo
 import com.galvovik.wienzufuss.core.model.user.UserDataPostRequest
 import com.galvovik.wienzufuss.core.repo.UserRepository
@@ -18,6 +19,7 @@ import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import leakcanary.AppWatcher
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -41,9 +43,13 @@ class AppRule : ExternalResource() {
 
     override fun before() {
         // Android creates the manifest's content providers (WorkManager's and LeakCanary's initialisers,
-        // Facebook's) when the app starts; Robolectric does not
+        // Facebook's) when the app starts; Robolectric does not. Their singletons outlive one test's app.
+        // Android names the main process after the package; Robolectric leaves it unset, and WorkManager runs work only there
+        WorkManagerImpl.setDelegate(null)
         val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+        app.applicationInfo.processName = app.packageName
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        providers.filterNot { it.name.startsWith("leakcanary") && AppWatcher.isInstalled }.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
@@ -58,12 +64,12 @@ class AppRule : ExternalResource() {
         server.stop()
     }
 
-    /** A verified e-mail account with a complete profile on the server, signed in; returns its e-mail. */
-    fun signIn(username: String, territory: String = "1070"): String = runBlocking {
+    /** A verified e-mail account, signed in, with a complete profile on the server unless [username] is null. */
+    fun signIn(username: String?, territory: String = "1070"): String = runBlocking {
         val email = "${UUID.randomUUID()}@example.org"
         val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, PASSWORD).await().user!!
         user.isEmailVerified = true
-        get<UserRepository>().updateUserData(UserDataPostRequest(territory, email, username)).getOrThrow()
+        username?.let { get<UserRepository>().updateUserData(UserDataPostRequest(territory, email, it)).getOrThrow() }
         email
     }
 
