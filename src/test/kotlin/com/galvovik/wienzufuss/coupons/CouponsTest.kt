@@ -81,11 +81,18 @@ class CouponsTest {
     }
 
     @Test
-    fun usedUpDonationOffersItsBankDataToCopy() {
+    fun donationIsGivenAfterItsConfirmThenItsBankDataIsOfferedToCopy() {
+        // the donation's contingent is 1
+        ui.start("bert", steps = 30_000)
+        ui.openCoupon(3)
+        ui.click(R.id.button_confirm)
+        ui.answerDialog()
+        assertEquals(R.id.nav_coupon_redeemed, ui.destination())
+        assertEquals(listOf(3), app.server.redemptions.map { it.voucherId })
+
         ui.start()
         ui.openCoupon(3)
         val clipboard = ui.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-
         ui.click(R.id.ivCopyIban)
         assertEquals("AT61 1904 3002 3457 3201", clipboard.primaryClip!!.getItemAt(0).text.toString())
         ui.click(R.id.ivCopyReciever)
