@@ -17,6 +17,7 @@ import java.io.File
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import leakcanary.AppWatcher
 import kotlinx.coroutines.tasks.await
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
@@ -26,6 +27,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import stubs.server.ReplacementServer
 
 /**
@@ -43,7 +45,12 @@ class AppRule : ExternalResource() {
         // Android creates the manifest's content providers (WorkManager's and LeakCanary's initialisers,
         // Facebook's) when the app starts; Robolectric does not
         val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+        // Android names the app's process after its package; WorkManager runs work only in that process
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        // (LeakCanary's watcher is installed once per JVM: a later test in the same JVM would fail on it)
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        providers.filterNot { it.name.startsWith("leakcanary.") && AppWatcher.isInstalled }.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
@@ -27,7 +27,9 @@ import timber.log.Timber
 class MainView : BaseFragment(R.layout.fragment_main) {
 
     private val binding by viewBinding(FragmentMainBinding::bind)
-    private val navController by lazy { Navigation.findNavController(requireActivity(), R.id.container) }
+    // the nested host's own controller: its view has no controller yet when onViewCreated runs, so a view lookup
+    // would find the activity's
+    private val navController by lazy { (childFragmentManager.findFragmentById(R.id.container) as NavHostFragment).navController }
 
     val viewModel by viewModel<MainViewModel>()
 

@@ -21,7 +21,7 @@ object PermissionChecker {
                             fragment.childFragmentManager
                                     .beginTransaction()
                                     .add(PermissionCheckFragment.initialValue, it, tagPermissionCheck)
-                                    .commit()
+                                    .commitNow()
                         }
 
                 (permissionFragment as PermissionCheckFragment).askForPermissions(permissions)
