@@ -104,4 +104,10 @@ class AppRule : ExternalResource() {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
+
+    /** Settles until [done] holds (it may throw while the screen is not there yet), for at most ten seconds. */
+    fun settleUntil(done: () -> Boolean) {
+        settle()
+        repeat(20) { if (runCatching(done).getOrDefault(false)) return else settle() }
+    }
 }

@@ -4,8 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.galvovik.wienzufuss.consent.ConsentDialogFragment
-import com.galvovik.wienzufuss.settings.faq.FaqFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -18,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galvovik.wienzufuss.AppRule
 import com.galvovik.wienzufuss.R
+import com.galvovik.wienzufuss.consent.ConsentDialogFragment
 import com.galvovik.wienzufuss.core.model.notification.NotificationHistoryItem
 import com.galvovik.wienzufuss.core.model.notification.NotificationTopic
 import com.galvovik.wienzufuss.core.repo.NotificationRepository
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import com.galvovik.wienzufuss.main.MainActivity
+import com.galvovik.wienzufuss.settings.faq.FaqFragment
 import com.galvovik.wienzufuss.settings.notifications.NotificationHistoryAdapter
 import com.galvovik.wienzufuss.settings.notifications.SettingsNotificationFragment
 import com.galvovik.wienzufuss.settings.profile.SettingsProfileFragment
@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDateTime
-import java.time.Duration
 import stubs.server.MailKind
 import stubs.server.SentMail
 
@@ -60,7 +59,7 @@ class SettingsTest {
 
     private fun openSettings(): SettingsFragment {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        app.settle(Duration.ofSeconds(3))
+        app.settleUntil { activity.findViewById<View>(R.id.bnv) != null }
         activity.findViewById<View>(R.id.bnv).findViewById<View>(R.id.nav_settings).performClick()
         app.settle()
         return shown()
@@ -80,6 +79,11 @@ class SettingsTest {
 
     private fun confirmLatestDialog() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle()
+    }
+
+    private fun back() {
+        activity.onBackPressed()
         app.settle()
     }
 
@@ -108,7 +112,7 @@ class SettingsTest {
     @Test
     fun notificationHistoryListsEntriesAndMarksAllRead() {
         app.signIn("walker")
-        repeat(22) { addHistory("Nachricht $it") }
+        repeat(22) { addHistory("Nachricht $it") } // the history keeps the latest 20
         val settings = openSettings()
         settings.tap(R.string.pref_key_notifications)
 
@@ -121,8 +125,7 @@ class SettingsTest {
         addHistory("Neu")
         pullToRefresh(history.requireView().findViewById(R.id.swipeRefresh))
         assertEquals("Neu", (list.adapter as NotificationHistoryAdapter).currentList.first().title)
-        activity.onBackPressed()
-        app.settle()
+        back()
         assertNull(shown<SettingsFragment>().pref(R.string.pref_key_notifications).icon)
     }
 
@@ -148,17 +151,22 @@ class SettingsTest {
     }
 
     @Test
-    fun profileOpensUserDataAndAddressAndLogoutClearsTheUser() {
+    fun profileOpensAddressAndUserDataAndLogoutClearsTheUser() {
         app.signIn("walker")
         openSettings().tap(R.string.pref_key_profile)
         val profile = shown<SettingsProfileFragment>()
 
         profile.tap(R.string.pref_key_address)
         assertEquals(R.id.nav_event_address, Navigation.findNavController(activity, R.id.container).currentDestination?.id)
-        activity.onBackPressed()
-        app.settle()
+        back()
 
-        profile.tap(R.string.pref_key_logout)
+        // user data: the registration form in update mode, filled with the user's data
+        profile.tap(R.string.pref_key_profile)
+        assertEquals(R.id.register, rootDestination)
+        assertTrue(AppRule.texts(activity).toString(), AppRule.texts(activity).contains("walker"))
+        back()
+
+        shown<SettingsProfileFragment>().tap(R.string.pref_key_logout)
         confirmLatestDialog()
 
         assertEquals(R.id.choose_login, rootDestination)
@@ -199,11 +207,6 @@ class SettingsTest {
         assertEquals(R.id.choose_login, rootDestination)
     }
 
-    private fun back() {
-        activity.onBackPressed()
-        app.settle()
-    }
-
     @Test
     fun infoEntriesOpenWebPagesLicencesAndConsent() {
         app.signIn("walker")
@@ -226,6 +229,7 @@ class SettingsTest {
 
     @Test
     fun faqListTogglesAnswers() {
+        // nothing in the app navigates to the FAQ list: it is shown in the activity's host
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val faq = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, FaqFragment::class.java.name)
         activity.supportFragmentManager.beginTransaction().replace(R.id.navHost, faq).commitNow()

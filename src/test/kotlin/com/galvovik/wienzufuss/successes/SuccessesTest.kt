@@ -24,7 +24,6 @@ import com.galvovik.wienzufuss.social.google.GoogleSignInHolder
 import com.galvovik.wienzufuss.successes.chart.SuccessesChart
 import com.galvovik.wienzufuss.utils.SelectedTab
 import com.google.android.material.tabs.TabLayout
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,22 +59,31 @@ class SuccessesTest {
         runBlocking { app.get<HealthRepository>().postHealth(HealthPost(listOf(HealthPostItem(9000, 6300.0, today)))).getOrThrow() }
         app.get<UserRepository>().clearUser()
         FitDevice.record(app.signIn("walker"), steps)
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
+        grantActivityPermissions()
     }
 
-    private fun start(intent: Intent? = null) {
+    private fun grantActivityPermissions() = shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
+
+    private val rootDestination get() = Navigation.findNavController(activity, R.id.navHost).currentDestination?.id
+
+    /** Starts the app and waits for the main screen, or for [ready]. */
+    private fun start(intent: Intent? = null, ready: () -> Boolean = { activity.findViewById<View>(R.id.bnv) != null }) {
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        app.settle(Duration.ofSeconds(3))
+        app.settleUntil(ready)
     }
 
-    private fun tap(view: View, time: Duration = Duration.ofSeconds(2)) {
+    /** Taps [view], then lets the app work until [done]. */
+    private fun tap(view: View, done: () -> Boolean = { true }) {
         view.performClick()
-        app.settle(time)
+        app.settleUntil(done)
     }
 
+    /** Opens the tab and waits for the steps. */
     private fun openSuccesses(): SuccessesFragment {
-        tap(activity.findViewById<View>(R.id.bnv).findViewById(R.id.nav_successes), Duration.ofSeconds(3))
+        tap(activity.findViewById<View>(R.id.bnv).findViewById(R.id.nav_successes)) {
+            shown<SuccessesFragment>().text(R.id.tvSteps).isNotEmpty()
+        }
         return shown()
     }
 
@@ -96,7 +104,8 @@ class SuccessesTest {
         // Android 13 asks for the notification permission here
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
 
-        tap(tabs.getTabAt(1)!!.view, Duration.ofSeconds(3))
+        val chart = successes.requireView().findViewById<SuccessesChart>(R.id.chart)
+        tap(tabs.getTabAt(1)!!.view) { 5000 in chart.values.values }
 
         // the Fit steps went up first; the week so far is today's 4000 steps, behind the rival's 9000
         val walker = app.server.users.values.single { it.username == "walker" }.id
@@ -104,15 +113,14 @@ class SuccessesTest {
         assertEquals("4.000", successes.text(R.id.tvSteps))
         assertEquals("2.", successes.text(R.id.tvRankingDistrict))
         assertEquals("2.", successes.text(R.id.tvRankingVienna))
-        val chart = successes.requireView().findViewById<SuccessesChart>(R.id.chart)
         // seven weeks, the days Google Fit recorded nothing on were uploaded as 0
         assertEquals(listOf(0, 0, 0, 0, 5000, 3000, 4000), chart.values.values.toList())
 
         // the arrows move the chart by seven weeks, but not past today
         val forward = successes.requireView().findViewById<View>(R.id.ivArrowForward)
-        tap(successes.requireView().findViewById(R.id.ivArrowBack), Duration.ofSeconds(3))
+        tap(successes.requireView().findViewById(R.id.ivArrowBack)) { 5000 !in chart.values.values }
         assertTrue(forward.isVisible && chart.values.values.all { it == 0 })
-        tap(forward, Duration.ofSeconds(3))
+        tap(forward) { 5000 in chart.values.values }
         assertTrue(forward.isInvisible)
         assertEquals(listOf(0, 0, 0, 0, 5000, 3000, 4000), chart.values.values.toList())
     }
@@ -121,10 +129,10 @@ class SuccessesTest {
     fun deepLinkOpensSuccessesOnItsInterval() {
         walkerWithRival(mapOf(today to 4000))
         start(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/successes?interval=week")))
+        app.settleUntil { shown<SuccessesFragment>().text(R.id.tvSteps).isNotEmpty() }
 
         assertEquals(R.id.nav_successes, Navigation.findNavController(activity, R.id.container).currentDestination?.id)
         assertEquals(1, tabs.selectedTabPosition)
-        app.settle(Duration.ofSeconds(3))
         assertEquals("4.000", shown<SuccessesFragment>().text(R.id.tvSteps))
     }
 
@@ -141,8 +149,7 @@ class SuccessesTest {
         assertEquals(AreaArg.Ranked, args.getSerializable("areaArg"))
         assertEquals(SelectedTab.DAY, args.getSerializable("selectedTabArg"))
 
-        tap(activity.findViewById<View>(R.id.bnv).findViewById(R.id.nav_successes), Duration.ofSeconds(3))
-        tap(shown<SuccessesFragment>().requireView().findViewById(R.id.clickAreaVienna))
+        openSuccesses().requireView().findViewById<View>(R.id.clickAreaVienna).let(::tap)
         assertEquals(AreaArg.Unranked, nav.currentBackStackEntry!!.arguments!!.getSerializable("areaArg"))
     }
 
@@ -162,19 +169,18 @@ class SuccessesTest {
     @Test
     fun guestsSeeTheirGoogleFitStepsAndALoginButton() {
         FitDevice.record("guest@example.org", mapOf(today to 2500, today.minusDays(3) to 1500))
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
-        start()
+        grantActivityPermissions()
+        start { rootDestination != R.id.splash_screen }
         // a guest: choose login -> without account -> connect Google Fit -> main
         Navigation.findNavController(activity, R.id.navHost).navigate(R.id.action_to_chooselogin)
         app.settle()
         tap(activity.findViewById(R.id.cardAnonymous))
-        tap(activity.findViewById(R.id.btnConnect), Duration.ofSeconds(3))
+        tap(activity.findViewById(R.id.btnConnect)) { activity.findViewById<View>(R.id.bnv) != null }
         val successes = openSuccesses()
-        tap(tabs.getTabAt(1)!!.view, Duration.ofSeconds(3))
+        tap(tabs.getTabAt(1)!!.view) { successes.text(R.id.tvSteps) != "2.500" }
 
         assertEquals("4.000", successes.text(R.id.tvSteps))
         tap(successes.requireView().findViewById(R.id.btnLogin))
-        assertEquals(R.id.choose_login, Navigation.findNavController(activity, R.id.navHost).currentDestination?.id)
+        assertEquals(R.id.choose_login, rootDestination)
     }
 }
