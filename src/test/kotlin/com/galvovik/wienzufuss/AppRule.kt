@@ -18,8 +18,8 @@ import java.io.File
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import leakcanary.AppWatcher
+import kotlinx.coroutines.tasks.await
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -28,6 +28,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import stubs.server.ReplacementServer
 
 /**
@@ -43,13 +44,15 @@ class AppRule : ExternalResource() {
 
     override fun before() {
         // Android creates the manifest's content providers (WorkManager's and LeakCanary's initialisers,
-        // Facebook's) when the app starts; Robolectric does not. Their singletons outlive one test's app.
-        // Android names the main process after the package; Robolectric leaves it unset, and WorkManager runs work only there
-        WorkManagerImpl.setDelegate(null)
+        // Facebook's) when the app starts; Robolectric does not
         val app = RuntimeEnvironment.getApplication()
+        // Android names the app's process after its package; WorkManager runs work only in that process
         app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        // (WorkManager and LeakCanary's watcher are kept once per JVM: a later test in the same JVM would fail on them)
+        WorkManagerImpl.setDelegate(null)
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-        providers.filterNot { it.name.startsWith("leakcanary") && AppWatcher.isInstalled }.forEach {
+        providers.filterNot { it.name.startsWith("leakcanary.") && AppWatcher.isInstalled }.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
@@ -64,12 +67,12 @@ class AppRule : ExternalResource() {
         server.stop()
     }
 
-    /** A verified e-mail account, signed in, with a complete profile on the server unless [username] is null. */
-    fun signIn(username: String?, territory: String = "1070"): String = runBlocking {
+    /** A verified e-mail account with a complete profile on the server, signed in; returns its e-mail. */
+    fun signIn(username: String, territory: String = "1070"): String = runBlocking {
         val email = "${UUID.randomUUID()}@example.org"
         val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, PASSWORD).await().user!!
         user.isEmailVerified = true
-        username?.let { get<UserRepository>().updateUserData(UserDataPostRequest(territory, email, it)).getOrThrow() }
+        get<UserRepository>().updateUserData(UserDataPostRequest(territory, email, username)).getOrThrow()
         email
     }
 
@@ -102,5 +105,11 @@ class AppRule : ExternalResource() {
             val bitmap = activity.window.decorView.drawToBitmap()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    /** Settles until [done] holds (it may throw while the screen is not there yet), for at most ten seconds. */
+    fun settleUntil(done: () -> Boolean) {
+        settle()
+        repeat(20) { if (runCatching(done).getOrDefault(false)) return else settle() }
     }
 }
