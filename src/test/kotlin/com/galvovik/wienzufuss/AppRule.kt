@@ -67,12 +67,12 @@ class AppRule : ExternalResource() {
         server.stop()
     }
 
-    /** A verified e-mail account with a complete profile on the server, signed in; returns its e-mail. */
-    fun signIn(username: String, territory: String = "1070"): String = runBlocking {
+    /** A verified e-mail account, signed in, with a complete profile on the server unless [username] is null. */
+    fun signIn(username: String?, territory: String = "1070"): String = runBlocking {
         val email = "${UUID.randomUUID()}@example.org"
         val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, PASSWORD).await().user!!
         user.isEmailVerified = true
-        get<UserRepository>().updateUserData(UserDataPostRequest(territory, email, username)).getOrThrow()
+        username?.let { get<UserRepository>().updateUserData(UserDataPostRequest(territory, email, it)).getOrThrow() }
         email
     }
 

@@ -88,7 +88,7 @@ class SuccessesTest {
     }
 
     private inline fun <reified T : Fragment> shown(): T {
-        val host = FragmentManager.findFragment<NavHostFragment>(activity.findViewById<ViewGroup>(R.id.container).getChildAt(0))
+        val host = FragmentManager.findFragment<NavHostFragment>(activity.findViewById(R.id.container))
         return host.childFragmentManager.primaryNavigationFragment as T
     }
 
