@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import com.galvovik.wienzufuss.authenticate.AuthenticationMode
 import com.galvovik.wienzufuss.core.local.LocalStorage
 import com.galvovik.wienzufuss.core.model.notification.NotificationHistoryItem
+import com.galvovik.wienzufuss.core.repo.CouponRepository
 import com.galvovik.wienzufuss.core.repo.NotificationRepository
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import com.galvovik.wienzufuss.utils.sha256Hash
@@ -108,6 +109,22 @@ class ShellTest {
         val main = Navigation.findNavController(activity, R.id.container)
         assertEquals(R.id.nav_successes, main.currentDestination?.id)
         assertEquals(Interval.WEEK, main.currentBackStackEntry?.arguments?.get("interval"))
+    }
+
+    @Test
+    fun voucherAndChallengeDeepLinksOpenTheirDetails() {
+        app.signIn("Franz")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/voucher?id=2"))).setup()
+        app.settle(Duration.ofSeconds(3))
+        val main = Navigation.findNavController(controller.get(), R.id.container)
+        assertEquals(R.id.nav_coupon_details, main.currentDestination?.id)
+        assertEquals(2, app.get<CouponRepository>().voucher?.id)
+
+        // a link that reaches the running app
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/challenges?id=1")))
+        app.settle()
+        assertEquals(R.id.nav_challenges_detail, main.currentDestination?.id)
+        assertEquals(1, main.currentBackStackEntry?.arguments?.getInt("challengeID"))
     }
 
     @Test
