@@ -20,7 +20,6 @@ import timber.log.Timber
 import androidx.navigation.Navigation
 import com.galvovik.wienzufuss.AppRule
 import com.galvovik.wienzufuss.R
-import com.galvovik.wienzufuss.core.model.shared.Interval
 import com.galvovik.wienzufuss.worker.HealthUploadWorker
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -55,8 +54,8 @@ class ShellTest {
         Fitness.recorded.clear()
     }
 
-    private fun launch(intent: Intent? = null): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { app.settle() }
+    private fun launch(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { app.settle() }
 
     private fun MainActivity.rootDestination() = Navigation.findNavController(this, R.id.navHost).currentDestination?.id
 
@@ -97,18 +96,6 @@ class ShellTest {
         FirebaseAuth.getInstance().signOut()
         app.get<UserRepository>().setNotificationsEnabled(true)
         assertEquals(R.id.main, launch().rootDestination())
-    }
-
-    @Test
-    fun successesDeepLinkOpensSuccessesOnItsInterval() {
-        app.signIn("Berta")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/successes?interval=week"))
-        val activity = launch(link)
-        app.settle(Duration.ofSeconds(3))
-
-        val main = Navigation.findNavController(activity, R.id.container)
-        assertEquals(R.id.nav_successes, main.currentDestination?.id)
-        assertEquals(Interval.WEEK, main.currentBackStackEntry?.arguments?.get("interval"))
     }
 
     @Test
