@@ -23,7 +23,6 @@ data class UserRecord(
     val yearOfBirth: Int?,
     val gender: String?,
     val picture: String?,
-    val points: Int,
     val newsletter: Boolean,
     val dailyTarget: Int,
     val address: Address?,

@@ -168,7 +168,7 @@ class ReplacementServer private constructor(port: Int, val seed: Seed) {
         val total = days.values.total()
         return gson.toJsonTree(user).asJsonObject.apply {
             addProperty("steps", total.steps)
-            addProperty("points", total.steps) // the usable steps the app weighs a voucher's requiredSteps against
+            addProperty("points", usablePoints(user.id)) // the usable steps the app weighs a voucher's requiredSteps against
             addProperty("distance", total.distance)
             days.entries.lastOrNull()?.let { (date, day) ->
                 add("latestHealth", gson.toJsonTree(healthJson(date..date, day)))
@@ -176,12 +176,16 @@ class ReplacementServer private constructor(port: Int, val seed: Seed) {
         }
     }
 
+    /** The steps walked, less those that the user's redemptions spent. */
+    private fun usablePoints(userId: String) = healthStore[userId].orEmpty().values.sumOf { it.steps } -
+        redemptionStore.filter { it.userId == userId }.sumOf { voucher(it.voucherId).requiredSteps }
+
     /** Creates the user on the first call, then applies whichever fields the body carries. */
     private fun sync(caller: Caller, body: JsonObject): JsonObject {
         val now = now().format(DATE_TIME)
         val old = userStore[caller.uid] ?: UserRecord(
             id = caller.uid, createdAt = now, updatedAt = now, territory = null, email = caller.email.orEmpty(),
-            username = "", yearOfBirth = null, gender = null, picture = null, points = 0, newsletter = false,
+            username = "", yearOfBirth = null, gender = null, picture = null, newsletter = false,
             dailyTarget = 10000, address = null,
         )
         val username = body.string("username")
@@ -340,7 +344,7 @@ class ReplacementServer private constructor(port: Int, val seed: Seed) {
         return ChallengeJson(
             id = challenge.id, createdAt = created, updatedAt = created,
             totalSteps = ranking.sumOf { it.steps }, totalDistance = ranking.sumOf { it.distance },
-            stepGoal = challenge.stepGoal, distanceGoal = challenge.distanceGoal, challengeIsLocked = false,
+            stepGoal = challenge.stepGoal, distanceGoal = challenge.distanceGoal, challengeIsLocked = to < today(),
             hasJoined = ranking.any { it.userId == uid },
             title = challenge.title, description = challenge.description, from = from.toString(), to = to.toString(),
             imageUrl = challenge.imageUrl, userRank = ranking.find { it.userId == uid }, ranking = ranking,
@@ -396,12 +400,12 @@ class ReplacementServer private constructor(port: Int, val seed: Seed) {
             code = code, email = body.string("email"), pickupStationId = body.int("pickupStationId"),
             address = body.obj("address")?.let(::address), createdAt = now(),
         )
-        val steps = healthStore[user.id].orEmpty().values.sumOf { it.steps }
+        val points = usablePoints(user.id)
         when {
-            steps < voucher.requiredSteps ->
-                throw ApiError(400, VOUCHER_REQUIRED_STEPS, "$steps of ${voucher.requiredSteps} steps")
             redemptionStore.any { it.voucherId == id && it.userId == user.id } ->
                 throw ApiError(409, VOUCHER_ALREADY_REDEEMED, "voucher $id already redeemed")
+            points < voucher.requiredSteps ->
+                throw ApiError(400, VOUCHER_REQUIRED_STEPS, "$points of ${voucher.requiredSteps} steps")
             !voucher.isDonation && redemptionStore.count { it.voucherId == id } >= voucher.contingent ->
                 throw ApiError(409, VOUCHER_OUT_OF_STOCK, "voucher $id is out of stock")
             voucher.hasCodes && code !in voucher.codes.orEmpty() ->

@@ -72,7 +72,7 @@ class FitnessOptions private constructor(override val impliedScopes: List<Scope>
         private val scopes = linkedSetOf<Scope>()
 
         fun addDataType(dataType: DataType, access: Int) = apply {
-            scopes += Scope(if (access == ACCESS_WRITE) dataType.writeScope else dataType.readScope)
+            scopes += Scope(dataType.readScope)
         }
 
         fun build() = FitnessOptions(scopes.toList())
@@ -80,7 +80,6 @@ class FitnessOptions private constructor(override val impliedScopes: List<Scope>
 
     companion object {
         const val ACCESS_READ = 0
-        const val ACCESS_WRITE = 1
 
         @JvmStatic
         fun builder() = Builder()

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
@@ -28,7 +29,7 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
 
     val binding: FragmentAuthenticateBinding by viewBinding(FragmentAuthenticateBinding::bind)
 
-    internal val navController: NavController by lazy(AuthenticationFragmentNavControllerClosure2(this))
+    internal val navController: NavController by lazy { findNavController() }
 
     private val navArgs by NavArgsLazy(
         AuthenticationFragmentArgs::class,
@@ -90,12 +91,12 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
                             this@AuthenticationFragment,
                             binding.btnAuthWithFacebook
                                 .clicks()
-                                .onEach(AuthenticationFragmentOnViewCreatedClosure1x10(this@AuthenticationFragment))
+                                .onEach(AuthenticationFragmentOnViewCreatedClosure1x3(this@AuthenticationFragment))
                         ).setLoading(true)
                     )
                 )
             )
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x16(viewModel))
+                .onEach(AuthenticationFragmentOnViewCreatedClosure1x9(viewModel))
                 .launchIn(this)
 
             /**
@@ -119,12 +120,12 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
                 this@AuthenticationFragment,
                 binding.btnAuthWithCredentials
                     .clicks()
-                    .onEach(AuthenticationFragmentOnViewCreatedClosure1x19(this@AuthenticationFragment))
+                    .onEach(AuthenticationFragmentOnViewCreatedClosure1x3(this@AuthenticationFragment))
                     .setLoading(true)
             )
                 .onEach(AuthenticationFragmentSetLoadingWhenNullClosure(this@AuthenticationFragment, false))
                 .filterNotNull()
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x20(viewModel))
+                .onEach(AuthenticationFragmentOnViewCreatedClosure1x9(viewModel))
                 .launchIn(this)
 
             /**
@@ -132,7 +133,7 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
              * */
             binding.btnForgotPassword
                 .clicks()
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x21(this@AuthenticationFragment))
+                .onEach(AuthenticationFragmentOnViewCreatedClosure1x3(this@AuthenticationFragment))
                 .onEach(AuthenticationFragmentOnViewCreatedClosure1x22(this@AuthenticationFragment))
                 .launchIn(this)
 

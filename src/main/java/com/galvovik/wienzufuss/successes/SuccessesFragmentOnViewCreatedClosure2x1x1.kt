@@ -1,8 +1,8 @@
 package com.galvovik.wienzufuss.successes
 
-import android.content.Intent
 import com.galvovik.wienzufuss.main.MainAppBar
 import com.galvovik.wienzufuss.utils.formatInteger
+import com.galvovik.wienzufuss.utils.share
 
 internal class SuccessesFragmentOnViewCreatedClosure2x1x1(
     private val fragment: SuccessesFragment
@@ -34,10 +34,7 @@ internal class SuccessesFragmentOnViewCreatedClosure2x1x1(
                 val host: String = fragment.resources.getString(2132017308)
                 val shareLink = "https://" + host + linkPath + "?interval=" + interval
                 val shareText = fragment.resources.getString(timePeriodResource, ranking.steps.formatInteger()) + " " + shareLink
-                val intent = Intent(Intent.ACTION_SEND)
-                intent.type = "text/plain"
-                intent.putExtra(Intent.EXTRA_TEXT, shareText)
-                fragment.requireContext().startActivity(Intent.createChooser(intent, null))
+                share(fragment.requireContext(), shareText, fragment.binding.contentContainer)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.successes
 
 import com.galvovik.wienzufuss.core.model.health.Health
 import com.galvovik.wienzufuss.core.model.ranking.Ranking
-import com.galvovik.wienzufuss.core.model.shared.Interval
+import com.galvovik.wienzufuss.utils.toInterval
 import com.galvovik.wienzufuss.core.model.user.User
 import com.galvovik.wienzufuss.utils.SelectedTimePeriod
 import kotlinx.coroutines.CoroutineScope
@@ -17,14 +17,14 @@ internal class SuccessesViewModelReloadClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): Triple<Result<Ranking>, Result<User>, Result<List<Health>>> {
         val rankingFuture = scope.async {
             model.rankingRepo.getRanking(
-                Interval.valueOf(selectedTimePeriod.selectedTab.name)
+                selectedTimePeriod.selectedTab.toInterval()
             )
         }
         val userFuture = scope.async { model.userRepo.fetchUser() }
         val healthFuture = scope.async {
             model.healthRepo.getHealthRecords(
                 selectedTimePeriod.overviewFrom, selectedTimePeriod.overviewTo,
-                Interval.valueOf(selectedTimePeriod.selectedTab.name)
+                selectedTimePeriod.selectedTab.toInterval()
             )
         }
 

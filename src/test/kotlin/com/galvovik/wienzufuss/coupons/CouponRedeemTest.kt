@@ -69,7 +69,9 @@ class CouponRedeemTest {
         app.settle()
         ui.click(R.id.btnPinSubmit)
         ui.answerDialog()
-        assertEquals("Du hast diesen Gutschein bereits eingelöst.", ui.view<TextView>(R.id.tvError).text.toString())
+        val alreadyRedeemed = "Du hast diesen Gutschein bereits eingelöst."
+        app.settleUntil { ui.view<TextView>(R.id.tvError).text.toString() == alreadyRedeemed }
+        assertEquals(alreadyRedeemed, ui.view<TextView>(R.id.tvError).text.toString())
         assertEquals(1, app.server.redemptions.size)
     }
 

@@ -7,7 +7,6 @@ import java.util.concurrent.TimeUnit
 class DataType private constructor(val name: String, private val scope: String, val field: Field) {
 
     internal val readScope get() = "https://www.googleapis.com/auth/fitness.$scope.read"
-    internal val writeScope get() = "https://www.googleapis.com/auth/fitness.$scope.write"
 
     override fun toString() = name
 

@@ -7,7 +7,6 @@ import at.cyrotia.loco.LaunchOnCancelOnLifecycleEventObserver
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
@@ -36,9 +35,6 @@ fun Fragment.showToast(text: String) {
 }
 
 /** Runs [block] while the lifecycle is started. */
-fun Lifecycle.launchOnStartCancelOnStop(
-    context: CoroutineContext = Dispatchers.Main,
-    block: suspend CoroutineScope.() -> Unit
-) {
-    addObserver(LaunchOnCancelOnLifecycleEventObserver(Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP, context, block))
+fun Lifecycle.launchOnStartCancelOnStop(block: suspend CoroutineScope.() -> Unit) {
+    addObserver(LaunchOnCancelOnLifecycleEventObserver(Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP, Dispatchers.Main, block))
 }

@@ -2,8 +2,8 @@ package com.galvovik.wienzufuss.ranking.detail
 
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.utils.Districts
-import android.content.Intent
 import com.galvovik.wienzufuss.utils.SelectedTab
+import com.galvovik.wienzufuss.utils.share
 
 /**
  * Builds the text about the user's rank together with the leaderboard link and hands it over.
@@ -46,7 +46,7 @@ internal class RankingDetailFragmentOnViewCreatedClosure1x6(
 
             val context = requireContext()
             val contentContainer = binding.contentContainer
-            context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+            share(context, text, contentContainer)
         }
     }
 }

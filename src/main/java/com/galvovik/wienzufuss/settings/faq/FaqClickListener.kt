@@ -29,7 +29,6 @@ class FaqClickListener(target: Any, private val type: Int) : View.OnClickListene
                     )
                 }
             }
-            else -> (target as View.OnClickListener).onClick(v)
         }
     }
 }

@@ -287,10 +287,6 @@ class NotificationService : FirebaseMessagingService() {
         ).launchIn(scope)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     private companion object {
         private const val DEFAULT_VALUE = 0
     }

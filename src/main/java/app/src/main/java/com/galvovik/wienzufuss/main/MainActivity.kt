@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity() {
             .addTag("HealthUploadWorker-Periodic")
             .build()
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("HealthUploadWorker-Periodic", ExistingPeriodicWorkPolicy.KEEP, request)
-        val observable = WorkManager.getInstance(this).getWorkInfoByIdLiveData(request.id)
+        val observable = WorkManager.getInstance(this).getWorkInfosForUniqueWorkLiveData("HealthUploadWorker-Periodic")
         observable.subscribe()
     }
 }

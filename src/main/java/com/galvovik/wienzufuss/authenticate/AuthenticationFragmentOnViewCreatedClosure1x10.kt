@@ -1,9 +1,0 @@
-package com.galvovik.wienzufuss.authenticate
-
-internal class AuthenticationFragmentOnViewCreatedClosure1x10(
-    private val fragment: AuthenticationFragment
-) : suspend (Unit) -> Unit {
-    override suspend fun invoke(value: Unit) {
-        fragment.trackingManager
-    }
-}
