@@ -63,6 +63,7 @@ class AppRule : ExternalResource() {
     }
 
     override fun after() {
+        FitDevice.reset()
         stopKoin()
         server.stop()
     }

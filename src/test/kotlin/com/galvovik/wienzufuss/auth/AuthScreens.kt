@@ -13,14 +13,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.authenticate.AuthenticationMode
 import com.galvovik.wienzufuss.chooselogin.ActionChooseLoginToRegister
 import com.galvovik.wienzufuss.main.MainActivity
-import com.galvovik.wienzufuss.social.google.GoogleSignInHolder
 import com.galvovik.wienzufuss.worker.SubscribeNotificationTopicsWorker
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.fitness.Fitness
-import com.google.android.gms.fitness.FitnessOptions
-import com.google.android.gms.fitness.data.DataType
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -75,23 +68,3 @@ fun latestDialogMessage(): String? =
 fun subscribeWorkCount(activity: Activity): Int =
     WorkManager.getInstance(activity).getWorkInfosByTag(SubscribeNotificationTopicsWorker::class.java.name).get().size
 
-/** The Google stand-ins and the app's cached Google account outlive a test. */
-fun resetGoogle() {
-    GoogleSignIn.deviceAccount = null
-    GoogleSignInHolder.lastAccount = null
-    Fitness.subscriptions.clear()
-}
-
-/** Puts a Google account on the device that has granted the Fit scopes to the app before. */
-fun grantFitOnDevice(email: String) {
-    GoogleSignIn.deviceAccount = GoogleSignInAccount(
-    idToken = email,
-    email = email,
-    grantedScopes = GoogleSignInOptions.Builder().addExtension(
-        FitnessOptions.builder()
-            .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
-            .addDataType(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_READ)
-            .build()
-    ).requestEmail().build().scopes.toSet()
-    )
-}

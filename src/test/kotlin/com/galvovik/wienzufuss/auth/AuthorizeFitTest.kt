@@ -7,8 +7,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataType
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,12 +21,6 @@ class AuthorizeFitTest {
 
     @get:Rule
     val app = AppRule()
-
-    @Before
-    fun setUp() = resetGoogle()
-
-    @After
-    fun tearDown() = resetGoogle()
 
     @Test
     fun connectGrantsFitSubscribesStepsAndDistanceAndOpensMain() {

@@ -1,11 +1,11 @@
 package com.galvovik.wienzufuss.auth
 
 import com.galvovik.wienzufuss.AppRule
+import com.galvovik.wienzufuss.FitDevice
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.authenticate.AuthenticationMode
 import com.google.firebase.auth.FirebaseAuth
 import java.util.UUID
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,14 +23,11 @@ class EmailAuthTest {
     @get:Rule
     val app = AppRule()
 
-    @After
-    fun tearDown() = resetGoogle()
-
     @Test
     fun registeredUserLogsInWithEmailAndReachesMain() {
         val email = app.signIn("walker")
         FirebaseAuth.getInstance().signOut()
-        grantFitOnDevice(email)
+        FitDevice.record(email, emptyMap())
         val activity = app.start()
         // a new user on this device: onboarding, then the login card
         repeat(4) { app.click(activity, R.id.btnNext) }

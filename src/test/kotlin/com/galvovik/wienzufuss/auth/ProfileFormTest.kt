@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.galvovik.wienzufuss.ActionProfileSettingsToUserdata
 import com.galvovik.wienzufuss.AppRule
+import com.galvovik.wienzufuss.FitDevice
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.authenticate.ActionAuthenticateToRegister
 import com.galvovik.wienzufuss.authenticate.AuthenticationMode
@@ -15,7 +16,6 @@ import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,9 +32,6 @@ class ProfileFormTest {
     @get:Rule
     val app = AppRule()
 
-    @After
-    fun tearDown() = resetGoogle()
-
     /** A verified Firebase account the server does not know yet, signed in. */
     private fun newAccount(): String = runBlocking {
         val email = "${UUID.randomUUID()}@example.org"
@@ -45,7 +42,7 @@ class ProfileFormTest {
     @Test
     fun newProfileSavesUsernameAndDistrictToTheServerAndOpensMain() {
         val email = newAccount()
-        grantFitOnDevice(email)
+        FitDevice.record(email, emptyMap())
         val activity = app.start()
         app.assertScreen(activity, R.id.register)
 

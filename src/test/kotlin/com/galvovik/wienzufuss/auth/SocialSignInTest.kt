@@ -11,7 +11,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import java.util.UUID
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,9 +23,6 @@ class SocialSignInTest {
 
     @get:Rule
     val app = AppRule()
-
-    @After
-    fun tearDown() = resetGoogle()
 
     @Test
     fun googleSignInOfAnAccountUnknownToTheServerOpensTheProfileForm() {

@@ -19,19 +19,12 @@ import org.threeten.bp.LocalDateTime
 import timber.log.Timber
 import androidx.navigation.Navigation
 import com.galvovik.wienzufuss.AppRule
+import com.galvovik.wienzufuss.FitDevice
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.worker.HealthUploadWorker
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
-import com.google.android.gms.fitness.Fitness
-import com.google.android.gms.fitness.data.DataPoint
-import com.google.android.gms.fitness.data.DataType
 import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
 import java.time.LocalDate
-import java.time.ZoneId
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -47,12 +40,6 @@ class ShellTest {
 
     @get:Rule
     val app = AppRule()
-
-    @After
-    fun resetDevice() {
-        GoogleSignIn.deviceAccount = null
-        Fitness.recorded.clear()
-    }
 
     private fun launch(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { app.settle() }
@@ -117,13 +104,8 @@ class ShellTest {
     @Test
     fun healthWorkerUploadsTheDaysFitSteps() {
         val email = app.signIn("Carla")
-        GoogleSignIn.deviceAccount = GoogleSignInAccount(
-            "id-token", email,
-            setOf(Scope("email"), Scope("https://www.googleapis.com/auth/fitness.activity.read"), Scope("https://www.googleapis.com/auth/fitness.location.read"))
-        )
         val today = LocalDate.now()
-        val morning = today.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        Fitness.recorded += DataPoint(DataType.TYPE_STEP_COUNT_DELTA, morning, morning + 600_000, 4321f)
+        FitDevice.record(email, mapOf(LocalDateTime.now().toLocalDate() to 4321))
 
         HealthUploadWorker.enqueue(RuntimeEnvironment.getApplication())
         val uid = app.server.users.values.single { it.email == email }.id

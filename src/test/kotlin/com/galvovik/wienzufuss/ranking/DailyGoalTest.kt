@@ -3,7 +3,6 @@ package com.galvovik.wienzufuss.ranking
 import com.galvovik.wienzufuss.AppRule
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.repo.UserRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,9 +16,6 @@ class DailyGoalTest {
 
     @get:Rule
     val app = AppRule()
-
-    @After
-    fun tearDown() = resetGoogleFit()
 
     @Test
     fun raisingTheGoalBy1000AndSavingReachesTheServer() {

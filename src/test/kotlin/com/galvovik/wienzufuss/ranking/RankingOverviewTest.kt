@@ -6,7 +6,6 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.challenges.ChallengeParticipationIntent
 import com.galvovik.wienzufuss.core.repo.ChallengeRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,9 +20,6 @@ class RankingOverviewTest {
 
     @get:Rule
     val app = AppRule()
-
-    @After
-    fun tearDown() = resetGoogleFit()
 
     @Test
     fun signedInUserSeesTheRanksTheServerComputesHerGoalAndHerChallenges() {

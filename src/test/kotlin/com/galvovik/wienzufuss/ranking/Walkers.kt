@@ -4,19 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import com.galvovik.wienzufuss.AppRule
+import com.galvovik.wienzufuss.FitDevice
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.health.HealthPost
 import com.galvovik.wienzufuss.core.model.health.HealthPostItem
 import com.galvovik.wienzufuss.core.repo.HealthRepository
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import com.galvovik.wienzufuss.main.MainActivity
-import com.galvovik.wienzufuss.utils.toMillis
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
-import com.google.android.gms.fitness.Fitness
-import com.google.android.gms.fitness.data.DataPoint
-import com.google.android.gms.fitness.data.DataType
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -48,12 +42,7 @@ internal fun AppRule.openApp(): MainActivity {
  * choice of the login screen marks the guest, and Fit's authorisation goes on to the main screen.
  */
 internal fun AppRule.openAsGuest(stepsToday: Int): MainActivity {
-    GoogleSignIn.deviceAccount = GoogleSignInAccount(
-        null, "guest@example.org",
-        setOf(Scope("email"), Scope("$FIT_SCOPE.activity.read"), Scope("$FIT_SCOPE.location.read")),
-    )
-    val midday = LocalDate.now().toMillis() + Duration.ofHours(12).toMillis()
-    Fitness.recorded += DataPoint(DataType.TYPE_STEP_COUNT_DELTA, midday, midday + 60_000, stepsToday.toFloat())
+    FitDevice.record("guest@example.org", mapOf(LocalDate.now() to stepsToday))
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     settle()
     get<UserRepository>().setNotificationsEnabled(true)
@@ -61,14 +50,6 @@ internal fun AppRule.openAsGuest(stepsToday: Int): MainActivity {
     settle()
     return activity
 }
-
-/** Undoes [openAsGuest]'s Google account and Fit data (they outlive a test). */
-internal fun resetGoogleFit() {
-    GoogleSignIn.deviceAccount = null
-    Fitness.recorded.clear()
-}
-
-private const val FIT_SCOPE = "https://www.googleapis.com/auth/fitness"
 
 internal fun MainActivity.click(id: Int) {
     findViewById<View>(id).performClick()

@@ -7,10 +7,9 @@ import com.galvovik.wienzufuss.AppRule
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.repo.NotificationRepository
 import com.galvovik.wienzufuss.settings.notifications.service.NotificationService
-import com.galvovik.wienzufuss.successes.FitDevice
+import com.galvovik.wienzufuss.FitDevice
 import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,9 +26,6 @@ class NotificationServiceTest {
 
     @get:Rule
     val app = AppRule()
-
-    @After
-    fun resetFit() = FitDevice.reset()
 
     private val context get() = RuntimeEnvironment.getApplication()
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.galvovik.wienzufuss.AppRule
+import com.galvovik.wienzufuss.FitDevice
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.health.HealthPost
 import com.galvovik.wienzufuss.core.model.health.HealthPostItem
@@ -20,12 +21,10 @@ import com.galvovik.wienzufuss.core.repo.HealthRepository
 import com.galvovik.wienzufuss.core.repo.UserRepository
 import com.galvovik.wienzufuss.main.MainActivity
 import com.galvovik.wienzufuss.ranking.detail.AreaArg
-import com.galvovik.wienzufuss.social.google.GoogleSignInHolder
 import com.galvovik.wienzufuss.successes.chart.SuccessesChart
 import com.galvovik.wienzufuss.utils.SelectedTab
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -46,12 +45,6 @@ class SuccessesTest {
 
     private lateinit var activity: MainActivity
     private val today = LocalDate.now()
-
-    @After
-    fun resetGoogle() {
-        FitDevice.reset()
-        GoogleSignInHolder.lastAccount = null
-    }
 
     /** A signed-in walker whose Google Fit recorded [steps]; a rival in the same district walked 9000 today. */
     private fun walkerWithRival(steps: Map<LocalDate, Int>) {
