@@ -62,7 +62,7 @@ class ReplacementServer private constructor(port: Int, val seed: Seed) {
     private class Caller(val uid: String, val email: String?)
 
     private class Request(
-        private val signedIn: Caller?,
+        val signedIn: Caller?,
         val id: Int,
         val query: Map<String, String>,
         val body: JsonObject,
@@ -70,7 +70,10 @@ class ReplacementServer private constructor(port: Int, val seed: Seed) {
         val caller: Caller get() = checkNotNull(signedIn) { "an open route asked for the caller" }
     }
 
-    /** [open] routes are used while signed out (reset password, legacy login) and need no token. */
+    /**
+     * [open] routes are used while signed out (reset password, legacy login, a guest's vouchers) and need no
+     * token; one that is sent still names the caller.
+     */
     private class Route(val method: String, path: String, val open: Boolean = false, val handle: (Request) -> Any) {
         val pattern = Regex(path.replace("{id}", "(\\d+)"))
     }
@@ -93,8 +96,10 @@ class ReplacementServer private constructor(port: Int, val seed: Seed) {
         Route("GET", "v1/challenge") { getChallenges(it.caller) },
         Route("GET", "v1/challenge/{id}") { challengeJson(challenge(it.id), it.caller.uid) },
         Route("PUT", "v1/challenge/{id}/participate") { participate(it.caller, it.id, it.body) },
-        Route("GET", "v1/voucher") { request -> seed.vouchers.map { voucherJson(it, request.caller.uid) } },
-        Route("GET", "v1/voucher/{id}") { voucherJson(voucher(it.id), it.caller.uid) },
+        Route("GET", "v1/voucher", open = true) { request ->
+            seed.vouchers.map { voucherJson(it, request.signedIn?.uid) }
+        },
+        Route("GET", "v1/voucher/{id}", open = true) { voucherJson(voucher(it.id), it.signedIn?.uid) },
         Route("POST", "v1/voucher/{id}/redeem") { redeem(it.caller, it.id, it.body) },
     )
 
@@ -132,7 +137,8 @@ class ReplacementServer private constructor(port: Int, val seed: Seed) {
         val (route, match) = routes.firstNotNullOfOrNull { route ->
             route.pattern.matchEntire(path)?.takeIf { route.method == exchange.requestMethod }?.let { route to it }
         } ?: throw ApiError(404, ERROR, "no route for ${exchange.requestMethod} /$path")
-        val caller = if (route.open) null else caller(exchange.requestHeaders.getFirst("Authorization"))
+        val authorization = exchange.requestHeaders.getFirst("Authorization")
+        val caller = if (route.open && authorization == null) null else caller(authorization)
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             val (name, value) = (it.split('=', limit = 2) + "").map { part -> URLDecoder.decode(part, Charsets.UTF_8) }
             name to value
@@ -369,7 +375,7 @@ class ReplacementServer private constructor(port: Int, val seed: Seed) {
     private fun voucher(id: Int) =
         seed.vouchers.find { it.id == id } ?: throw ApiError(404, DOCUMENT_NOT_FOUND, "no voucher $id")
 
-    private fun voucherJson(voucher: VoucherSeed, uid: String): VoucherJson {
+    private fun voucherJson(voucher: VoucherSeed, uid: String?): VoucherJson {
         val mine = redemptionStore.find { it.voucherId == voucher.id && it.userId == uid }
         val from = today().plusDays(voucher.publishedFromDay).atStartOfDay().format(DATE_TIME)
         val until = today().plusDays(voucher.publishedUntilDay).atTime(23, 59, 59).format(DATE_TIME)

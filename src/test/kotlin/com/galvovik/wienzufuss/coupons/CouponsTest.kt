@@ -12,7 +12,6 @@ import com.galvovik.wienzufuss.AppRule
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.coupons.VoucherRedeemPostRequest
 import com.galvovik.wienzufuss.core.repo.CouponRepository
-import com.galvovik.wienzufuss.core.repo.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,8 +100,7 @@ class CouponsTest {
 
     @Test
     fun aGuestIsAskedToLogInInsteadOfRedeeming() {
-        ui.start(steps = 60_000)
-        app.get<UserRepository>().setNotificationsEnabled(true) // the guest flag
+        ui.startAsGuest()
         ui.openCoupon(1)
 
         ui.click(R.id.button_confirm)

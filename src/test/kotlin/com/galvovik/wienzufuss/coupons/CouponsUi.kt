@@ -1,5 +1,6 @@
 package com.galvovik.wienzufuss.coupons
 
+import android.Manifest
 import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.galvovik.wienzufuss.AppRule
+import com.galvovik.wienzufuss.FitDevice
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.health.HealthPost
 import com.galvovik.wienzufuss.core.model.health.HealthPostItem
@@ -19,10 +21,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 
-/** The app of a signed-in user, started and switched to the coupons tab, and the steps the coupon tests take on it. */
+/** The app of a signed-in user or a guest, started and switched to the coupons tab, and the steps the coupon tests take on it. */
 internal class CouponsUi(private val app: AppRule) {
 
     lateinit var activity: MainActivity
@@ -33,6 +37,24 @@ internal class CouponsUi(private val app: AppRule) {
         signIn(name, steps)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         app.settle(Duration.ofSeconds(3)) // the welcome screen waits 2 s
+        return openCouponsTab()
+    }
+
+    /** Starts the app without an account and goes on as a guest: onboarding, the guest card, Google Fit, coupons tab. */
+    fun startAsGuest(): CouponsUi {
+        FitDevice.record("guest@example.org", emptyMap())
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app.settle()
+        repeat(4) { click(activity.findViewById(R.id.btnNext)) }
+        click(activity.findViewById(R.id.cardAnonymous))
+        click(activity.findViewById(R.id.btnConnect))
+        app.settleUntil { activity.findViewById<View>(R.id.bnv) != null }
+        return openCouponsTab()
+    }
+
+    private fun openCouponsTab(): CouponsUi {
         activity.findViewById<BottomNavigationView>(R.id.bnv).selectedItemId = R.id.nav_coupons
         app.settle()
         return this
