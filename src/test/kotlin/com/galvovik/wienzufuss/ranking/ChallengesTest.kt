@@ -11,6 +11,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.challenges.ChallengeParticipationIntent
 import com.galvovik.wienzufuss.core.repo.ChallengeRepository
 import com.galvovik.wienzufuss.core.repo.UserRepository
+import com.galvovik.wienzufuss.main.MainActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,6 +42,18 @@ class ChallengesTest {
         app.settle()
     }
 
+    /** The challenge leaderboard's rows, opened from the challenge's details: username and distance. */
+    private fun leaderboard(activity: MainActivity): List<String> {
+        activity.click(R.id.tvGoToLeaderboard)
+        app.settle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvLeaderboard)
+        assertEquals("Frühlingsspaziergang", (list.parent as View).findViewById<TextView>(R.id.tvTitle).text)
+        return (0 until list.adapter!!.itemCount).map {
+            val row = list.findViewHolderForAdapterPosition(it)!!.itemView
+            row.findViewById<TextView>(R.id.tvUsername).text.toString() + " " + row.findViewById<TextView>(R.id.tvSteps).text
+        }
+    }
+
     @Test
     fun joiningMarksTheChallengeJoinedAndSubscribesItsTopicLeavingUndoesBoth() {
         val me = app.walker("carla", mapOf(LocalDate.now() to 6000), stay = true)
@@ -55,6 +68,9 @@ class ChallengesTest {
         assertTrue(topics.subscribedTopics.toString(), "challenge_1" in topics.subscribedTopics)
         assertEquals("Challenge verlassen", activity.text(R.id.btnRegister))
         assertEquals("1.", activity.text(R.id.tvPersonalPlace))
+        assertEquals(listOf("carla 4,2 km"), leaderboard(activity))
+        activity.onBackPressed() // to the details
+        app.settle()
 
         activity.click(R.id.btnRegister)
         app.settle()
@@ -63,6 +79,7 @@ class ChallengesTest {
         assertEquals(emptySet<String>(), app.server.participations[1])
         assertFalse(topics.subscribedTopics.toString(), "challenge_1" in topics.subscribedTopics)
         assertEquals("Teilnehmen", activity.text(R.id.btnRegister))
+        assertEquals(emptyList<String>(), leaderboard(activity))
     }
 
     @Test
@@ -84,14 +101,6 @@ class ChallengesTest {
             shared.getStringExtra(Intent.EXTRA_TEXT),
         )
 
-        activity.click(R.id.tvGoToLeaderboard)
-        app.settle()
-        val list = activity.findViewById<RecyclerView>(R.id.rvLeaderboard)
-        assertEquals("Frühlingsspaziergang", (list.parent as View).findViewById<TextView>(R.id.tvTitle).text)
-        val rows = (0 until list.adapter!!.itemCount).map {
-            val row = list.findViewHolderForAdapterPosition(it)!!.itemView
-            row.findViewById<TextView>(R.id.tvUsername).text.toString() + " " + row.findViewById<TextView>(R.id.tvSteps).text
-        }
-        assertEquals(listOf("anna 6,3 km", "bert 2,1 km"), rows)
+        assertEquals(listOf("anna 6,3 km", "bert 2,1 km"), leaderboard(activity))
     }
 }

@@ -38,6 +38,7 @@ class ChallengesDetailViewModel(
                             // load actual challenge
                             challengesRepo.getChallenge(currentState.challengeID)
                                 .onSuccess {
+                                    challengesRepo.saveRanking(it.ranking)
                                     emit(Mutation.SetChallengeData(it))
                                 }
                                 .onFailure {
