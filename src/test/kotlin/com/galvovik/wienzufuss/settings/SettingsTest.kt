@@ -4,7 +4,9 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
@@ -219,8 +221,15 @@ class SettingsTest {
         back()
 
         settings.tap(R.string.pref_key_open_source)
-        shown<OpenSourceFragment>()
+        val libraries = shown<OpenSourceFragment>().requireView().findViewById<RecyclerView>(R.id.cardListView)
         assertTrue(AppRule.texts(activity).contains("AboutLibraries"))
+        // the app's own libraries further down; a library's licence opens its page
+        fun row(name: String) = libraries.children.firstOrNull { it.findViewById<TextView>(R.id.libraryName)?.text == name }
+        while (row("Retrofit") == null && libraries.canScrollVertically(1)) libraries.scrollBy(0, libraries.height)
+        val retrofit = row("Retrofit")!!
+        assertEquals("2.9.0", retrofit.findViewById<TextView>(R.id.libraryVersion).text.toString())
+        retrofit.findViewById<View>(R.id.libraryLicense).performClick()
+        assertEquals("https://www.apache.org/licenses/LICENSE-2.0", shadowOf(activity).nextStartedActivity.dataString)
         back()
 
         settings.tap(R.string.pref_key_tracking)
