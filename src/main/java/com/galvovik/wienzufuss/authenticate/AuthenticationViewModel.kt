@@ -116,11 +116,11 @@ class AuthenticationViewModel(
     )
 
     internal suspend fun sendVerificationMail(effectController: EffectMutatorContext<Action, State, Effect>) {
-        val deleteResult = userRepo.deleteAccount()
-        deleteResult.onSuccess {
+        val result = userRepo.verifyEmail()
+        result.onSuccess {
             effectController.emitEffect(Effect.VerificationMailSent)
         }
-        deleteResult.onFailure {
+        result.onFailure {
             effectController.emitEffect(Effect.VerificationMailNotSent(it))
         }
     }

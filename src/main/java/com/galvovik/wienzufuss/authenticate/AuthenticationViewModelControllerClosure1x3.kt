@@ -20,7 +20,7 @@ internal class AuthenticationViewModelControllerClosure1x3(
 ) : suspend (FlowCollector<Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Mutation>) {
         val (email, password) = action as Action.EmailAction.OnLogin
-        val result = viewModel.userRepo.updateCredentials(email, password)
+        val result = viewModel.userRepo.loginWithEmail(email, password)
         result.onSuccess {
             val effect = when {
                 it.areMandatoryFieldsSet -> AuthSuccess

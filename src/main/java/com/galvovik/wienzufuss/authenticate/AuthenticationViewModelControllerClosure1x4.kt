@@ -17,7 +17,7 @@ internal class AuthenticationViewModelControllerClosure1x4(
 ) : suspend (FlowCollector<Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Mutation>) {
         val (email, password) = action as Action.EmailAction.OnRegister
-        val result = viewModel.userRepo.updateContact(
+        val result = viewModel.userRepo.registerFirebaseWithEmail(
             email,
             password
         )

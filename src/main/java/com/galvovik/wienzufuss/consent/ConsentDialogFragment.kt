@@ -72,7 +72,7 @@ class ConsentDialogFragment: BaseDialogFragment (R.layout.dialog_fragment_consen
             binding.cbConsentGiven.root.isVisible = showCurrentConsent
             binding.cbConsentGiven.label.setText(R.string.consent_dialog_consent_checkbox)
             binding.cbConsentGiven.checkbox.isChecked =
-                trackingManager.database.isPushAllowed
+                trackingManager.database.isTrackingEnabled
             binding.btnConsent.setText(
                 if (showCurrentConsent) {
                     R.string.consent_dialog_confirm_button
@@ -103,9 +103,9 @@ class ConsentDialogFragment: BaseDialogFragment (R.layout.dialog_fragment_consen
     private fun deliverResult(consented: Boolean) {
         trackingManager.setAnalyticsEnabled(consented)
 
-        trackingManager.database.setOnboardingDone(consented)
+        trackingManager.database.setTrackingEnabled(consented)
 
-        trackingManager.database.isNotificationsEnabled = true
+        trackingManager.database.isConsentAnswered = true
 
         setFragmentResult("request_key_consent_dialog", bundleOf("result_consent_given" to consented))
         dismiss()

@@ -47,8 +47,8 @@ class RankingDailyGoalViewModel(
 
                     val newDailyGoal = currentState.displayedDailyGoal ?: 0
 
-                    if(!userRepo.isPremium()) {
-                        userRepo.userId = newDailyGoal
+                    if(!userRepo.isLoggedIn()) {
+                        userRepo.defaultDailyTarget = newDailyGoal
                         emitEffect(Effect.Saved)
 
                     } else {
@@ -89,8 +89,8 @@ class RankingDailyGoalViewModel(
                 flow {
                     emit(Mutation.SetLoading(true))
 
-                    val dailyGoal = if(!userRepo.isPremium()) {
-                        userRepo.userId
+                    val dailyGoal = if(!userRepo.isLoggedIn()) {
+                        userRepo.defaultDailyTarget
                     } else {
                         userRepo.fetchUser().getOrNull()?.dailyTarget
                     }

@@ -29,9 +29,9 @@ class RankingViewModel(
                 when (action) {
                     is Action.LoadRankingData -> flow {
                         emit(Mutation.SetIsLoading(true))
-                        if (!userRepository.isPremium()) {
+                        if (!userRepository.isLoggedIn()) {
                             // Guests only get their daily target, no ranking, user or challenges
-                            emit(Mutation.SetDailyTargetGuest(userRepository.userId))
+                            emit(Mutation.SetDailyTargetGuest(userRepository.defaultDailyTarget))
                         } else {
                             val interval = SelectedTab.DAY.toInterval()
                             rankingRepository.getRanking(interval)
@@ -46,7 +46,7 @@ class RankingViewModel(
                         }
                         emit(Mutation.SetIsLoading(false))
                     }
-                    is Action.CheckUserLoggedIn -> flowOf(Mutation.SetIsUserLoggedIn(userRepository.isPremium()))
+                    is Action.CheckUserLoggedIn -> flowOf(Mutation.SetIsUserLoggedIn(userRepository.isLoggedIn()))
                     is Action.NavigateToRankingDetail -> flow {
                         val user = UserArg.UserData(
                             username = currentState.user?.username ?: "",

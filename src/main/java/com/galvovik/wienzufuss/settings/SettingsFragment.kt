@@ -101,7 +101,7 @@ class SettingsFragment : BasePreferenceFragment() {
         setPreferencesFromResource(R.xml.preferences, rootKey)
 
         findPreference<Preference>(getString(2132018419))?.let { preference ->
-            preference.isVisible = authRepository.isPremium()
+            preference.isVisible = authRepository.isLoggedIn()
         }
     }
 

@@ -10,7 +10,7 @@ class SettingsNavClickListener(val fragment: SettingsFragment, val index: Int) :
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (index) {
             0 -> {
-                if (fragment.authRepository.isPremium()) {
+                if (fragment.authRepository.isLoggedIn()) {
                     fragment.navController.navigate(R.id.action_settings_to_profile, null, null)
                 } else {
                     fragment.parentNavController.navigate(

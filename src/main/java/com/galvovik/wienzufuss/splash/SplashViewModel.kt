@@ -50,18 +50,18 @@ class SplashViewModel(private val userRepo: UserRepository) :
     )
 
   private fun EffectEmitter<Effect>.reload() = flow<Unit> {
-    if (userRepo.isLoggedIn()) {
-      val result = userRepo.fetchPreferences()
+    if (userRepo.isAnonymous()) {
+      val result = userRepo.currentFirebaseUser()
       result
         .onFailure {
           emitEffect(Effect.LoadFailed)
         }
         .onSuccess {
-          userRepo.setNotificationsEnabled(false)
+          userRepo.setAnonymous(false)
           emitEffect(Effect.Completed)
         }
     } else {
-      val reloadResult = userRepo.updateSettings(true)
+      val reloadResult = userRepo.currentFirebaseUser(reload = true)
       reloadResult
         .onFailure {
           when (it) {

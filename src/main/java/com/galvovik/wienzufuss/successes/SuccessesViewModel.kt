@@ -103,7 +103,7 @@ class SuccessesViewModel(
                 )
                 is Action.HealthPermissionsGranted -> flowOf(Mutation.SetHealthPermissionsGranted(action.granted))
                 is Action.Reload -> reload()
-                is Action.CheckUserLoggedIn -> flowOf(Mutation.SetIsUserLoggedIn(userRepo.isPremium()))
+                is Action.CheckUserLoggedIn -> flowOf(Mutation.SetIsUserLoggedIn(userRepo.isLoggedIn()))
             }
         },
         mutationsTransformer = { flows ->

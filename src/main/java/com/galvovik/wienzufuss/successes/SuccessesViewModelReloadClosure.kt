@@ -19,11 +19,11 @@ internal class SuccessesViewModelReloadClosure(
 
     override suspend fun invoke(collector: FlowCollector<SuccessesViewModel.Mutation>) {
         val timePeriod = model.currentState.selectedTimePeriod
-        if (model.userRepo.isLoggedIn()) {
+        if (model.userRepo.isAnonymous()) {
             sink.emitEffect(
                 SuccessesViewModel.Event.ReloadAnonymousData(
                     timePeriod,
-                    model.userRepo.userId
+                    model.userRepo.defaultDailyTarget
                 )
             )
         } else {
@@ -34,7 +34,7 @@ internal class SuccessesViewModelReloadClosure(
             rankingOrError.exceptionOrNull()?.let { sink.emitEffect(SuccessesViewModel.Event.Error(it)) }
 
             val dailyGoalSteps = userOrError.getOrNull()?.dailyTarget
-                ?: model.userRepo.userId
+                ?: model.userRepo.defaultDailyTarget
 
             healthsOrError.onSuccess { healths ->
                 val mostWalkedInADay: Pair<LocalDate, Int>? =

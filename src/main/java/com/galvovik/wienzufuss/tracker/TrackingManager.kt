@@ -39,6 +39,6 @@ class TrackingManager(private val context: Context, val database: LocalStorage) 
     inner class Consent {
         // the user has answered the consent dialog
         val isAnalyticsStored: Boolean
-            get() = database.isNotificationsEnabled()
+            get() = database.isConsentAnswered()
     }
 }

@@ -36,7 +36,7 @@ class CrashlyticsTree : Timber.Tree() {
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        if (localStore.value.isPushAllowed()) {
+        if (localStore.value.isTrackingEnabled()) {
             Firebase.crashlytics.setUserId(localStore.value.getUserId()?.sha256Hash() ?: "")
         }
         Firebase.crashlytics.log(formatWithPriority(priority, message.trimEnd('\n')))

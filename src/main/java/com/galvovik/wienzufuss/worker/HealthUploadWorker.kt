@@ -46,7 +46,7 @@ class HealthUploadWorker(
     private val authRepository: UserRepository by inject()
 
     override suspend fun doWork(): Result {
-        if(authRepository.isLoggedIn()) return Result.failure()
+        if(authRepository.isAnonymous()) return Result.failure()
         var startDate = healthRepository.getLastSync().let { lastSync ->
             if(lastSync == 0L) {
                 //set default sync period

@@ -64,7 +64,7 @@ class CoreRepositoriesTest {
     private fun signUp(username: String? = "walker") = runBlocking {
         val email = "${UUID.randomUUID()}@example.org"
         // a fresh e-mail account is signed in but not verified yet
-        val signUp = userRepo.updateContact(email, "secret1").exceptionOrNull()
+        val signUp = userRepo.registerFirebaseWithEmail(email, "secret1").exceptionOrNull()
         assertTrue("$signUp", signUp is FirebaseApiException.EmailNotVerified)
         username?.let { userRepo.updateUserData(UserDataPostRequest("1070", email, it)).getOrThrow() }
         email

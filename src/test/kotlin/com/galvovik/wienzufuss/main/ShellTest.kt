@@ -81,7 +81,7 @@ class ShellTest {
 
         // a returning guest goes on to the main screen
         FirebaseAuth.getInstance().signOut()
-        app.get<UserRepository>().setNotificationsEnabled(true)
+        app.get<UserRepository>().setAnonymous(true)
         assertEquals(R.id.main, launch().rootDestination())
     }
 
@@ -124,7 +124,7 @@ class ShellTest {
         activity.findViewById<View>(R.id.cardAnonymous).performClick()
         app.settle()
         assertEquals(R.id.authorize_fit, activity.rootDestination())
-        assertTrue(app.get<UserRepository>().isLoggedIn())
+        assertTrue(app.get<UserRepository>().isAnonymous())
 
         Navigation.findNavController(activity, R.id.navHost)
             .navigate(R.id.unauthenticated, bundleOf("mode" to AuthenticationMode.LOGIN))
@@ -164,7 +164,7 @@ class ShellTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConsent).performClick()
         app.settle()
         val storage = app.get<LocalStorage>()
-        assertTrue(storage.isNotificationsEnabled() && storage.isPushAllowed())
+        assertTrue(storage.isConsentAnswered() && storage.isTrackingEnabled())
         assertTrue(FirebaseAnalytics.getInstance(activity).events.any {
             it.first == FirebaseAnalytics.Event.SCREEN_VIEW && it.second?.getString(FirebaseAnalytics.Param.SCREEN_NAME) == "SuccessesFragment"
         })

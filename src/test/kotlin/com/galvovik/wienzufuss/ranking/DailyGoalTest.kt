@@ -47,7 +47,7 @@ class DailyGoalTest {
         activity.click(R.id.btnSave)
         app.settle()
 
-        assertEquals(9000, app.get<UserRepository>().userId)
+        assertEquals(9000, app.get<UserRepository>().defaultDailyTarget)
         assertTrue(app.server.users.isEmpty())
         val texts = AppRule.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Ziel: 9.000 Schritte", "50%")))

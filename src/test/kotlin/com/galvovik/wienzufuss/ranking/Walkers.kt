@@ -45,7 +45,7 @@ internal fun AppRule.openAsGuest(stepsToday: Int): MainActivity {
     FitDevice.record("guest@example.org", mapOf(LocalDate.now() to stepsToday))
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     settle()
-    get<UserRepository>().setNotificationsEnabled(true)
+    get<UserRepository>().setAnonymous(true)
     Navigation.findNavController(activity, R.id.navHost).navigate(R.id.main)
     settle()
     return activity

@@ -173,7 +173,7 @@ class SettingsTest {
 
         assertEquals(R.id.choose_login, rootDestination)
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertFalse(app.get<UserRepository>().isPremium())
+        assertFalse(app.get<UserRepository>().isLoggedIn())
     }
 
     private fun openLoginData(): SettingsProfileLoginFragment {

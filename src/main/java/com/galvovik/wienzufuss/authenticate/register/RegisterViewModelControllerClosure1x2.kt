@@ -11,7 +11,7 @@ internal class RegisterViewModelControllerClosure1x2(
     private val effectController: EffectMutatorContext<RegisterViewModel.Action, RegisterViewModel.State, RegisterViewModel.Effect>
 ) : suspend (FlowCollector<RegisterViewModel.Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<RegisterViewModel.Mutation>) {
-        model.userRepository.fetchSession()
+        model.userRepository.deleteFirebaseUser()
         effectController.emitEffect(RegisterViewModel.Effect.Dismissed)
     }
 }

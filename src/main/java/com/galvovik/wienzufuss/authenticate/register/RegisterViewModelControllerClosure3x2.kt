@@ -15,7 +15,7 @@ internal class RegisterViewModelControllerClosure3x2(
 
     override suspend fun invoke(collector: FlowCollector<RegisterViewModel.Mutation>): Unit = with(collector) {
         emit(RegisterViewModel.Mutation.SetLoading(true))
-        val sessionResult = model.userRepository.fetchPreferences()
+        val sessionResult = model.userRepository.currentFirebaseUser()
 
         sessionResult.exceptionOrNull()?.let {
             effectController.emitEffect(RegisterViewModel.Effect.Error(it))

@@ -17,7 +17,7 @@ class ResetPasswordViewModel(private val userRepo: UserRepository) : EffectViewM
                         when (action) {
                             is Action.SendResetPasswordMail -> flow {
                                 emit(Mutation.SetLoading(true))
-                                userRepo.changePassword(action.email)
+                                userRepo.resetPassword(action.email)
                                         .onSuccess { emitEffect(Effect.PasswordResetMailSent) }
                                         .onFailure { e -> emitEffect(Effect.ErrorSendingPasswordResetMail(e)) }
                                 emit(Mutation.SetLoading(false))

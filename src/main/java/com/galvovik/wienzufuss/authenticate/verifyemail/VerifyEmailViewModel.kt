@@ -24,7 +24,7 @@ class VerifyEmailViewModel(private val userRepo: UserRepository) :
             when (action) {
                 is Action.SendEmail -> flow {
                     emit(Mutation.SetLoading(true))
-                    val result = userRepo.deleteAccount()
+                    val result = userRepo.verifyEmail()
                     result.onSuccess {
                         emitEffect(Effect.EmailSent)
                     }
@@ -35,7 +35,7 @@ class VerifyEmailViewModel(private val userRepo: UserRepository) :
                 }
                 is Action.ReloadUser -> flow {
                     emit(Mutation.SetLoading(true))
-                    userRepo.updateSettings(verifiedCiA = true).onSuccess { firebaseUser ->
+                    userRepo.currentFirebaseUser(reload = true).onSuccess { firebaseUser ->
                         if (firebaseUser.isEmailVerified) {
                             userRepo.fetchUser().onSuccess { user ->
                                 if (user.areMandatoryFieldsSet) {

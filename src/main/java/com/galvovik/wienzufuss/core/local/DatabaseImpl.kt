@@ -27,16 +27,16 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
         prefs.edit().remove("utkn").apply()
     }
 
-    override fun isFirstStart(): Boolean {
+    override fun isAnonymous(): Boolean {
         return prefs.getBoolean("alg", false)
     }
 
-    override fun isNotificationsEnabled(): Boolean {
+    override fun isConsentAnswered(): Boolean {
         return prefs.getBoolean("ktdo", false)
     }
 
-    override fun setStoredVersion(version: Int) {
-        prefs.edit().putInt("dtg", version).apply()
+    override fun setDefaultDailyTarget(dailyTarget: Int) {
+        prefs.edit().putInt("dtg", dailyTarget).apply()
     }
 
     override fun setAuthToken(token: AuthToken?) {
@@ -47,7 +47,7 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
         prefs.edit().putString("user_email", userId).apply()
     }
 
-    override fun isPushAllowed(): Boolean {
+    override fun isTrackingEnabled(): Boolean {
         return prefs.getBoolean("kte", false)
     }
 
@@ -94,20 +94,20 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
         }
     }
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
-        prefs.edit().putBoolean("ktdo", enabled).apply()
+    override fun setConsentAnswered(answered: Boolean) {
+        prefs.edit().putBoolean("ktdo", answered).apply()
     }
 
     override fun isOnboardingDone(): Boolean {
-        return prefs.getBoolean("kte", false)
+        return prefs.getBoolean("ktdo", false)
     }
 
     override fun getBadgeCount(): Int {
         return prefs.getInt("rcs", 0)
     }
 
-    override fun setOnboardingDone(done: Boolean) {
-        prefs.edit().putBoolean("kte", done).apply()
+    override fun setTrackingEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean("kte", enabled).apply()
     }
 
     override fun addNotificationHistoryItem(item: NotificationHistoryItem) {
@@ -125,8 +125,8 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
         this.unreadCount.value = history.count { it.isRead.not() }
     }
 
-    override fun setDailyReminderEnabled(enabled: Boolean) {
-        prefs.edit().putBoolean("alg", enabled).apply()
+    override fun setAnonymous(anonymous: Boolean) {
+        prefs.edit().putBoolean("alg", anonymous).apply()
     }
 
     override fun clear() {
@@ -147,7 +147,7 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
 
     override fun observeChanges(): StateFlow<Int> = unreadCount.asStateFlow()
 
-    override fun getStoredVersion(): Int {
+    override fun getDefaultDailyTarget(): Int {
         return prefs.getInt("dtg", 10000)
     }
 }

@@ -23,11 +23,11 @@ public interface LocalStorage {
 
     // system/ data updates / app setup stuff
 
-    boolean isFirstStart();
+    boolean isAnonymous();
 
-    int getStoredVersion();
+    int getDefaultDailyTarget();
 
-    void setStoredVersion(int version);
+    void setDefaultDailyTarget(int dailyTarget);
 
     long getLastSyncTime();
 
@@ -37,7 +37,7 @@ public interface LocalStorage {
 
     boolean isOnboardingDone();
 
-    void setOnboardingDone(boolean done);
+    void setTrackingEnabled(boolean enabled);
 
     // user data helpers
 
@@ -49,11 +49,11 @@ public interface LocalStorage {
 
     void setAuthToken(AuthToken token);
 
-    boolean isNotificationsEnabled();
+    boolean isConsentAnswered();
 
-    void setNotificationsEnabled(boolean enabled);
+    void setConsentAnswered(boolean answered);
 
-    void setDailyReminderEnabled(boolean enabled);
+    void setAnonymous(boolean anonymous);
 
     int getBadgeCount();
 
@@ -63,7 +63,7 @@ public interface LocalStorage {
 
     void setBadgeCount(int count);
 
-    boolean isPushAllowed();
+    boolean isTrackingEnabled();
 
     void setTopicSubscribed(NotificationTopic topic, boolean subscribed);
 

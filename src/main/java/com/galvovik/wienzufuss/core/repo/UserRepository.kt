@@ -9,29 +9,28 @@ import com.galvovik.wienzufuss.core.model.user.UserImagePostRequest
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseUser
 
-/** The names are the callers'; what each member does is written beside it in [UserRepoImpl]. */
 interface UserRepository {
-    fun isPremium(): Boolean
-
-    var userId: Int
-
     fun isLoggedIn(): Boolean
+
+    var defaultDailyTarget: Int
+
+    fun isAnonymous(): Boolean
 
     fun clearUser()
 
-    suspend fun changePassword(email: String?): Result<Unit>
+    suspend fun resetPassword(email: String?): Result<Unit>
 
-    suspend fun deleteAccount(): Result<Unit>
+    suspend fun verifyEmail(): Result<Unit>
 
-    suspend fun fetchPreferences(): Result<FirebaseUser>
+    suspend fun currentFirebaseUser(): Result<FirebaseUser>
 
     suspend fun sendFeedback(rating: Int, message: String): Result<Unit>
 
-    suspend fun updateSettings(verifiedCiA: Boolean): Result<FirebaseUser>
+    suspend fun currentFirebaseUser(reload: Boolean): Result<FirebaseUser>
 
-    fun setNotificationsEnabled(enabled: Boolean)
+    fun setAnonymous(anonymous: Boolean)
 
-    suspend fun updateCredentials(email: String, password: String): Result<User>
+    suspend fun loginWithEmail(email: String, password: String): Result<User>
 
     suspend fun updateAddress(request: UserAddressPostRequest): Result<User>
 
@@ -41,15 +40,15 @@ interface UserRepository {
 
     suspend fun authenticateWithFacebook(accessToken: AccessToken): Result<User>
 
-    suspend fun updateContact(email: String, password: String?): Result<FirebaseUser>
+    suspend fun registerFirebaseWithEmail(email: String, password: String?): Result<FirebaseUser>
 
     suspend fun updateUserData(request: UserDataPostRequest): Result<User>
 
     suspend fun fetchUser(): Result<User>
 
-    suspend fun fetchSession(): Result<Boolean>
+    suspend fun deleteFirebaseUser(): Result<Boolean>
 
     suspend fun updateDailyTarget(request: UserDailyTargetPostRequest): Result<User>
 
-    suspend fun logout(): Result<Unit>
+    suspend fun deleteAccount(): Result<Unit>
 }

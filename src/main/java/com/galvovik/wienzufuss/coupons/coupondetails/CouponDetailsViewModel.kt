@@ -43,7 +43,7 @@ class CouponDetailsViewModel constructor(
     override val store =
         viewModelScope.createEffectController<Action, Mutation, State, Effect>(
             initialState = State(
-                anonymousUser = userRepo.isLoggedIn(),
+                anonymousUser = userRepo.isAnonymous(),
                 isLoading = false,
                 couponAndUser = null
             ),

@@ -34,7 +34,7 @@ class SettingsProfileLoginViewModel(
             when (action) {
                 is Action.DeleteAccount -> flow {
                     emit(Mutation.SetLoading(true))
-                    val result = userRepo.logout()
+                    val result = userRepo.deleteAccount()
                     if (result.isSuccess) emitEffect(Effect.AccountDeleted)
                     result.exceptionOrNull()?.let { exception ->
                         emitEffect(Effect.AccountDeletionError(exception))
@@ -43,7 +43,7 @@ class SettingsProfileLoginViewModel(
                 }
                 is Action.ResetPassword -> flow {
                     emit(Mutation.SetLoading(true))
-                    val preferressult = userRepo.fetchPreferences()
+                    val preferressult = userRepo.currentFirebaseUser()
                     preferressult.exceptionOrNull()?.let {
                         emit(Mutation.SetLoading(false))
                         emitEffect(Effect.PasswortEmailNotSent(it))
@@ -55,7 +55,7 @@ class SettingsProfileLoginViewModel(
                         emitEffect(Effect.PasswortEmailNotSent(Throwable("No email for user found!")))
                         return@flow
                     }
-                    val passwordresult = userRepo.changePassword(email)
+                    val passwordresult = userRepo.resetPassword(email)
                     passwordresult.exceptionOrNull()?.let {
                         emit(Mutation.SetLoading(false))
                         emitEffect(Effect.PasswortEmailNotSent(it))

@@ -39,7 +39,7 @@ class ChooseLoginFragment : BaseFragment(R.layout.fragment_choose_login) {
                     getString(R.string.login_selection_anonymous_title).parseAsHtml()
                 tvDescription.text = getString(R.string.login_selection_anonymous_description)
                 root.clicks().onEach {
-                    repository.setNotificationsEnabled(true)
+                    repository.setAnonymous(true)
                     navController.navigate(
                         R.id.action_choose_login_to_authorize_fit,
                     )
