@@ -1,8 +1,6 @@
 package com.galvovik.wienzufuss.welcome
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -12,6 +10,7 @@ import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.databinding.FragmentWelcomeBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import com.galvovik.wienzufuss.main.findMainAppBar
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WelcomeFragment : BaseFragment(R.layout.fragment_welcome) {
@@ -28,10 +27,9 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome) {
 
             val userName = args.getString("userName") ?: return@launch
             binding.tvText.text = String.format(getString(R.string.welcome_hello_user), userName)
-            // open the main screen after a short delay
-            Handler(Looper.getMainLooper()).postDelayed({
-                navController.navigate(R.id.action_welcome_to_main)
-            }, 2000)
+            // open the main screen after a short delay, unless the screen is left before
+            delay(2000)
+            navController.navigate(R.id.action_welcome_to_main)
         }
     }
 }

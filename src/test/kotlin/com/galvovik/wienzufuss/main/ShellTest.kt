@@ -70,6 +70,16 @@ class ShellTest {
     }
 
     @Test
+    fun leavingTheWelcomeScreenEarlyCancelsItsWayToTheMainScreen() {
+        app.signIn("Anna")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { app.settle() }
+        assertTrue(AppRule.texts(controller.get()).contains("Hallo Anna"))
+
+        controller.pause().stop().destroy()
+        app.settle(Duration.ofSeconds(3))
+    }
+
+    @Test
     fun splashRoutesByTheUsersState() {
         // a verified account the server has no profile for goes to the profile form
         app.signIn(username = null)
