@@ -105,7 +105,7 @@ class CouponRedeemTest {
 
         val list = ui.view<RecyclerView>(R.id.eventRedeemAddressView)
         ui.click(list.findViewHolderForAdapterPosition(1)!!.itemView) // Praterstern
-        ui.answerDialog(DialogInterface.BUTTON_NEGATIVE) // "Einlösen"
+        ui.answerDialog(DialogInterface.BUTTON_POSITIVE) // "Einlösen"
         assertEquals(R.id.nav_coupon_redeemed, ui.destination())
         assertTrue(ui.texts().contains("Deine Karten liegen an der gewählten Station bereit."))
         assertEquals(2, app.server.redemptions.single().pickupStationId)
@@ -153,7 +153,7 @@ class CouponRedeemTest {
         ui.activity.onBackPressed()
         app.settle()
         ui.click(addressRow())
-        ui.answerDialog(DialogInterface.BUTTON_NEGATIVE) // "Einlösen"
+        ui.answerDialog(DialogInterface.BUTTON_POSITIVE) // "Einlösen"
         assertEquals(saved, app.server.redemptions.single().address)
     }
 }

@@ -13,9 +13,9 @@ internal class CouponRepoImpl(
     private val database: LocalStorage
 ) : CouponRepository {
 
-    override var couponTitle: String? = null
-
     override var couponCode: String? = null
+
+    override var email: String? = null
 
     override var selectedId: Int? = null
 
@@ -26,8 +26,8 @@ internal class CouponRepoImpl(
         set(value) = run {
             field = value
             selectedId = null
-            couponTitle = null
             couponCode = null
+            email = null
             redeemType = null
             address = null
         }

@@ -9,9 +9,9 @@ import com.galvovik.wienzufuss.core.model.user.Address
 interface CouponRepository {
     var redeemType: CouponRedeemType?
 
-    var couponCode: String?
+    var email: String?
 
-    var couponTitle: String?
+    var couponCode: String?
 
     var selectedId: Int?
 

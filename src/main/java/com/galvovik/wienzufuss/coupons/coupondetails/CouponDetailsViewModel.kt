@@ -88,7 +88,7 @@ class CouponDetailsViewModel constructor(
 
         if (voucherDetails?.type == VoucherType.Donation) {
             couponRepo.redeemType = CouponRedeemType.CODE
-            couponRepo.couponTitle = voucherDetails.code
+            couponRepo.couponCode = voucherDetails.code
         }
 
         val user = userRepo.fetchUser().getOrNull()

@@ -45,12 +45,12 @@ class CouponRedeemedViewModel(
                     flow {
                         val voucher = couponRepo.voucher ?: return@flow
                         val request = when(couponRepo.redeemType) {
-                            CouponRedeemType.CODE -> VoucherRedeemPostRequest(couponRepo.couponTitle)
+                            CouponRedeemType.CODE -> VoucherRedeemPostRequest(couponRepo.couponCode)
                             CouponRedeemType.PICKUPSTATION -> {
                                 VoucherRedeemPostRequest(pickupStationId = couponRepo.selectedId)
                             }
                             CouponRedeemType.EMAIL -> {
-                                VoucherRedeemPostRequest(email = couponRepo.couponCode)
+                                VoucherRedeemPostRequest(email = couponRepo.email)
                             }
                             CouponRedeemType.ADDRESS -> {
                                 VoucherRedeemPostRequest(address = couponRepo.address)

@@ -118,8 +118,8 @@ class CouponEventRedeemFragment : BaseFragment(R.layout.fragment_coupon_event) {
     private fun showDialog(action: () -> Unit) {
         val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setMessage(resources.getString(R.string.mayor_details_confirm_pickup_station_text))
-        builder.setPositiveButton(resources.getString(R.string.mayor_details_confirm_pickup_station_ok_button_text), CouponEventRedeemConfirmClickListener())
-        builder.setNegativeButton(resources.getString(R.string.mayor_details_confirm_pickup_station_retry_button_text), ActionDialogClickListener(action))
+        builder.setPositiveButton(resources.getString(R.string.mayor_details_confirm_pickup_station_ok_button_text), ActionDialogClickListener(action))
+        builder.setNegativeButton(resources.getString(R.string.mayor_details_confirm_pickup_station_retry_button_text), CouponEventRedeemConfirmClickListener())
         builder.show()
     }
 }

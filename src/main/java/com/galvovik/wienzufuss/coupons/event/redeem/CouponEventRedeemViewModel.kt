@@ -26,12 +26,12 @@ class CouponEventRedeemViewModel(
                 when (action) {
                     UserAction.OnReload -> flow(CouponEventRedeemViewModelReloadClosure(this@CouponEventRedeemViewModel, this))
                     is UserAction.OnEmailEntered -> flow {
-                        couponRepo.couponCode = action.email
+                        couponRepo.email = action.email
                         emit(Mutation.SetEmail(action.email))
                     }
                     is UserAction.OnEmailConfirmed -> flow {
                         couponRepo.redeemType = CouponRedeemType.EMAIL
-                        couponRepo.couponCode = currentState.email
+                        couponRepo.email = currentState.email
                         emitEffect(Effect.DoneEffect)
                     }
                     is UserAction.OnAddressConfirmed -> flow {

@@ -14,7 +14,7 @@ internal class CouponEventRedeemViewModelReloadClosure(
         collector.emit(Mutation.SetLoading(true))
 
         val voucherDetails = model.couponRepo.voucher
-        val selectedEmail = model.couponRepo.couponCode
+        val selectedEmail = model.couponRepo.email
         val selectedAddress = model.couponRepo.address
         // The user is only fetched when email or address is missing; a failure is reported as an effect.
         val selectedUser = if (selectedEmail == null || selectedAddress == null) {

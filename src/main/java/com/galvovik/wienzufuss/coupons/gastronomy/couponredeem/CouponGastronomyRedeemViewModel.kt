@@ -37,7 +37,7 @@ class CouponGastronomyRedeemViewModel(private val couponRepo: CouponRepository):
                         // Emits no mutation; the redeem result is delivered as an effect
                         flow<Mutation> {
                             couponRepo.redeemType = CouponRedeemType.CODE
-                            couponRepo.couponTitle = currentState.pin
+                            couponRepo.couponCode = currentState.pin
                             emitEffect(Effect.Redeemed)
                         }
 

@@ -50,7 +50,7 @@ class CouponQrScannerViewModel(
                 is Action.Redeem ->
                     flow {
                         couponRepo.redeemType = CouponRedeemType.CODE
-                        couponRepo.couponTitle = currentState.qrCode
+                        couponRepo.couponCode = currentState.qrCode
                         emitEffect(Effect.Redeemed)
                     }
             }
