@@ -55,7 +55,7 @@ class MainView : BaseFragment(R.layout.fragment_main) {
             viewModel.effects.onEach {
                 when (it) {
                     is MainViewModel.Effect.NavigateToChallengeList -> binding.bnv.setSelectedItemId(R.id.nav_ranking)
-                    is MainViewModel.Effect.NavigateToChallenge -> {
+                    is MainViewModel.Effect.ShowVoucherDetails -> {
                         with(binding.bnv) { setSelectedItemId(R.id.nav_coupons) }
                         try {
                             with(navController) { navigate(ActionOnlyNavDirections(R.id.action_coupons_to_coupondetails)) }
@@ -80,7 +80,7 @@ class MainView : BaseFragment(R.layout.fragment_main) {
                             navController.navigate(RankingToChallengeDetailAction(it.id))
                         }
                     }
-                    is MainViewModel.Effect.ShowVoucherDetails -> {
+                    is MainViewModel.Effect.NavigateToChallenge -> {
                         binding.bnv.setSelectedItemId(R.id.nav_ranking)
                     }
                     else -> {

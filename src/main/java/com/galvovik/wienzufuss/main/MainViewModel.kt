@@ -34,12 +34,12 @@ class MainViewModel(
 
     sealed class Effect {
         object NavigateToChallengeList : Effect()
-        // opens the voucher that couponRepo.voucher holds
         object NavigateToChallenge : Effect()
         object NavigateToCoupons : Effect()
         data class NavigateToSuccesses(val interval: Interval) : Effect()
         data class NavigateToRankedDetails(val areaArg: AreaArg, val selectedTab: SelectedTab) : Effect()
         data class NavigateToRankingDetail(val id: Int) : Effect()
+        // opens the voucher that couponRepo.voucher holds
         object ShowVoucherDetails : Effect()
     }
 
@@ -66,7 +66,7 @@ class MainViewModel(
                         emitEffect(Effect.NavigateToCoupons)
                     } else {
                         couponRepo.voucher = voucher
-                        emitEffect(Effect.NavigateToChallenge)
+                        emitEffect(Effect.ShowVoucherDetails)
                     }
                 }
             }
