@@ -33,6 +33,8 @@ class ChallengeViewHolder(
                 }
 
                 binding.tvChallengeUserDistanceDetail.text = challenge.totalDistance?.let {
+                    binding.tvChallengeUserDistance.visibility = View.VISIBLE
+                    binding.tvChallengeUserDistanceDetail.visibility = View.VISIBLE
                     binding.tvChallengeUserDistanceDetail.context.getString(
                         2132017236,
                         it.divideByThousand().formatDecimal()
@@ -44,6 +46,8 @@ class ChallengeViewHolder(
                 }
 
                 binding.tvChallengeGoalDetail.text = distanceGoal?.let {
+                    binding.tvChallengeGoal.visibility = View.VISIBLE
+                    binding.tvChallengeGoalDetail.visibility = View.VISIBLE
                     binding.tvChallengeGoalDetail.context.getString(
                         2132017236,
                         it.divideByThousand().formatDecimal()

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import challenge.list.ChallengeAdapter
 import com.galvovik.wienzufuss.AppRule
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.challenges.ChallengeParticipationIntent
@@ -80,6 +81,22 @@ class ChallengesTest {
         assertFalse(topics.subscribedTopics.toString(), "challenge_1" in topics.subscribedTopics)
         assertEquals("Teilnehmen", activity.text(R.id.btnRegister))
         assertEquals(emptyList<String>(), leaderboard(activity))
+    }
+
+    @Test
+    fun aRowReusedForAChallengeWithAGoalShowsItsGoal() {
+        app.walker("carla", mapOf(LocalDate.now() to 6000), stay = true)
+        val activity = app.openApp()
+        activity.click(R.id.cardViewChallenges)
+        app.settle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvChallenges)
+        val adapter = list.adapter as ChallengeAdapter
+
+        // the row of the closed challenge, which has no distance goal, is reused for the running one
+        val row = adapter.createViewHolder(list, 1)
+        adapter.bindViewHolder(row, 4)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.tvChallengeGoalDetail).visibility)
     }
 
     @Test
