@@ -56,7 +56,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
                 findMainAppBar()?.setLoading(loading)
                 binding.ratingBar.isEnabled = !loading
                 binding.etFeedback.isEnabled = !loading
-                binding.btnSend.isEnabled = !loading
+                binding.btnSend.isEnabled = !loading && viewModel.currentState.run { stars != null && note?.isNotEmpty() == true }
             }.launchIn(this)
             viewModel.effects().onEach { effect ->
                 when (effect) {

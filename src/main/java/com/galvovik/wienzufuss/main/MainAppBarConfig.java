@@ -29,7 +29,7 @@ public final class MainAppBarConfig {
 		this.isToolbarVisible = (mask & 1) != 0 ? true : isToolbarVisible;
 		this.isBackNavigationPossible = (mask & 2) != 0 ? true : isBackNavigationPossible;
 		this.isCancelPossible = (mask & 4) != 0 ? true : isCancelPossible;
-		this.isElevationVisible = false;
+		this.isElevationVisible = (mask & 8) != 0;
 		this.isToolbarBelowStatusBar = (mask & 0x10) != 0;
 	}
 

@@ -184,8 +184,8 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
         tvDaysRemaining: TextView,
         challenge: Challenge
     ) {
-        val stepsMissing = (challenge.distanceGoal ?: 0).toDouble() - (challenge.totalDistance ?: 0).toDouble()
-        tvPosition.text = "${challenge.userRank?.position}."
+        val stepsMissing = ((challenge.distanceGoal ?: 0).toDouble() - (challenge.totalDistance ?: 0).toDouble()).coerceAtLeast(0.0)
+        tvPosition.text = challenge.userRank?.let { "${it.position}." } ?: "-"
         tvChallengeTitle.text = challenge.title
 
         if (challenge.distanceGoal == null) {

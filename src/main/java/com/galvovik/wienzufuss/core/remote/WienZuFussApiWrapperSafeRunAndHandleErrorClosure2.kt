@@ -3,6 +3,7 @@ package com.galvovik.wienzufuss.core.remote
 import com.galvovik.wienzufuss.exceptions.WienZuFussApiErrorCodes
 import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 // Runs the action and maps any failure to a WienZuFussApiException wrapped in a failed Result.
@@ -16,6 +17,7 @@ internal class WienZuFussApiWrapperSafeRunAndHandleErrorClosure2<T>(
             Result.success(action())
         } catch (exception: Throwable) {
             when (exception) {
+                is CancellationException -> throw exception
                 is IOException -> {
                     Result.failure(WienZuFussApiException.NoConnectionException(exception))
                 }

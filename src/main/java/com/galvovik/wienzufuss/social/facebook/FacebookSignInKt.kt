@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun Fragment.signInWithFacebook(): FacebookSignInResult = try {
     val fragmentManager = childFragmentManager
@@ -23,6 +24,8 @@ internal suspend fun Fragment.signInWithFacebook(): FacebookSignInResult = try {
 
         (fragment as FacebookSignInFragment).signIn()
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     // Log the failure
     Timber.e(e)
