@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
-import app.ui.binding.FragmentAuthenticateBinding
+import com.galvovik.wienzufuss.databinding.FragmentAuthenticateBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.utils.slideOutAnimation

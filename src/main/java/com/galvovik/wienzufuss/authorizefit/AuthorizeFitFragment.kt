@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
-import app.ui.binding.FragmentAuthorizeFitBinding
+import com.galvovik.wienzufuss.databinding.FragmentAuthorizeFitBinding
 import com.galvovik.wienzufuss.main.MainAppBar
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import com.galvovik.wienzufuss.main.findMainAppBar

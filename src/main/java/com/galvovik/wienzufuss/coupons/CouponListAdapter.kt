@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CouponOverviewItemBinding
-import app.ui.binding.CouponSimpleItemBinding
+import com.galvovik.wienzufuss.databinding.CouponOverviewItemBinding
+import com.galvovik.wienzufuss.databinding.CouponSimpleItemBinding
 import coil.load
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.coupons;
 
-import app.ui.binding.CouponSimpleItemBinding;
+import com.galvovik.wienzufuss.databinding.CouponSimpleItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

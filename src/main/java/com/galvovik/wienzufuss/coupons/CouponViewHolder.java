@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.coupons;
 
-import app.ui.binding.CouponOverviewItemBinding;
+import com.galvovik.wienzufuss.databinding.CouponOverviewItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -5,8 +5,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.AppBarBinding
-import app.ui.binding.SwitchRowBinding
 import com.galvovik.wienzufuss.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.DescriptionCardBinding
 import com.galvovik.wienzufuss.R
 
 class FragmentChooseLoginBinding(

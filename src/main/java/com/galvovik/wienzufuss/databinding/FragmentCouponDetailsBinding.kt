@@ -7,9 +7,6 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.CouponSuccessBinding
-import app.ui.binding.DonationExpiredBinding
-import app.ui.binding.RegularDetailsBinding
 import com.galvovik.wienzufuss.coupons.coupondetails.CouponDetailsFragmentBindingClosure2
 
 class FragmentCouponDetailsBinding(

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.CouponSuccessBinding
 import com.galvovik.wienzufuss.successes.SuccessesFragmentBindingClosure2
 import com.galvovik.wienzufuss.successes.chart.SuccessesChart
 import com.google.android.material.tabs.TabLayout

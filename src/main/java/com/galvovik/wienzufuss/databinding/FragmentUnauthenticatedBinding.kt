@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.CouponSuccessBinding
 import com.galvovik.wienzufuss.R
 
 class FragmentUnauthenticatedBinding(

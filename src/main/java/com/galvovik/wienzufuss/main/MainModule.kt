@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.main
 
-import app.ui.binding.AppBarBinding
+import com.galvovik.wienzufuss.databinding.AppBarBinding
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module

@@ -10,7 +10,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
-import app.ui.binding.FragmentMainBinding
+import com.galvovik.wienzufuss.databinding.FragmentMainBinding
 import com.galvovik.wienzufuss.ranking.ActionNavRankingToNavRankingDetail
 import com.galvovik.wienzufuss.ranking.RankingToChallengeDetailAction
 import com.galvovik.wienzufuss.ranking.detail.AreaArg

@@ -8,9 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galvovik.wienzufuss.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import app.ui.binding.ActiveChallengeBinding
-import app.ui.binding.CouponSuccessBinding
-import app.ui.binding.FragmentRankingBinding
+import com.galvovik.wienzufuss.databinding.ActiveChallengeBinding
+import com.galvovik.wienzufuss.databinding.CouponSuccessBinding
+import com.galvovik.wienzufuss.databinding.FragmentRankingBinding
 import androidx.viewbinding.ViewBindings
 
 internal object RankingFragmentBindingClosure2 : (View) -> FragmentRankingBinding {

@@ -14,7 +14,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.successes.chart.SuccessesChart
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import app.ui.binding.CouponSuccessBinding
+import com.galvovik.wienzufuss.databinding.CouponSuccessBinding
 import com.galvovik.wienzufuss.databinding.FragmentSuccessesBinding
 
 // The view lookups of FragmentSuccessesBinding.bind(View)

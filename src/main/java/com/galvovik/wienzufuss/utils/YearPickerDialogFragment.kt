@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.utils
 
-import app.ui.binding.YearPickerBinding
+import com.galvovik.wienzufuss.databinding.YearPickerBinding
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment

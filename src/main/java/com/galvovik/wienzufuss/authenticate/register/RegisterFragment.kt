@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate.register
 
-import app.ui.binding.FragmentRegisterBinding
+import com.galvovik.wienzufuss.databinding.FragmentRegisterBinding
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController

@@ -3,8 +3,8 @@ package com.galvovik.wienzufuss.authenticate.register
 import android.view.View
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
-import app.ui.binding.FragmentRegisterBinding
-import app.ui.binding.SwitchRowBinding
+import com.galvovik.wienzufuss.databinding.FragmentRegisterBinding
+import com.galvovik.wienzufuss.databinding.SwitchRowBinding
 import com.galvovik.wienzufuss.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import app.ui.binding.FragmentChallengesBinding
+import com.galvovik.wienzufuss.databinding.FragmentChallengesBinding
 import com.galvovik.wienzufuss.base.ui.showError
 import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.launchIn

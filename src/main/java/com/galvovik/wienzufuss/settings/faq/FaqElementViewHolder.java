@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.settings.faq;
 
-import app.ui.binding.FaqElementBinding;
+import com.galvovik.wienzufuss.databinding.FaqElementBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

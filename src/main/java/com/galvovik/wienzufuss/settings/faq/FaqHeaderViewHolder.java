@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.settings.faq;
 
-import app.ui.binding.FaqHeaderBinding;
+import com.galvovik.wienzufuss.databinding.FaqHeaderBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

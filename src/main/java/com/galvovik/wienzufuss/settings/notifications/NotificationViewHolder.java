@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.settings.notifications;
 
-import app.ui.binding.ItemSettingsNotificationElementBinding;
+import com.galvovik.wienzufuss.databinding.ItemSettingsNotificationElementBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
-import app.ui.binding.FragmentUniversalwebviewBinding
+import com.galvovik.wienzufuss.databinding.FragmentUniversalwebviewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CouponRedeemItemBinding
-import app.ui.binding.EventRedeemDefaultBinding
-import app.ui.binding.EventRedeemItemBinding
+import com.galvovik.wienzufuss.databinding.CouponRedeemItemBinding
+import com.galvovik.wienzufuss.databinding.EventRedeemDefaultBinding
+import com.galvovik.wienzufuss.databinding.EventRedeemItemBinding
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.coupons.VoucherPickupStationAddressUtil
 import kotlinx.coroutines.channels.BufferOverflow

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.coupons.event.redeem;
 
-import app.ui.binding.EventRedeemDefaultBinding;
+import com.galvovik.wienzufuss.databinding.EventRedeemDefaultBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.coupons.event.redeem;
 
-import app.ui.binding.CouponRedeemItemBinding;
+import com.galvovik.wienzufuss.databinding.CouponRedeemItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

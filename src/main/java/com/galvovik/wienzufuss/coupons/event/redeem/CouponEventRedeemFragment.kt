@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.viewBinding
-import app.ui.binding.FragmentCouponEventBinding
+import com.galvovik.wienzufuss.databinding.FragmentCouponEventBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import com.galvovik.wienzufuss.base.ui.showToast
 import com.galvovik.wienzufuss.main.findMainAppBar

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.coupons.event.redeem;
 
-import app.ui.binding.EventRedeemItemBinding;
+import com.galvovik.wienzufuss.databinding.EventRedeemItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

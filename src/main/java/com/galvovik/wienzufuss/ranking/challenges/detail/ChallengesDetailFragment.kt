@@ -10,7 +10,7 @@ import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.utils.showAlertDialog
-import app.ui.binding.FragmentChallengesDetailBinding
+import com.galvovik.wienzufuss.databinding.FragmentChallengesDetailBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.FragmentChallengesDetailBinding
+import com.galvovik.wienzufuss.databinding.FragmentChallengesDetailBinding
 import com.galvovik.wienzufuss.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -250,7 +250,7 @@ internal object ChallengesDetailFragmentBinder : (View) -> FragmentChallengesDet
 
 
 
-        return app.ui.binding.FragmentChallengesDetailBinding(
+        return com.galvovik.wienzufuss.databinding.FragmentChallengesDetailBinding(
             btnRegister,
             cardViewPersonalRank,
             cardViewTopThree,

@@ -10,7 +10,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.launchOnStartCancelOnStop
 import com.galvovik.wienzufuss.base.ui.viewBinding
-import app.ui.binding.LeaderboardBinding
+import com.galvovik.wienzufuss.databinding.LeaderboardBinding
 import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import kotlinx.coroutines.flow.distinctUntilChanged

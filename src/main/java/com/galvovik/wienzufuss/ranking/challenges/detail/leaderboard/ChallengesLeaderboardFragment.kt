@@ -10,7 +10,7 @@ import coil.ImageLoader
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import app.ui.binding.LeaderboardBinding
+import com.galvovik.wienzufuss.databinding.LeaderboardBinding
 import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull

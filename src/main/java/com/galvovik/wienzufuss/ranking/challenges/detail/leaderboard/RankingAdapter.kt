@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LeaderboardItemBinding
+import com.galvovik.wienzufuss.databinding.LeaderboardItemBinding
 import coil.ImageLoader
 import coil.load
 import com.galvovik.wienzufuss.R
