@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import com.galvovik.wienzufuss.ranking.RankingFragmentBindingClosure2
+import com.galvovik.wienzufuss.ranking.RankingFragmentViewBinder
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
@@ -34,6 +34,6 @@ class FragmentRankingBinding(
     override fun getRoot(): SwipeRefreshLayout = swipeRefresh
 
     companion object {
-        fun bind(view: View): FragmentRankingBinding = RankingFragmentBindingClosure2(view)
+        fun bind(view: View): FragmentRankingBinding = RankingFragmentViewBinder(view)
     }
 }

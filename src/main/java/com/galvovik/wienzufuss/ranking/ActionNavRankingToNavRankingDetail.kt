@@ -15,8 +15,6 @@ data class ActionNavRankingToNavRankingDetail(
     override fun getActionId() = R.id.action_nav_ranking_to_nav_ranking_detail
 
     override fun getArguments() = Bundle().also { bundle ->
-        val areaArg = this.areaArg
-        val selectedTabArg = this.selectedTabArg
         if (Parcelable::class.java.isAssignableFrom(AreaArg::class.java)) {
             bundle.putParcelable("areaArg", areaArg as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(AreaArg::class.java)) {

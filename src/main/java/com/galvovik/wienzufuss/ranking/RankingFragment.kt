@@ -33,7 +33,7 @@ import timber.log.Timber
 class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
 
     val binding by viewBinding(FragmentRankingBinding::bind)
-    internal val navController = lazy(RankingFragmentNavControllerClosure2(this))
+    internal val navController = lazy(RankingFragmentNavControllerLookup(this))
     internal val parentNavController = lazy {
         Navigation.findNavController(
             requireActivity(), R.id.navHost
@@ -41,8 +41,8 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
     }
     val viewModel: RankingViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        RankingFragmentSpecialInlinedViewModelDefaultClosure2(
-            this, RankingFragmentSpecialInlinedViewModelDefaultClosure(this)
+        RankingFragmentViewModelLookup(
+            this, RankingFragmentViewModelOwner(this)
         )
     )
 
@@ -61,76 +61,76 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
             }
 
             binding.swipeRefresh.refreshes()
-                .onEach(RankingFragmentOnViewCreatedClosure1x2(this@RankingFragment))
+                .onEach(RankingFragmentRefreshHandler(this@RankingFragment))
                 .launchIn(this)
 
             binding.cardViewChallenges.clicks()
-                .onEach(RankingFragmentOnViewCreatedClosure1x3(this@RankingFragment))
+                .onEach(RankingFragmentChallengesClickHandler(this@RankingFragment))
                 .launchIn(this)
 
-            RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
+            RankingFragmentActiveChallengesFlow(
                 viewModel.stateFlow
             ).distinctUntilChanged()
-                .onEach(RankingFragmentOnViewCreatedClosure1x5(this@RankingFragment))
+                .onEach(RankingFragmentActiveChallengesRenderer(this@RankingFragment))
                 .launchIn(this)
 
-            RankingFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+            RankingFragmentDistrictClickUserFlow(
                 binding.cardViewDistrict.clicks(), this@RankingFragment
             )
-                .onEach(RankingFragmentOnViewCreatedClosure1x7(this@RankingFragment))
+                .onEach(RankingFragmentDistrictClickHandler(this@RankingFragment))
                 .launchIn(this)
 
             binding.cardViewCity.clicks()
-                .onEach(RankingFragmentOnViewCreatedClosure1x8(this@RankingFragment))
+                .onEach(RankingFragmentCityClickHandler(this@RankingFragment))
                 .launchIn(this)
 
             binding.cardViewDailyGoal.clicks()
-                .onEach(RankingFragmentOnViewCreatedClosure1x9(this@RankingFragment))
+                .onEach(RankingFragmentDailyGoalClickHandler(this@RankingFragment))
                 .launchIn(this)
 
             combine(
-                RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(
+                RankingFragmentRankingFlow(
                     viewModel.stateFlow
                 ).distinctUntilChanged(),
-                RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(
+                RankingFragmentUserFlow(
                     viewModel.stateFlow
                 ).distinctUntilChanged(),
-                RankingFragmentOnViewCreatedClosure1x12()
+                RankingFragmentRankingUserCombiner()
             )
-                .onEach(RankingFragmentOnViewCreatedClosure1x13(this@RankingFragment))
+                .onEach(RankingFragmentRankingRenderer(this@RankingFragment))
                 .launchIn(this)
 
-            RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(
+            RankingFragmentUserLoggedInFlow(
                 viewModel.stateFlow
             ).distinctUntilChanged()
-                .onEach(RankingFragmentOnViewCreatedClosure1x15(this@RankingFragment))
+                .onEach(RankingFragmentLoggedInRenderer(this@RankingFragment))
                 .launchIn(this)
 
             viewModel
                 .effects
-                .onEach(RankingFragmentOnViewCreatedClosure1x16(this@RankingFragment))
+                .onEach(RankingFragmentEffectHandler(this@RankingFragment))
                 .launchIn(this)
 
             // unauthenticated user
             binding.layoutUnauthenticated.btnLogin.clicks()
-                .onEach(RankingFragmentOnViewCreatedClosure1x17(this@RankingFragment))
+                .onEach(RankingFragmentLoginClickHandler(this@RankingFragment))
                 .launchIn(this)
 
-            RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x3(
+            RankingFragmentLoadingFlow(
                 viewModel.stateFlow
             ).distinctUntilChanged()
-                .onEach(RankingFragmentOnViewCreatedClosure1x19(binding.swipeRefresh))
+                .onEach(RankingFragmentRefreshingRenderer(binding.swipeRefresh))
                 .launchIn(this)
 
-            RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x3(
+            RankingFragmentDailyTargetGuestFlow(
                 viewModel.stateFlow
             ).distinctUntilChanged()
-                .onEach(RankingFragmentOnViewCreatedClosure1x21(this@RankingFragment))
+                .onEach(RankingFragmentGuestDailyGoalRenderer(this@RankingFragment))
                 .launchIn(this)
         }
     }
 
-    internal suspend fun reloadAnonymousData(totalSteps: Int) {
+    internal suspend fun reloadAnonymousData(dailyTarget: Int) {
         when (val result = GoogleFit.requestAccessSilent(requireContext())) {
             is GoogleFit.SignInResult.SignInSuccess -> {
                 when (val fitResult =
@@ -139,14 +139,14 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
                     )) {
                     is GoogleFit.FitResult.FitSuccess -> {
 
-                        val value = fitResult.data.values.sumOf { steps -> steps.toInt() }
+                        val todaySteps = fitResult.data.values.sumOf { steps -> steps.toInt() }
 
                         binding.tvDailyGoal.text = getString(
                             R.string.ranking_anonymous_goal_info,
-                            totalSteps.formatInteger()
+                            dailyTarget.formatInteger()
                         )
 
-                        val missingSteps = totalSteps - value
+                        val missingSteps = dailyTarget - todaySteps
                         binding.tvDailyGoalSubtext.text = if (missingSteps > 0) {
                             getString(
                                 R.string.ranking_anonymous_missing_steps, missingSteps.formatInteger()
@@ -156,14 +156,14 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
                         }
 
                         // share of the goal already walked, capped at 100 %
-                        var goalSteps = if (totalSteps == 0) 100 else ((value / totalSteps.toDouble()) * 100).toInt()
-                        if (goalSteps > 100) {
-                            goalSteps = 100
+                        var goalProgress = if (dailyTarget == 0) 100 else ((todaySteps / dailyTarget.toDouble()) * 100).toInt()
+                        if (goalProgress > 100) {
+                            goalProgress = 100
                         }
 
-                        binding.tvDailyGoalProgress.text = "${goalSteps}%"
+                        binding.tvDailyGoalProgress.text = "${goalProgress}%"
 
-                        binding.progressCircleDailyGoal.progress = goalSteps
+                        binding.progressCircleDailyGoal.progress = goalProgress
 
                         binding.nestedScrollView.isVisible = true
                     }
@@ -184,7 +184,7 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
         tvDaysRemaining: TextView,
         challenge: Challenge
     ) {
-        val stepsMissing = ((challenge.distanceGoal ?: 0).toDouble() - (challenge.totalDistance ?: 0).toDouble()).coerceAtLeast(0.0)
+        val distanceMissing = ((challenge.distanceGoal ?: 0).toDouble() - (challenge.totalDistance ?: 0).toDouble()).coerceAtLeast(0.0)
         tvPosition.text = challenge.userRank?.let { "${it.position}." } ?: "-"
         tvChallengeTitle.text = challenge.title
 
@@ -196,7 +196,7 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
             tvDistanceRemaining.isGone = false
             tvDaysRemaining.isGone = false
             tvDistanceRemaining.text =
-                getString(R.string.ranking_challenges_card_missing, stepsMissing.divideByThousand().formatDecimal())
+                getString(R.string.ranking_challenges_card_missing, distanceMissing.divideByThousand().formatDecimal())
             tvDaysRemaining.text = "${
                 getString(
                     R.string.ranking_challenges_card_goal,

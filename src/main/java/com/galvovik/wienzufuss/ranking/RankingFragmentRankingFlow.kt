@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(val flow: StateFlow<RankingViewModel.State>) : Flow<Ranking> {
+class RankingFragmentRankingFlow(val flow: StateFlow<RankingViewModel.State>) : Flow<Ranking> {
     override suspend fun collect(collector: FlowCollector<Ranking>) {
         val rankingCollector = RankingCollector(collector)
         flow.collect(rankingCollector)

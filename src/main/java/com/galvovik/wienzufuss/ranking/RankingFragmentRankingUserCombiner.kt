@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking
 import com.galvovik.wienzufuss.core.model.ranking.Ranking
 import com.galvovik.wienzufuss.core.model.user.User
 
-internal class RankingFragmentOnViewCreatedClosure1x12 : suspend (Ranking, User) -> Pair<Ranking, User> {
+internal class RankingFragmentRankingUserCombiner : suspend (Ranking, User) -> Pair<Ranking, User> {
   override suspend fun invoke(
     ranking: Ranking,
     user: User,

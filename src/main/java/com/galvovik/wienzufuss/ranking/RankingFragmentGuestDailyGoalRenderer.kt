@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.ranking
 
-internal class RankingFragmentOnViewCreatedClosure1x21(
+internal class RankingFragmentGuestDailyGoalRenderer(
     private val fragment: RankingFragment,
 ) : suspend (Int) -> Unit {
     override suspend operator fun invoke(value: Int) {

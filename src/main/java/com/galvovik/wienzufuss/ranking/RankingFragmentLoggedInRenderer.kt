@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.galvovik.wienzufuss.R
 import androidx.core.content.ContextCompat
 
-internal class RankingFragmentOnViewCreatedClosure1x15(
+internal class RankingFragmentLoggedInRenderer(
   private val fragment: RankingFragment,
 ) : suspend (Boolean) -> Unit {
   override suspend fun invoke(isLoggedIn: Boolean) {

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RankingFragmentDistinctMapNotNullCollector(val downstream: FlowCollector<Int>) : FlowCollector<RankingViewModel.State> {
+class RankingFragmentDailyTargetGuestCollector(val downstream: FlowCollector<Int>) : FlowCollector<RankingViewModel.State> {
     override suspend fun emit(value: RankingViewModel.State) {
         val dailyTargetGuest = value.dailyTargetGuest
         // Only non-null targets are passed on

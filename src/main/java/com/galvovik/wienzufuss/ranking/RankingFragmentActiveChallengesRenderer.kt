@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking
 import android.view.View
 import com.galvovik.wienzufuss.core.model.challenges.Challenge
 
-internal class RankingFragmentOnViewCreatedClosure1x5(
+internal class RankingFragmentActiveChallengesRenderer(
     private val fragment: RankingFragment,
 ) : suspend (List<Challenge>?) -> Unit {
     override suspend operator fun invoke(challenges: List<Challenge>?) {

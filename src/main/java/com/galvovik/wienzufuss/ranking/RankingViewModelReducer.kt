@@ -6,7 +6,7 @@ import com.galvovik.wienzufuss.ranking.RankingViewModel.State
 import com.galvovik.wienzufuss.ranking.RankingViewModel.ViewEffect
 
 // Reducer of the effect controller: each mutation replaces one field of the previous state.
-object RankingViewModelControllerClosure2 : (EffectReducerContext<ViewEffect>, Mutation, State) -> State {
+object RankingViewModelReducer : (EffectReducerContext<ViewEffect>, Mutation, State) -> State {
     override fun invoke(effectController: EffectReducerContext<ViewEffect>, mutation: Mutation, state: State): State =
         when (mutation) {
             is Mutation.SetRanking -> state.copy(ranking = mutation.ranking)

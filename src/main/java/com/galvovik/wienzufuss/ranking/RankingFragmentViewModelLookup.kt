@@ -5,9 +5,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class RankingFragmentSpecialInlinedViewModelDefaultClosure2(
+class RankingFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: RankingFragmentSpecialInlinedViewModelDefaultClosure
+    private val owner: RankingFragmentViewModelOwner
 ) : () -> RankingViewModel {
     private val qualifier: Qualifier? = null
     private val state: (() -> Any)? = null

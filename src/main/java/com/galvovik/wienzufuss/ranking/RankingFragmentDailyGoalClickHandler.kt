@@ -2,10 +2,10 @@ package com.galvovik.wienzufuss.ranking
 
 import com.galvovik.wienzufuss.R
 
-internal class RankingFragmentOnViewCreatedClosure1x17(
+internal class RankingFragmentDailyGoalClickHandler(
     private val fragment: RankingFragment,
 ) : suspend (Unit) -> Unit {
     override suspend operator fun invoke(unit: Unit) {
-        fragment.parentNavController.value.navigate(R.id.action_to_chooselogin, null, null)
+        fragment.navController.value.navigate(R.id.action_nav_ranking_to_nav_ranking_daily_goal)
     }
 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x3(stateFlow: StateFlow<RankingViewModel.State>) : Flow<Int> {
+class RankingFragmentDailyTargetGuestFlow(stateFlow: StateFlow<RankingViewModel.State>) : Flow<Int> {
     val source: Flow<RankingViewModel.State> = stateFlow
 
     override suspend fun collect(collector: FlowCollector<Int>) {
-        source.collect(RankingFragmentDistinctMapNotNullCollector(collector))
+        source.collect(RankingFragmentDailyTargetGuestCollector(collector))
     }
 }

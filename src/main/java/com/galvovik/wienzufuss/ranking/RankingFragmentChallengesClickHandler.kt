@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking
 
 import com.galvovik.wienzufuss.R
 
-internal class RankingFragmentOnViewCreatedClosure1x3(
+internal class RankingFragmentChallengesClickHandler(
     private val fragment: RankingFragment,
 ) : suspend (Unit) -> Unit {
     override suspend operator fun invoke(unit: Unit) {

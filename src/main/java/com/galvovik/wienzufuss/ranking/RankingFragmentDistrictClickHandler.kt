@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking
 import com.galvovik.wienzufuss.core.model.user.User
 import com.galvovik.wienzufuss.ranking.detail.AreaArg
 
-internal class RankingFragmentOnViewCreatedClosure1x7(
+internal class RankingFragmentDistrictClickHandler(
     private val fragment: RankingFragment,
 ) : suspend (User?) -> Unit {
     override suspend operator fun invoke(user: User?) {

@@ -1,9 +1,11 @@
 package com.galvovik.wienzufuss.ranking
 
-internal class RankingFragmentOnViewCreatedClosure1x2(
+import com.galvovik.wienzufuss.R
+
+internal class RankingFragmentLoginClickHandler(
     private val fragment: RankingFragment,
 ) : suspend (Unit) -> Unit {
     override suspend operator fun invoke(unit: Unit) {
-        fragment.viewModel.dispatch(RankingViewModel.Action.LoadRankingData)
+        fragment.parentNavController.value.navigate(R.id.action_to_chooselogin, null, null)
     }
 }

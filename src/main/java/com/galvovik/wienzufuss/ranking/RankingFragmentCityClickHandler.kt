@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking
 
 import com.galvovik.wienzufuss.ranking.detail.AreaArg
 
-internal class RankingFragmentOnViewCreatedClosure1x8(
+internal class RankingFragmentCityClickHandler(
     private val fragment: RankingFragment,
 ) : suspend (Unit) -> Unit {
     override suspend operator fun invoke(unit: Unit) {

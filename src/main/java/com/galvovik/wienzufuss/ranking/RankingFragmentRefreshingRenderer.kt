@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-internal class RankingFragmentOnViewCreatedClosure1x19(
+internal class RankingFragmentRefreshingRenderer(
     private val layout: SwipeRefreshLayout,
 ) : suspend (Boolean) -> Unit {
     override suspend operator fun invoke(refreshing: Boolean) {

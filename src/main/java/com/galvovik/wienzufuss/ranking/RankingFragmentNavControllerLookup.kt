@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
-internal class RankingFragmentNavControllerClosure2(
+internal class RankingFragmentNavControllerLookup(
   private val fragment: Fragment,
 ) : () -> NavController {
     override fun invoke(): NavController = fragment.findNavController()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(val flow: StateFlow<RankingViewModel.State>) : Flow<User> {
+class RankingFragmentUserFlow(val flow: StateFlow<RankingViewModel.State>) : Flow<User> {
     override suspend fun collect(collector: FlowCollector<User>) {
         val userCollector = UserCollector(collector)
         flow.collect(userCollector)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(val flow: StateFlow<RankingViewModel.State>) : Flow<List<Challenge>?> {
+class RankingFragmentActiveChallengesFlow(val flow: StateFlow<RankingViewModel.State>) : Flow<List<Challenge>?> {
     override suspend fun collect(collector: FlowCollector<List<Challenge>?>) {
         val challengeCollector = ChallengesCollector(collector)
         flow.collect(challengeCollector)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class RankingFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x3(val flow: StateFlow<RankingViewModel.State>) : Flow<Boolean> {
+class RankingFragmentLoadingFlow(val flow: StateFlow<RankingViewModel.State>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         val isLoadingCollector = IsLoadingCollector(collector)
         flow.collect(isLoadingCollector)

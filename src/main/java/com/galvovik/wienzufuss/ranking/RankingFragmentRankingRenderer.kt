@@ -1,43 +1,44 @@
 package com.galvovik.wienzufuss.ranking
 
 import android.view.View
+import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.ranking.Ranking
 import com.galvovik.wienzufuss.core.model.user.User
 import com.galvovik.wienzufuss.utils.formatInteger
 import com.galvovik.wienzufuss.ranking.detail.districtName
 
-internal class RankingFragmentOnViewCreatedClosure1x13(
+internal class RankingFragmentRankingRenderer(
   private val fragment: RankingFragment,
 ) : suspend (Pair<Ranking, User>) -> Unit {
-  override suspend fun invoke(aRankingAndUser: Pair<Ranking, User>) {
+  override suspend fun invoke(rankingAndUser: Pair<Ranking, User>) {
     with(fragment) {
-      val ranking = aRankingAndUser.first
-      val user = aRankingAndUser.second
+      val ranking = rankingAndUser.first
+      val user = rankingAndUser.second
 
       val districtStepsToFirst = ranking.territory.stepsToLead
       val cityStepsToFirst = ranking.global.stepsToLead
 
       binding.tvDistrictPlace.text = ranking.territory.rank.toString() + "."
       binding.tvDistrictSubtext.text = if (districtStepsToFirst > 0)
-        getString(2132018470, districtStepsToFirst.formatInteger())
+        getString(R.string.success_district_to_first_place, districtStepsToFirst.formatInteger())
       else
-        getString(2132018472)
+        getString(R.string.success_first_place)
 
       binding.tvCityPlace.text = ranking.global.rank.toString() + "."
       binding.tvCitySubtext.text = if (cityStepsToFirst > 0)
-        getString(2132018450, cityStepsToFirst.formatInteger())
+        getString(R.string.success_city_to_first_place, cityStepsToFirst.formatInteger())
       else
-        getString(2132018472)
+        getString(R.string.success_first_place)
 
       val dailyTarget = user.dailyTarget
       val userSteps = user.latestHealth?.steps ?: 0
 
-      binding.tvDailyGoal.text = getString(2132018452, dailyTarget.formatInteger())
+      binding.tvDailyGoal.text = getString(R.string.success_daily_goal, dailyTarget.formatInteger())
       val stepsLeft = dailyTarget - userSteps
       binding.tvDailyGoalSubtext.text = if (stepsLeft > 0)
-        getString(2132018454, stepsLeft.formatInteger())
+        getString(R.string.success_daily_goal_steps_missing, stepsLeft.formatInteger())
       else
-        getString(2132018453)
+        getString(R.string.success_daily_goal_reached)
 
       val dailyProgress = if (dailyTarget == 0) {
         100
