@@ -28,8 +28,8 @@ import reactivecircus.flowbinding.swiperefreshlayout.refreshes
 /** The ranking of the user's district or of all Vienna for a day, week, month or year, with its top three. */
 class RankingDetailFragment : BaseFragment(R.layout.fragment_ranking_detail) {
 
-    internal val binding by viewBinding(RankingDetailBindingFunction.instance)
-    internal val navController by lazy(NavControllerFinder(this))
+    internal val binding by viewBinding(RankingDetailFragmentViewBinder.instance)
+    internal val navController by lazy(RankingDetailFragmentNavControllerLookup(this))
     private val args by navArgs<RankingDetailFragmentArgs>()
     internal val viewModel: RankingDetailViewModel by viewModel { parametersOf(args.areaArg) }
 
@@ -49,57 +49,57 @@ class RankingDetailFragment : BaseFragment(R.layout.fragment_ranking_detail) {
                 appBar.events
                     .filter { it is MainAppBar.MainAppBarEvent.Share }
                     .map { }
-                    .onEach(RankingDetailFragmentOnViewCreatedClosure1x6(this@RankingDetailFragment))
+                    .onEach(RankingDetailFragmentShareHandler(this@RankingDetailFragment))
                     .launchIn(this)
             }
 
-            RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
-                RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedFilterIsInstanceClosure1x1(binding.tabLayout.tabSelectionEvents()),
+            RankingDetailFragmentSelectTimePeriodFlow(
+                RankingDetailFragmentTabSelectedFlow(binding.tabLayout.tabSelectionEvents()),
                 this@RankingDetailFragment
             )
-                .onEach(RankingDetailFragmentOnViewCreatedClosure1x3(viewModel))
+                .onEach(RankingDetailFragmentActionDispatcher(viewModel))
                 .launchIn(this)
 
             binding.swipeRefresh.refreshes()
-                .onEach(RankingDetailFragmentOnViewCreatedClosure1x4(this@RankingDetailFragment))
+                .onEach(RankingDetailFragmentRefreshHandler(this@RankingDetailFragment))
                 .launchIn(this)
 
             binding.btnGoToLeaderboard.clicks()
-                .onEach(RankingDetailFragmentOnViewCreatedClosure1x5(this@RankingDetailFragment))
+                .onEach(RankingDetailFragmentLeaderboardClickHandler(this@RankingDetailFragment))
                 .launchIn(this)
 
-            RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(viewModel.stateFlow)
+            RankingDetailFragmentSelectedTimePeriodFlow(viewModel.stateFlow)
                 .distinctUntilChanged()
-                .onEach(RankingDetailFragmentOnViewCreatedClosure1x8(this@RankingDetailFragment))
+                .onEach(RankingDetailFragmentTimePeriodRenderer(this@RankingDetailFragment))
                 .launchIn(this)
 
-            RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(viewModel.stateFlow)
+            RankingDetailFragmentUserDataFlow(viewModel.stateFlow)
                 .distinctUntilChanged()
                 .onEach(UserLogoUpdater(this@RankingDetailFragment))
                 .launchIn(this)
 
-            RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x3(viewModel.stateFlow)
+            RankingDetailFragmentAreaAndRankingFlow(viewModel.stateFlow)
                 .distinctUntilChanged()
                 .onEach(RankingTextUpdater(this@RankingDetailFragment))
                 .launchIn(this)
 
-            RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x4(viewModel.stateFlow)
+            RankingDetailFragmentUserDataAndAreaFlow(viewModel.stateFlow)
                 .distinctUntilChanged()
                 .onEach(TerritoryTextUpdater(this@RankingDetailFragment))
                 .launchIn(this)
 
-            RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x5(viewModel.stateFlow)
+            RankingDetailFragmentLoadingFlow(viewModel.stateFlow)
                 .distinctUntilChanged()
                 .onEach(RefreshingSetter(binding.swipeRefresh))
                 .launchIn(this)
 
-            RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x6(viewModel.stateFlow)
+            RankingDetailFragmentTopThreeFlow(viewModel.stateFlow)
                 .distinctUntilChanged()
-                .onEach(RankingDetailFragmentOnViewCreatedClosure1x18(this@RankingDetailFragment))
+                .onEach(RankingDetailFragmentTopThreeRenderer(this@RankingDetailFragment))
                 .launchIn(this)
 
             viewModel.effects
-                .onEach(RankingDetailFragmentOnViewCreatedClosure1x19(this@RankingDetailFragment))
+                .onEach(RankingDetailFragmentEffectHandler(this@RankingDetailFragment))
                 .launchIn(this)
         }
     }

@@ -54,8 +54,8 @@ class RankingDetailViewModel(val rankingRepo: RankingRepository,
             initialState = RankingDetailState(area = arg), mutator = { action ->
         when (action) {
             is Action.SelectTimePeriod -> flowOf(Mutation.SetSelectTimePeriodMutation(action.selectedTimePeriod))
-            is Action.LoadRanking -> flow(RankingDetailViewModelControllerClosure1x1(this, this@RankingDetailViewModel))
-            is Action.NavigateToLeaderboard -> flow(RankingDetailViewModelControllerClosure1x2(this))
+            is Action.LoadRanking -> flow(RankingDetailViewModelRankingLoader(this, this@RankingDetailViewModel))
+            is Action.NavigateToLeaderboard -> flow(RankingDetailViewModelLeaderboardNavigator(this))
         }
     }, reducer = { mutation, previousState ->
         when (mutation) {

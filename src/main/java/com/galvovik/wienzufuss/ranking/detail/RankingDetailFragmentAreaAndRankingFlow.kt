@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x3(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Pair<AreaArg?,Ranking?>> {
+class RankingDetailFragmentAreaAndRankingFlow(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Pair<AreaArg?,Ranking?>> {
     override suspend fun collect(collector: FlowCollector<Pair<AreaArg?,Ranking?>>) {
-        upstream.collect(DistinctCollector3(collector))
+        upstream.collect(RankingDetailFragmentAreaAndRankingCollector(collector))
     }
 }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x4(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Pair<UserArg.UserData?,AreaArg?>> {
+class RankingDetailFragmentUserDataAndAreaFlow(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Pair<UserArg.UserData?,AreaArg?>> {
     override suspend fun collect(collector: FlowCollector<Pair<UserArg.UserData?,AreaArg?>>) {
-        upstream.collect(DistinctCollector4(collector))
+        upstream.collect(RankingDetailFragmentUserDataAndAreaCollector(collector))
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<SelectedTimePeriod> {
+class RankingDetailFragmentSelectedTimePeriodFlow(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<SelectedTimePeriod> {
     override suspend fun collect(collector: FlowCollector<SelectedTimePeriod>) {
-        upstream.collect(DistinctCollector1(collector))
+        upstream.collect(RankingDetailFragmentSelectedTimePeriodCollector(collector))
     }
 }

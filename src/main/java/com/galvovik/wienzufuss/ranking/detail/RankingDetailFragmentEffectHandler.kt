@@ -6,7 +6,7 @@ import com.galvovik.wienzufuss.base.ui.showError
 /**
  * Handles the one-off effects emitted by the view model.
  */
-internal class RankingDetailFragmentOnViewCreatedClosure1x19(
+internal class RankingDetailFragmentEffectHandler(
     private val fragment: RankingDetailFragment,
 ) : suspend (RankingDetailViewModel.Effect) -> Unit {
 

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Maps each detail state of the source to its leaderboard.
  */
-internal class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x6(
+internal class RankingDetailFragmentTopThreeFlow(
     val source: StateFlow<RankingDetailViewModel.RankingDetailState>
 ) : Flow<RankingLeaderboard?> {
     override suspend fun collect(collector: FlowCollector<RankingLeaderboard?>) {
-        source.collect(RankingDetailDistinctMapCollector(collector))
+        source.collect(RankingDetailFragmentTopThreeCollector(collector))
     }
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the selected tabs of the source to time period selection actions.
  */
-internal class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
-    val source: RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedFilterIsInstanceClosure1x1,
+internal class RankingDetailFragmentSelectTimePeriodFlow(
+    val source: RankingDetailFragmentTabSelectedFlow,
     private val fragment: RankingDetailFragment
 ) : Flow<RankingDetailViewModel.Action.SelectTimePeriod> {
     override suspend fun collect(collector: FlowCollector<RankingDetailViewModel.Action.SelectTimePeriod>) {
         source.collect(
-            RankingDetailMapCollector(
+            RankingDetailFragmentSelectTimePeriodCollector(
                 collector,
                 fragment
             )

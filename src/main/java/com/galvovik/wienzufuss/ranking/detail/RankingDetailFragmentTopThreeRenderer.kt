@@ -8,7 +8,7 @@ import com.galvovik.wienzufuss.utils.formatInteger
 /**
  * Fills the podium (first three places) with the users of the leaderboard.
  */
-internal class RankingDetailFragmentOnViewCreatedClosure1x18(
+internal class RankingDetailFragmentTopThreeRenderer(
     private val fragment: RankingDetailFragment,
 ) : suspend (RankingLeaderboard?) -> Unit {
 

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<UserArg.UserData?> {
+class RankingDetailFragmentUserDataFlow(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<UserArg.UserData?> {
     override suspend fun collect(collector: FlowCollector<UserArg.UserData?>) {
-        upstream.collect(DistinctCollector2(collector))
+        upstream.collect(RankingDetailFragmentUserDataCollector(collector))
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Loads the user's ranking and the top three of the leaderboard concurrently.
  */
-internal class RankingDetailViewModelControllerClosure1x1x3(
+internal class RankingDetailViewModelRankingAndTopThreeLoader(
         private val controllerContext: EffectMutatorContext<RankingDetailViewModel.Action, RankingDetailViewModel.RankingDetailState, RankingDetailViewModel.Effect>,
         private val interval: Interval,
         private val viewModel: RankingDetailViewModel,

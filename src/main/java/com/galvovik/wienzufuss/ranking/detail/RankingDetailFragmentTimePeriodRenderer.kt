@@ -14,7 +14,7 @@ import org.threeten.bp.temporal.ChronoField
 /**
  * Updates the app bar and the period title for the selected tab, then reloads the ranking.
  */
-internal class RankingDetailFragmentOnViewCreatedClosure1x8(
+internal class RankingDetailFragmentTimePeriodRenderer(
     private val fragment: RankingDetailFragment,
 ) : suspend (SelectedTimePeriod) -> Unit {
 

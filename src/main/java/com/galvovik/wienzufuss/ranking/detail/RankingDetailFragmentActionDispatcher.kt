@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.detail
 /**
  * Forwards actions to [RankingDetailViewModel.dispatch].
  */
-internal class RankingDetailFragmentOnViewCreatedClosure1x3(
+internal class RankingDetailFragmentActionDispatcher(
     private val model: RankingDetailViewModel,
 ) : suspend (RankingDetailViewModel.Action) -> Unit {
 

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking.detail
 
 import at.cyrotia.control.EffectReducerContext
 
-internal object RankingDetailViewModelControllerClosure2 :
+internal object RankingDetailViewModelReducer :
     (EffectReducerContext<RankingDetailViewModel.Effect>, RankingDetailViewModel.Mutation, RankingDetailViewModel.RankingDetailState) -> RankingDetailViewModel.RankingDetailState {
 
     override fun invoke(

@@ -8,7 +8,7 @@ import com.galvovik.wienzufuss.utils.share
 /**
  * Builds the text about the user's rank together with the leaderboard link and hands it over.
  */
-internal class RankingDetailFragmentOnViewCreatedClosure1x6(
+internal class RankingDetailFragmentShareHandler(
     private val fragment: RankingDetailFragment,
 ) : suspend (Unit) -> Unit {
 

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.detail
 /**
  * Requests the ranking to be loaded again.
  */
-internal class RankingDetailFragmentOnViewCreatedClosure1x4(
+internal class RankingDetailFragmentRefreshHandler(
     private val fragment: RankingDetailFragment,
 ) : suspend (Unit) -> Unit {
 

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.detail
 /**
  * Requests the navigation to the leaderboard.
  */
-internal class RankingDetailFragmentOnViewCreatedClosure1x5(
+internal class RankingDetailFragmentLeaderboardClickHandler(
     private val fragment: RankingDetailFragment,
 ) : suspend (Unit) -> Unit {
 

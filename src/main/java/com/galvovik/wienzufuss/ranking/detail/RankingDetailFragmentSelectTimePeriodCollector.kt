@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDate
 /**
  * Turns a selected tab into the time period that reaches six units of that tab back from today.
  */
-internal class RankingDetailMapCollector<T>(
+internal class RankingDetailFragmentSelectTimePeriodCollector<T>(
     private val downstream: FlowCollector<RankingDetailViewModel.Action.SelectTimePeriod>,
     private val fragment: RankingDetailFragment
 ) : FlowCollector<T> {

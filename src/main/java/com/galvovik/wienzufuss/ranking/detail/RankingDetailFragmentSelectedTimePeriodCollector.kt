@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.detail
 import com.galvovik.wienzufuss.utils.SelectedTimePeriod
 import kotlinx.coroutines.flow.FlowCollector
 
-class DistinctCollector1(private val downstream: FlowCollector<SelectedTimePeriod>) : FlowCollector<RankingDetailViewModel.RankingDetailState> {
+class RankingDetailFragmentSelectedTimePeriodCollector(private val downstream: FlowCollector<SelectedTimePeriod>) : FlowCollector<RankingDetailViewModel.RankingDetailState> {
     override suspend fun emit(value: RankingDetailViewModel.RankingDetailState) {
         downstream.emit(value.selectedTimePeriod)
     }

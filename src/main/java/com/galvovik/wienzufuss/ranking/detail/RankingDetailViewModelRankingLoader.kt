@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.atomic.AtomicReference
 
-internal class RankingDetailViewModelControllerClosure1x1(
+internal class RankingDetailViewModelRankingLoader(
     private val controller: EffectMutatorContext<RankingDetailViewModel.Action, RankingDetailViewModel.RankingDetailState, RankingDetailViewModel.Effect>,
     private val model: RankingDetailViewModel
 ) : suspend (FlowCollector<RankingDetailViewModel.Mutation>) -> Unit {
@@ -30,7 +30,7 @@ internal class RankingDetailViewModelControllerClosure1x1(
         })
         // Pair of the user's ranking and the leaderboard, each as its own result
         val result = coroutineScope(
-            RankingDetailViewModelControllerClosure1x1x3(controller, interval, model, territoryRef)
+            RankingDetailViewModelRankingAndTopThreeLoader(controller, interval, model, territoryRef)
         )
         result.first.onSuccess { ranking -> collector.emit(RankingDetailViewModel.Mutation.SetUserRankingMutation(ranking)) }
             .onFailure { controller.emitEffect(RankingDetailViewModel.Effect.ErrorEffect(it)) }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes the leaderboard of every received detail state on to the downstream collector.
  */
-internal class RankingDetailDistinctMapCollector<T>(
+internal class RankingDetailFragmentTopThreeCollector(
     private val downstream: FlowCollector<RankingLeaderboard?>
-) : FlowCollector<T> {
-    override suspend fun emit(value: T) {
-        val rankingLeaderboard = (value as RankingDetailViewModel.RankingDetailState).topThree
+) : FlowCollector<RankingDetailViewModel.RankingDetailState> {
+    override suspend fun emit(value: RankingDetailViewModel.RankingDetailState) {
+        val rankingLeaderboard = value.topThree
         downstream.emit(rankingLeaderboard)
     }
 }

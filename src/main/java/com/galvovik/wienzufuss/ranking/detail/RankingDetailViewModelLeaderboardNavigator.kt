@@ -4,7 +4,7 @@ import at.cyrotia.control.EffectMutatorContext
 import com.galvovik.wienzufuss.utils.toInterval
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RankingDetailViewModelControllerClosure1x2(
+internal class RankingDetailViewModelLeaderboardNavigator(
     private val controller: EffectMutatorContext<RankingDetailViewModel.Action, RankingDetailViewModel.RankingDetailState, RankingDetailViewModel.Effect>
 ) : suspend (FlowCollector<RankingDetailViewModel.Mutation>) -> Unit {
 

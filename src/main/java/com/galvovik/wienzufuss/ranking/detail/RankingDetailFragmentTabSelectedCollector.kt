@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the tab selection events.
  */
-class RankingDetailFilterCollector<T>(
+class RankingDetailFragmentTabSelectedCollector<T>(
     private val downstream: FlowCollector<Any>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

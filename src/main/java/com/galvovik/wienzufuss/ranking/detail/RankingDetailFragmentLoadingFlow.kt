@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x5(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Boolean> {
+class RankingDetailFragmentLoadingFlow(private val upstream: StateFlow<RankingDetailViewModel.RankingDetailState>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(DistinctCollector5(collector))
+        upstream.collect(RankingDetailFragmentLoadingCollector(collector))
     }
 }

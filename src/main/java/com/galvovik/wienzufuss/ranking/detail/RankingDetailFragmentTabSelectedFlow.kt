@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Keeps only the tab selection events of the source.
  */
-class RankingDetailFragmentOnViewCreatedInvokeSuspendInlinedFilterIsInstanceClosure1x1(
+class RankingDetailFragmentTabSelectedFlow(
     private val source: Flow<Any>
 ) : Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any>) {
-        source.collect(RankingDetailFilterCollector(collector))
+        source.collect(RankingDetailFragmentTabSelectedCollector(collector))
     }
 }
