@@ -35,7 +35,7 @@ class LeaderboardFragment : BaseFragment(R.layout.fragment_leaderboard) {
 
     private val okHttpClient: OkHttpClient by inject()
 
-    private val imageLoader: coil.ImageLoader by lazy {
+    private val imageLoader: ImageLoader by lazy {
         ImageLoader.Builder(requireContext())
             .okHttpClient(okHttpClient)
             .build()
@@ -73,9 +73,9 @@ class LeaderboardFragment : BaseFragment(R.layout.fragment_leaderboard) {
                     findMainAppBar()?.setTitle(
                         getString(
                             if (territoryArg != null) {
-                                2132017553
+                                R.string.leaderboard_title_district
                             } else {
-                                2132017552
+                                R.string.leaderboard_title_city
                             }
                         )
                     )

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking.detail.leaderboard
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadingFlowCollector<T>(
+class LeaderboardFragmentLoadingCollector<T>(
   private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {

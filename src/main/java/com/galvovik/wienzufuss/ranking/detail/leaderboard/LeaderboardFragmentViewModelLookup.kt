@@ -6,7 +6,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class LeaderboardViewModelProvider(
+class LeaderboardFragmentViewModelLookup(
   val fragment: Fragment,
   val owner: FragmentStoreOwnerProvider,
   val parameters: () -> ParametersHolder,

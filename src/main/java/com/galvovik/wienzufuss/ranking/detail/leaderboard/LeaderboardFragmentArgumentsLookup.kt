@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.detail.leaderboard
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-class NavArgsProvider(
+class LeaderboardFragmentArgumentsLookup(
   private val fragment: Fragment,
 ) : () -> Bundle {
   override fun invoke(): Bundle {

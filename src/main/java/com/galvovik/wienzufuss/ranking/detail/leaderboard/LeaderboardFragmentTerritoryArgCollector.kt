@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking.detail.leaderboard
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TerritoryArgFlowCollector<T>(
+class LeaderboardFragmentTerritoryArgCollector<T>(
   private val collector: FlowCollector<TerritoryArg?>,
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
