@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
-/** Row of R.layout.item_challenge_header; built by challenge.list.ChallengeAdapter. */
+/** Row of R.layout.item_challenge_header; built by com.galvovik.wienzufuss.ranking.challenges.ChallengeAdapter. */
 class ChallengeHeaderBinding(
     private val root: ConstraintLayout,
     val tvChallengeHeader: TextView,

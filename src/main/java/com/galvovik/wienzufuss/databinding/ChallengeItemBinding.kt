@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
-/** Row of R.layout.item_challenge; built by challenge.list.ChallengeAdapter. */
+/** Row of R.layout.item_challenge; built by com.galvovik.wienzufuss.ranking.challenges.ChallengeAdapter. */
 class ChallengeItemBinding(
     private val root: MaterialCardView,
     val circleChallenge: CircularProgressIndicator,

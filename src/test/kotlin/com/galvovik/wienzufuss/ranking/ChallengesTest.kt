@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import challenge.list.ChallengeAdapter
+import com.galvovik.wienzufuss.ranking.challenges.ChallengeAdapter
 import com.galvovik.wienzufuss.AppRule
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.challenges.ChallengeParticipationIntent

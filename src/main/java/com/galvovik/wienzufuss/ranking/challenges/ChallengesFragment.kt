@@ -1,6 +1,5 @@
 package com.galvovik.wienzufuss.ranking.challenges
 
-import challenge.list.ChallengeAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

@@ -3,7 +3,6 @@ package com.galvovik.wienzufuss.ranking.challenges
 import androidx.lifecycle.viewModelScope
 import at.cyrotia.control.EffectController
 import at.cyrotia.control.createEffectController
-import challenge.list.ChallengeListItem
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.ui.EffectViewModel
 import com.galvovik.wienzufuss.core.repo.ChallengeRepository

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.challenges
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ChallengesFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment) :
+class ChallengesFragmentViewModelOwner(private val fragment: Fragment) :
     () -> ViewModelOwner {
 
     override fun invoke(): ViewModelOwner {

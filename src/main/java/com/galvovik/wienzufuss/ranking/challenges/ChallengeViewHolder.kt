@@ -1,4 +1,4 @@
-package challenge.list
+package com.galvovik.wienzufuss.ranking.challenges
 
 import android.annotation.SuppressLint
 import android.view.View
@@ -10,7 +10,7 @@ import com.galvovik.wienzufuss.utils.formatDate
 
 class ChallengeViewHolder(
     private val binding: ChallengeItemBinding
-) : RedeemHistoryItem<ChallengeListItem>(binding.root) {
+) : ChallengeListViewHolder<ChallengeListItem>(binding.root) {
 
     @SuppressLint("SetTextI18n")
     override fun bind(item: ChallengeListItem, onClick: ((Int) -> Unit)?) {
@@ -36,7 +36,7 @@ class ChallengeViewHolder(
                     binding.tvChallengeUserDistance.visibility = View.VISIBLE
                     binding.tvChallengeUserDistanceDetail.visibility = View.VISIBLE
                     binding.tvChallengeUserDistanceDetail.context.getString(
-                        2132017236,
+                        R.string.challenge_value_km,
                         it.divideByThousand().formatDecimal()
                     )
                 } ?: run {
@@ -49,7 +49,7 @@ class ChallengeViewHolder(
                     binding.tvChallengeGoal.visibility = View.VISIBLE
                     binding.tvChallengeGoalDetail.visibility = View.VISIBLE
                     binding.tvChallengeGoalDetail.context.getString(
-                        2132017236,
+                        R.string.challenge_value_km,
                         it.divideByThousand().formatDecimal()
                     )
                 } ?: run {
@@ -59,7 +59,7 @@ class ChallengeViewHolder(
                 }
 
                 binding.tvChallengeTimeframeDetail.text = binding.tvChallengeTimeframeDetail.context.getString(
-                    2132017228,
+                    R.string.challenge_goal_date,
                     challenge.from.formatDate(),
                     challenge.to.formatDate()
                 )

@@ -1,4 +1,4 @@
-package challenge.list
+package com.galvovik.wienzufuss.ranking.challenges
 
 import android.view.View
 import com.galvovik.wienzufuss.core.model.challenges.Challenge

@@ -3,9 +3,9 @@ package com.galvovik.wienzufuss.ranking.challenges
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class ChallengesFragmentSpecialInlinedViewModelDefaultClosure2(
+class ChallengesFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: ChallengesFragmentSpecialInlinedViewModelDefaultClosure,
+    private val owner: ChallengesFragmentViewModelOwner,
 ) : () -> ChallengesViewModel {
 
     override fun invoke(): ChallengesViewModel {

@@ -1,12 +1,11 @@
 package com.galvovik.wienzufuss.ranking.challenges
 
-import challenge.list.ChallengeListItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 // Maps each screen state to its list of challenge items.
-class ChallengesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(private val upstream: StateFlow<ChallengesViewModel.State>) :
+class ChallengesFragmentChallengesDataFlow(private val upstream: StateFlow<ChallengesViewModel.State>) :
     Flow<List<ChallengeListItem>?> {
 
     override suspend fun collect(collector: FlowCollector<List<ChallengeListItem>?>) {

@@ -1,4 +1,4 @@
-package challenge.list
+package com.galvovik.wienzufuss.ranking.challenges
 
 import androidx.annotation.StringRes
 import com.galvovik.wienzufuss.core.model.challenges.Challenge

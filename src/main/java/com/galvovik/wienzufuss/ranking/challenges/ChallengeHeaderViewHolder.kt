@@ -1,10 +1,10 @@
-package challenge.list
+package com.galvovik.wienzufuss.ranking.challenges
 
 import com.galvovik.wienzufuss.databinding.ChallengeHeaderBinding
 
 class ChallengeHeaderViewHolder(
     private val binding: ChallengeHeaderBinding
-) : RedeemHistoryItem<ChallengeListItem>(binding.root) {
+) : ChallengeListViewHolder<ChallengeListItem>(binding.root) {
 
     override fun bind(item: ChallengeListItem, onClick: ((Int) -> Unit)?) {
         when (item) {

@@ -1,4 +1,4 @@
-package challenge.list
+package com.galvovik.wienzufuss.ranking.challenges
 
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +55,7 @@ class ChallengeAdapter(
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as RedeemHistoryItem<ChallengeListItem>).bind(getItem(position), onItemClick)
+        (holder as ChallengeListViewHolder<ChallengeListItem>).bind(getItem(position), onItemClick)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
