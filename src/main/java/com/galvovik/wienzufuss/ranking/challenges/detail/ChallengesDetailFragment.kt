@@ -27,10 +27,10 @@ import android.view.View
 class ChallengesDetailFragment : Fragment(R.layout.fragment_challenges_detail) {
 
 
-    internal val binding: FragmentChallengesDetailBinding by viewBinding(ChallengesDetailFragmentBinder)
+    internal val binding: FragmentChallengesDetailBinding by viewBinding(ChallengesDetailFragmentViewBinder)
 
     private val navArgs: ChallengesDetailFragmentArgs by navArgs()
-    internal val navController: NavController by lazy(ChallengesDetailFragmentNavControllerClosure2(this))
+    internal val navController: NavController by lazy(ChallengesDetailFragmentNavControllerLookup(this))
     internal val viewModel: ChallengesDetailViewModel by viewModel {
         parametersOf(navArgs.challengeID)
     }
@@ -47,36 +47,36 @@ class ChallengesDetailFragment : Fragment(R.layout.fragment_challenges_detail) {
             findMainAppBar()?.let { mainAppBar ->
                 mainAppBar.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK_AND_CANCEL)
                 mainAppBar.setTitle(getString(R.string.challenges_title))
-                mainAppBar.events.onEach(ChallengesDetailFragmentOnViewCreatedClosure1x1x1(this@ChallengesDetailFragment))
+                mainAppBar.events.onEach(ChallengesDetailFragmentAppBarEventHandler(this@ChallengesDetailFragment))
                     .launchIn(this)
             }
 
 
             viewModel.stateFlow().map { it.challenge }.distinctUntilChanged()
-                .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x3(this@ChallengesDetailFragment)).launchIn(this)
+                .onEach(ChallengesDetailFragmentChallengeRenderer(this@ChallengesDetailFragment)).launchIn(this)
 
 
             binding.swipeRefreshChallenges.refreshes()
-                .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x4(this@ChallengesDetailFragment)).launchIn(this)
+                .onEach(ChallengesDetailFragmentRefreshHandler(this@ChallengesDetailFragment)).launchIn(this)
 
             viewModel.stateFlow().map { it.isLoading }.distinctUntilChanged()
-                .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x6(this@ChallengesDetailFragment)).launchIn(this)
+                .onEach(ChallengesDetailFragmentRefreshingRenderer(this@ChallengesDetailFragment)).launchIn(this)
 
             viewModel.effects
-                .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x7(this@ChallengesDetailFragment)).launchIn(this)
+                .onEach(ChallengesDetailFragmentEffectHandler(this@ChallengesDetailFragment)).launchIn(this)
 
             binding.tvGoToLeaderboard.clicks()
-                .onEach(ChallengesDetailFragmentOnViewCreatedClosure1x8(this@ChallengesDetailFragment)).launchIn(this)
+                .onEach(ChallengesDetailFragmentLeaderboardClickHandler(this@ChallengesDetailFragment)).launchIn(this)
         }
     }
 
     internal fun showParticipateDialog() {
         context?.showAlertDialog(
-            titleRes = 2132017232,
-            messageRes = 2132017231,
-            positiveButtonRes = 2132017184,
-            positiveButtonAction = ChallengesDetailFragmentParticipateInChallengeClosure1x1x1(this),
-            negativeButtonRes = 2132017181
+            titleRes = R.string.challenge_leave_title,
+            messageRes = R.string.challenge_leave_message,
+            positiveButtonRes = R.string.alert_dialog_ok,
+            positiveButtonAction = ChallengesDetailFragmentLeaveConfirmation(this),
+            negativeButtonRes = R.string.alert_dialog_cancel
         )
 
     }

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
 //////////////////////////
 class ChallengesDetailFragmentSpecialInlinedViewModelDefaultClosure2(
         private val fragment: Fragment,
-        private val owner: ChallengesDetailFragmentSpecialInlinedViewModelDefaultClosure,
+        private val owner: ChallengesDetailFragmentViewModelOwner,
         private val parameters: (() -> ParametersHolder)?
 ) : () -> ChallengesDetailViewModel {
     private val qualifier: Qualifier? = null

@@ -3,10 +3,10 @@ package com.galvovik.wienzufuss.ranking.challenges.detail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChallengesDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(
+class ChallengesDetailFragmentLoadingFlow(
     val source: Flow<ChallengesDetailViewModel.State>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(LoadingFlowCollector(collector))
+        source.collect(ChallengesDetailFragmentLoadingCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.challenges.detail
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ChallengesDetailFragmentSpecialInlinedViewModelDefaultClosure(
+class ChallengesDetailFragmentViewModelOwner(
         private val fragment: Fragment
 ) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner {

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
-internal object ChallengesDetailFragmentBinder : (View) -> FragmentChallengesDetailBinding {
+internal object ChallengesDetailFragmentViewBinder : (View) -> FragmentChallengesDetailBinding {
     override fun invoke(view: View): FragmentChallengesDetailBinding {
         val btnRegisterId = R.id.btnRegister
         val btnRegister =
@@ -250,7 +250,7 @@ internal object ChallengesDetailFragmentBinder : (View) -> FragmentChallengesDet
 
 
 
-        return com.galvovik.wienzufuss.databinding.FragmentChallengesDetailBinding(
+        return FragmentChallengesDetailBinding(
             btnRegister,
             cardViewPersonalRank,
             cardViewTopThree,

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.ranking.challenges.detail
 
-internal class ChallengesDetailFragmentOnViewCreatedClosure1x6(
+internal class ChallengesDetailFragmentRefreshingRenderer(
     private val fragment: ChallengesDetailFragment
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(isRefreshing: Boolean) {

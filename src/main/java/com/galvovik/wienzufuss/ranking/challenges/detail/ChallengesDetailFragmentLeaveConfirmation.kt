@@ -2,10 +2,10 @@ package com.galvovik.wienzufuss.ranking.challenges.detail
 
 import android.content.DialogInterface
 
-internal class ChallengesDetailFragmentParticipateInChallengeClosure1x1x1(
+internal class ChallengesDetailFragmentLeaveConfirmation(
     private val fragment: ChallengesDetailFragment
 ) : (DialogInterface) -> Unit {
-    override fun invoke(it: DialogInterface) {
+    override fun invoke(dialog: DialogInterface) {
         fragment.viewModel.dispatch(ChallengesDetailViewModel.Action.ParticipateInChallenge(participate = false))
     }
 }

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking.challenges.detail
 
 import com.galvovik.wienzufuss.base.ui.showError
 
-internal class ChallengesDetailFragmentOnViewCreatedClosure1x7(
+internal class ChallengesDetailFragmentEffectHandler(
     private val fragment: ChallengesDetailFragment
 ) : suspend (ChallengesDetailViewModel.Event) -> Unit {
     override suspend fun invoke(event: ChallengesDetailViewModel.Event) {

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.challenges.detail
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-class ChallengesDetailFragmentSpecialInlinedNavArgsClosure(
+class ChallengesDetailFragmentArgumentsLookup(
         private val fragment: Fragment
 ) : () -> Bundle {
     override fun invoke(): Bundle {

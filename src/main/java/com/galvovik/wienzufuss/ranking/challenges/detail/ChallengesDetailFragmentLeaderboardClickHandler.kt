@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.ranking.challenges.detail
 
-internal class ChallengesDetailFragmentOnViewCreatedClosure1x8(
+internal class ChallengesDetailFragmentLeaderboardClickHandler(
     private val fragment: ChallengesDetailFragment
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(unit: Unit) {

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
-internal class ChallengesDetailFragmentNavControllerClosure2(
-    receiver: Any
+internal class ChallengesDetailFragmentNavControllerLookup(
+    receiver: Fragment
 ) : () -> NavController {
     override fun invoke(): NavController {
-        val navController = (receiver as Fragment).findNavController()
+        val navController = receiver.findNavController()
         return navController
     }
-    private val receiver: Any = receiver
+    private val receiver: Fragment = receiver
 }

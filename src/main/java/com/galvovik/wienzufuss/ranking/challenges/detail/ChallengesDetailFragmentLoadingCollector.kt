@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.ranking.challenges.detail
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadingFlowCollector(
+class ChallengesDetailFragmentLoadingCollector(
     val collector: FlowCollector<Boolean>
 ) : FlowCollector<ChallengesDetailViewModel.State> {
     override suspend fun emit(state: ChallengesDetailViewModel.State) {

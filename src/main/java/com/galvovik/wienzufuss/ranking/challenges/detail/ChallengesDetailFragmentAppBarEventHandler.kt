@@ -4,7 +4,7 @@ import android.content.Intent
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.main.MainAppBar
 
-internal class ChallengesDetailFragmentOnViewCreatedClosure1x1x1(
+internal class ChallengesDetailFragmentAppBarEventHandler(
     private val fragment: ChallengesDetailFragment
 ) : suspend (MainAppBar.MainAppBarEvent) -> Unit {
     override suspend fun invoke(event: MainAppBar.MainAppBarEvent) {

@@ -4,10 +4,10 @@ import com.galvovik.wienzufuss.core.model.challenges.Challenge
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChallengesDetailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
+class ChallengesDetailFragmentChallengeFlow(
     val source: Flow<ChallengesDetailViewModel.State>
 ) : Flow<Challenge?> {
     override suspend fun collect(collector: FlowCollector<Challenge?>) {
-        source.collect(ChallengeFlowCollector(collector))
+        source.collect(ChallengesDetailFragmentChallengeCollector(collector))
     }
 }

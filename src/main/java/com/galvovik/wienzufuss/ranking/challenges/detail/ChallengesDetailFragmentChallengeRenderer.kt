@@ -13,7 +13,7 @@ import com.galvovik.wienzufuss.utils.formatDecimal
 import com.google.android.material.imageview.ShapeableImageView
 import com.galvovik.wienzufuss.utils.formatDate
 
-internal class ChallengesDetailFragmentOnViewCreatedClosure1x3(
+internal class ChallengesDetailFragmentChallengeRenderer(
     private val fragment: ChallengesDetailFragment
 ) : suspend (Challenge?) -> Unit {
     override suspend fun invoke(challenge: Challenge?) {
