@@ -6,7 +6,7 @@ import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ChallengesLeaderboardFragmentSpecialInlinedInjectDefaultClosure(private val callbacks: ComponentCallbacks) :
+class ChallengesLeaderboardFragmentOkHttpClientLookup(private val callbacks: ComponentCallbacks) :
     () -> OkHttpClient {
   private val qualifier: Qualifier? = null
 

@@ -5,7 +5,7 @@ import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ChallengesLeaderboardFragmentSpecialInlinedInjectDefaultClosure2(private val callbacks: ComponentCallbacks,
+class ChallengesLeaderboardFragmentRankingAdapterLookup(private val callbacks: ComponentCallbacks,
         private val parameters: ParametersDefinition?) : () -> RankingAdapter {
   private val qualifier: Qualifier? = null
 

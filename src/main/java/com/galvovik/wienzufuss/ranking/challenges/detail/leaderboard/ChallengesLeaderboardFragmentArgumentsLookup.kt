@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.ranking.challenges.detail.leaderboard
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-class ChallengesLeaderboardFragmentSpecialInlinedNavArgsClosure(private val fragment: Fragment) :
+class ChallengesLeaderboardFragmentArgumentsLookup(private val fragment: Fragment) :
     () -> Bundle {
   override fun invoke(): Bundle {
     val result = fragment.getArguments()

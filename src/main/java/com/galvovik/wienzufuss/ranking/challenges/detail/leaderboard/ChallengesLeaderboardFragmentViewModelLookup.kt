@@ -6,9 +6,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ChallengesLeaderboardFragmentSpecialInlinedViewModelDefaultClosure2(
+class ChallengesLeaderboardFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: ChallengesLeaderboardFragmentSpecialInlinedViewModelDefaultClosure,
+    private val owner: ChallengesLeaderboardFragmentViewModelOwner,
     private val parameters: ParametersDefinition?
 ) : () -> ChallengesLeaderboardViewModel {
   private val qualifier: Qualifier? = null
