@@ -66,7 +66,7 @@ class RankingDailyGoalFragment : BaseFragment(R.layout.fragment_ranking_daily_go
             viewModel.stateFlow
                 .map { it.isLoading }
                 .distinctUntilChanged()
-                .onEach(RankingDailyGoalFragmentOnViewCreatedClosure1x9(this@RankingDailyGoalFragment))
+                .onEach(RankingDailyGoalFragmentLoadingRenderer(this@RankingDailyGoalFragment))
                 .launchIn(this)
         }
     }

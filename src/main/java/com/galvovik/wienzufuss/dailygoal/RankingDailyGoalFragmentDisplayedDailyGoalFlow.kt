@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 // Maps the view model state to the daily goal shown.
-class RankingDailyGoalFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
+class RankingDailyGoalFragmentDisplayedDailyGoalFlow(
     private val source: StateFlow<RankingDailyGoalViewModel.State>,
 ) : Flow<Int?> {
     override suspend fun collect(collector: FlowCollector<Int?>) {
-        source.collect(DisplayedDailyGoalCollector(collector))
+        source.collect(RankingDailyGoalFragmentDisplayedDailyGoalCollector(collector))
     }
 }

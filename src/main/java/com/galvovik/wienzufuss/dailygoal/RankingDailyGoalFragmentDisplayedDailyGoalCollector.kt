@@ -2,10 +2,10 @@ package com.galvovik.wienzufuss.dailygoal
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadingCollector(
-    private val downstream: FlowCollector<Boolean>,
+class RankingDailyGoalFragmentDisplayedDailyGoalCollector(
+    private val downstream: FlowCollector<Int?>,
 ) : FlowCollector<RankingDailyGoalViewModel.State> {
     override suspend fun emit(value: RankingDailyGoalViewModel.State) {
-        downstream.emit(value.isLoading)
+        downstream.emit(value.displayedDailyGoal)
     }
 }

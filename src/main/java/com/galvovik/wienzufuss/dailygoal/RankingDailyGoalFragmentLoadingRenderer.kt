@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.dailygoal
 import com.galvovik.wienzufuss.main.findMainAppBar
 
 // Disables the daily goal buttons while the view model is loading.
-internal class RankingDailyGoalFragmentOnViewCreatedClosure1x9(
+internal class RankingDailyGoalFragmentLoadingRenderer(
     private val fragment: RankingDailyGoalFragment,
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(isLoading: Boolean) {

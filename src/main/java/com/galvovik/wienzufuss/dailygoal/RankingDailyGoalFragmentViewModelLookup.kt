@@ -6,9 +6,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class RankingDailyGoalFragmentSpecialInlinedViewModelDefaultClosure2(
+class RankingDailyGoalFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: RankingDailyGoalFragmentSpecialInlinedViewModelDefaultClosure,
+    private val owner: RankingDailyGoalFragmentViewModelOwner,
 ) : () -> RankingDailyGoalViewModel {
     private val qualifier: Qualifier? = null
     private val state: (() -> Bundle)? = null

@@ -2,10 +2,10 @@ package com.galvovik.wienzufuss.dailygoal
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DisplayedDailyGoalCollector(
-    private val downstream: FlowCollector<Int?>,
+class RankingDailyGoalFragmentLoadingCollector(
+    private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<RankingDailyGoalViewModel.State> {
     override suspend fun emit(value: RankingDailyGoalViewModel.State) {
-        downstream.emit(value.displayedDailyGoal)
+        downstream.emit(value.isLoading)
     }
 }

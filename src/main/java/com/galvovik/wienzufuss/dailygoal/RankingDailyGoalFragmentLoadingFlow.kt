@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 // Maps the view model state to its loading flag.
-class RankingDailyGoalFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(
+class RankingDailyGoalFragmentLoadingFlow(
     private val source: StateFlow<RankingDailyGoalViewModel.State>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(LoadingCollector(downstream = collector))
+        source.collect(RankingDailyGoalFragmentLoadingCollector(downstream = collector))
     }
 }
