@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
-/** Bound by ranking/challenges/detail/ChallengesDetailFragmentBinder. */
+/** Bound by ranking/challenges/detail/ChallengesDetailFragmentViewBinder. */
 class FragmentChallengesDetailBinding(
     val btnRegister: MaterialButton,
     val cardViewPersonalRank: MaterialCardView,
