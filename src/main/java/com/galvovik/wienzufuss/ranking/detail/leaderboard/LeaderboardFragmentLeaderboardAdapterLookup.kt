@@ -5,7 +5,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class RepoProvider(
+class LeaderboardFragmentLeaderboardAdapterLookup(
   val callbacks: ComponentCallbacks,
   val parameters: () -> ParametersHolder,
 ) : () -> LeaderboardAdapter {
