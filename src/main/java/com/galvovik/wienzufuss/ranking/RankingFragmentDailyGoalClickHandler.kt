@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.ranking
+
+import com.galvovik.wienzufuss.R
+
+internal class RankingFragmentDailyGoalClickHandler(
+    private val fragment: RankingFragment,
+) : suspend (Unit) -> Unit {
+    override suspend operator fun invoke(unit: Unit) {
+        fragment.navController.value.navigate(R.id.action_nav_ranking_to_nav_ranking_daily_goal)
+    }
+}

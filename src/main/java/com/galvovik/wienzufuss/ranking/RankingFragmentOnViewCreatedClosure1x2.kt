@@ -1,9 +1,0 @@
-package com.galvovik.wienzufuss.ranking
-
-internal class RankingFragmentOnViewCreatedClosure1x2(
-    private val fragment: RankingFragment,
-) : suspend (Unit) -> Unit {
-    override suspend operator fun invoke(unit: Unit) {
-        fragment.viewModel.dispatch(RankingViewModel.Action.LoadRankingData)
-    }
-}

@@ -1,9 +1,0 @@
-package com.galvovik.wienzufuss.ranking.challenges.detail
-
-internal class ChallengesDetailFragmentOnViewCreatedClosure1x6(
-    private val fragment: ChallengesDetailFragment
-) : suspend (Boolean) -> Unit {
-    override suspend fun invoke(isRefreshing: Boolean) {
-        fragment.binding.swipeRefreshChallenges.setRefreshing(isRefreshing)
-    }
-}
