@@ -33,14 +33,14 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
 
     private val navArgs by NavArgsLazy(
         AuthenticationFragmentArgs::class,
-        AuthenticationFragmentSpecialInlinedNavArgsClosure(this)
+        AuthenticationFragmentArgumentsLookup(this)
     )
 
     val viewModel: AuthenticationViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        AuthenticationFragmentSpecialInlinedViewModelDefaultClosure2(
+        AuthenticationFragmentViewModelLookup(
             this,
-            AuthenticationFragmentSpecialInlinedViewModelDefaultClosure(this),
+            AuthenticationFragmentViewModelOwner(this),
             { parametersOf(navArgs.mode) }
         )
     )
@@ -55,48 +55,48 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
             findMainAppBar()?.run {
                 applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
                 events
-                    .onEach(AuthenticationFragmentOnViewCreatedClosure1x1x1(this@AuthenticationFragment))
+                    .onEach(AuthenticationFragmentAppBarEventHandler(this@AuthenticationFragment))
                     .launchIn(this@launch)
             }
 
             /**
              * Authenticate with google
              * */
-            AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
-                AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1(
+            AuthenticationFragmentGoogleActionFlow(
+                AuthenticationFragmentGoogleCredentialFlow(
                     this@AuthenticationFragment,
-                    AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+                    AuthenticationFragmentGoogleSignInFlow(
                         this@AuthenticationFragment,
-                        AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedFilterClosure1x1(
+                        AuthenticationFragmentGoogleClicksFlow(
                             this@AuthenticationFragment,
                             binding.btnAuthWithGoogle
                                 .clicks()
-                                .onEach(AuthenticationFragmentOnViewCreatedClosure1x3(this@AuthenticationFragment))
+                                .onEach(AuthenticationFragmentClickTracking(this@AuthenticationFragment))
                         ).setLoading(true)
                     )
                 )
             )
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x9(viewModel))
+                .onEach(AuthenticationFragmentActionDispatcher(viewModel))
                 .launchIn(this)
 
             /**
              * Authenticate with facebook
              * */
-            AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x4(
-                AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x2(
+            AuthenticationFragmentFacebookActionFlow(
+                AuthenticationFragmentFacebookTokenFlow(
                     this@AuthenticationFragment,
-                    AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x3(
+                    AuthenticationFragmentFacebookSignInFlow(
                         this@AuthenticationFragment,
-                        AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedFilterClosure1x2(
+                        AuthenticationFragmentFacebookClicksFlow(
                             this@AuthenticationFragment,
                             binding.btnAuthWithFacebook
                                 .clicks()
-                                .onEach(AuthenticationFragmentOnViewCreatedClosure1x3(this@AuthenticationFragment))
+                                .onEach(AuthenticationFragmentClickTracking(this@AuthenticationFragment))
                         ).setLoading(true)
                     )
                 )
             )
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x9(viewModel))
+                .onEach(AuthenticationFragmentActionDispatcher(viewModel))
                 .launchIn(this)
 
             /**
@@ -106,26 +106,26 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
             // --- Email input changes
             binding.etEmail
                 .textChanges()
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x17(this@AuthenticationFragment))
+                .onEach(AuthenticationFragmentEmailErrorClearer(this@AuthenticationFragment))
                 .launchIn(this)
 
             // --- Password input changes
             binding.etPassword
                 .textChanges()
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x18(this@AuthenticationFragment))
+                .onEach(AuthenticationFragmentPasswordErrorClearer(this@AuthenticationFragment))
                 .launchIn(this)
 
             // --- handle clicks on auth button
-            AuthenticationFragmentValidateInputInlinedMapClosure(
+            AuthenticationFragmentEmailActionFlow(
                 this@AuthenticationFragment,
                 binding.btnAuthWithCredentials
                     .clicks()
-                    .onEach(AuthenticationFragmentOnViewCreatedClosure1x3(this@AuthenticationFragment))
+                    .onEach(AuthenticationFragmentClickTracking(this@AuthenticationFragment))
                     .setLoading(true)
             )
-                .onEach(AuthenticationFragmentSetLoadingWhenNullClosure(this@AuthenticationFragment, false))
+                .onEach(AuthenticationFragmentLoadingWhenNullHandler(this@AuthenticationFragment, false))
                 .filterNotNull()
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x9(viewModel))
+                .onEach(AuthenticationFragmentActionDispatcher(viewModel))
                 .launchIn(this)
 
             /**
@@ -133,24 +133,24 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
              * */
             binding.btnForgotPassword
                 .clicks()
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x3(this@AuthenticationFragment))
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x22(this@AuthenticationFragment))
+                .onEach(AuthenticationFragmentClickTracking(this@AuthenticationFragment))
+                .onEach(AuthenticationFragmentForgotPasswordClickHandler(this@AuthenticationFragment))
                 .launchIn(this)
 
             /**
              * React to state changes
              * */
-            AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(viewModel.stateFlow)
+            AuthenticationFragmentModeFlow(viewModel.stateFlow)
                 .distinctUntilChanged()
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x24(this@AuthenticationFragment))
+                .onEach(AuthenticationFragmentModeRenderer(this@AuthenticationFragment))
                 .launchIn(this)
 
             /**
              * React to state changes
              * */
-            AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(viewModel.stateFlow)
+            AuthenticationFragmentLoadingFlow(viewModel.stateFlow)
                 .distinctUntilChanged()
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x26(this@AuthenticationFragment))
+                .onEach(AuthenticationFragmentLoadingRenderer(this@AuthenticationFragment))
                 .launchIn(this)
 
 
@@ -160,14 +160,14 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authenticate) {
             viewModel
                 .effects()
                 .setLoading(false)
-                .onEach(AuthenticationFragmentOnViewCreatedClosure1x27(this@AuthenticationFragment))
+                .onEach(AuthenticationFragmentEffectHandler(this@AuthenticationFragment))
                 .launchIn(this)
         }
     }
 
     // Updates the loading state each time the flow emits
     internal fun <T> Flow<T>.setLoading(isLoading: Boolean): Flow<T> =
-        onEach(AuthenticationFragmentSetLoadingClosure(this@AuthenticationFragment, isLoading))
+        onEach(AuthenticationFragmentLoadingHandler(this@AuthenticationFragment, isLoading))
 
     internal fun dispatchLoading(isLoading: Boolean) {
         viewModel.dispatch(AuthenticationViewModel.Action.IsLoading(isLoading))

@@ -102,8 +102,8 @@ class AuthenticationViewModel(
                     }
                 }
 
-                is Action.EmailAction.OnLogin -> flow(AuthenticationViewModelControllerClosure1x3(this@AuthenticationViewModel, action, this))
-                is Action.EmailAction.OnRegister -> flow(AuthenticationViewModelControllerClosure1x4(this@AuthenticationViewModel, action, this))
+                is Action.EmailAction.OnLogin -> flow(AuthenticationViewModelLoginMutator(this@AuthenticationViewModel, action, this))
+                is Action.EmailAction.OnRegister -> flow(AuthenticationViewModelRegisterMutator(this@AuthenticationViewModel, action, this))
             }
         },
         reducer = { mutation, previousState ->

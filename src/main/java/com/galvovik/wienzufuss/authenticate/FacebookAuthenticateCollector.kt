@@ -4,7 +4,7 @@ import com.facebook.AccessToken
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x4.collect]:
+ * Collector used by [AuthenticationFragmentFacebookActionFlow.collect]:
  * wraps every received token into a [AuthenticationViewModel.Action.OnAuthenticateWithFacebook].
  */
 class FacebookAuthenticateCollector(

@@ -6,7 +6,7 @@ import com.galvovik.wienzufuss.base.ui.showError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x2.collect].
+ * Collector used by [AuthenticationFragmentFacebookTokenFlow.collect].
  * Passes the token of a [FacebookSignInResult.Success] downstream; on [FacebookSignInResult.Error]
  * it hides the progress indicator and shows the error.
  */

@@ -6,7 +6,7 @@ import com.galvovik.wienzufuss.base.ui.showError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1.collect].
+ * Collector used by [AuthenticationFragmentGoogleCredentialFlow.collect].
  * Passes the credential of a [GoogleAuthHelper.AuthResult.Success] downstream; on
  * [GoogleAuthHelper.AuthResult.Error] it hides the progress indicator and shows the error.
  */

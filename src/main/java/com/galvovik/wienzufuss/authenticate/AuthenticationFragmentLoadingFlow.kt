@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 // Emits the loading flag of each state.
-internal class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(
+internal class AuthenticationFragmentLoadingFlow(
     private val upstream: StateFlow<AuthenticationViewModel.State>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = upstream.collect {

@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.social.facebook.FacebookSignInResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x3(
+class AuthenticationFragmentFacebookSignInFlow(
     private val fragment: AuthenticationFragment,
     private val upstream: Flow<Unit>
 ) : Flow<FacebookSignInResult> {

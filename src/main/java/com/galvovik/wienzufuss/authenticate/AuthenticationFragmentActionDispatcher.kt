@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate
 
-internal class AuthenticationFragmentOnViewCreatedClosure1x9(
+internal class AuthenticationFragmentActionDispatcher(
     private val model: AuthenticationViewModel
 ) : suspend (AuthenticationViewModel.Action) -> Unit {
     override suspend fun invoke(action: AuthenticationViewModel.Action) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 // Emits the authentication mode of each state, skipping states without one.
-internal class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(
+internal class AuthenticationFragmentModeFlow(
     private val upstream: StateFlow<AuthenticationViewModel.State>
 ) : Flow<AuthenticationMode> {
     override suspend fun collect(collector: FlowCollector<AuthenticationMode>) = upstream.collect {

@@ -10,7 +10,7 @@ import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.State
 import com.galvovik.wienzufuss.exceptions.FirebaseApiException
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AuthenticationViewModelControllerClosure1x4(
+internal class AuthenticationViewModelRegisterMutator(
     private val viewModel: AuthenticationViewModel,
     private val action: Action,
     private val controller: EffectMutatorContext<Action, State, Effect>

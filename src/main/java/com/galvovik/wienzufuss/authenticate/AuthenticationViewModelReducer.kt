@@ -6,7 +6,7 @@ import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Effect
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.Mutation
 import com.galvovik.wienzufuss.authenticate.AuthenticationViewModel.State
 
-internal object AuthenticationViewModelControllerClosure2 : (EffectReducerContext<Effect>, Mutation, State) -> State {
+internal object AuthenticationViewModelReducer : (EffectReducerContext<Effect>, Mutation, State) -> State {
     override fun invoke(
         controller: EffectReducerContext<Effect>,
         mutation: Mutation,

@@ -8,7 +8,7 @@ import com.galvovik.wienzufuss.social.google.GoogleFit
 import com.galvovik.wienzufuss.worker.SubscribeNotificationTopicsWorker
 import com.galvovik.wienzufuss.base.ui.showError
 
-internal class AuthenticationFragmentOnViewCreatedClosure1x27(
+internal class AuthenticationFragmentEffectHandler(
     private val fragment: AuthenticationFragment
 ) : suspend (AuthenticationViewModel.Effect) -> Unit {
 

@@ -6,7 +6,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 /**
  * Supplies the view model owner (store and state registry) of the fragment.
  */
-class AuthenticationFragmentSpecialInlinedViewModelDefaultClosure(
+class AuthenticationFragmentViewModelOwner(
     private val thisViewModel: Fragment
 ) : Function0<ViewModelOwner> {
     override fun invoke(): ViewModelOwner = ViewModelOwner(

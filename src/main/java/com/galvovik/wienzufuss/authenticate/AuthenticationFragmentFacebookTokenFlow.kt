@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the token of every successful Facebook sign-in result; errors are handled by
  * [FacebookSignInResultCollector] and dropped.
  */
-class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x2(
+class AuthenticationFragmentFacebookTokenFlow(
     private val fragment: AuthenticationFragment,
     private val source: Flow<FacebookSignInResult>
 ) : Flow<AccessToken> {

@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.authenticate
 
 // Typing clears the password error.
-internal class AuthenticationFragmentOnViewCreatedClosure1x18(
+internal class AuthenticationFragmentPasswordErrorClearer(
     private val fragment: AuthenticationFragment
 ) : suspend (CharSequence) -> Unit {
     override suspend fun invoke(text: CharSequence) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the credential of every successful Google sign-in result; errors are handled by
  * [GoogleAuthResultCollector] and dropped.
  */
-class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1(
+class AuthenticationFragmentGoogleCredentialFlow(
     private val fragment: AuthenticationFragment,
     private val source: Flow<GoogleAuthHelper.AuthResult>
 ) : Flow<AuthCredential> {

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate
 
-internal class AuthenticationFragmentOnViewCreatedClosure1x3(
+internal class AuthenticationFragmentClickTracking(
     private val fragment: AuthenticationFragment
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(value: Unit) {

@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.authenticate
 
 // Typing clears the e-mail error.
-internal class AuthenticationFragmentOnViewCreatedClosure1x17(
+internal class AuthenticationFragmentEmailErrorClearer(
     private val fragment: AuthenticationFragment
 ) : suspend (CharSequence) -> Unit {
     override suspend fun invoke(text: CharSequence) {

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.authenticate
 import com.galvovik.wienzufuss.main.MainAppBar
 
 // Back in the app bar leaves the screen.
-internal class AuthenticationFragmentOnViewCreatedClosure1x1x1(
+internal class AuthenticationFragmentAppBarEventHandler(
     private val fragment: AuthenticationFragment
 ) : suspend (MainAppBar.MainAppBarEvent) -> Unit {
     override suspend fun invoke(event: MainAppBar.MainAppBarEvent) {

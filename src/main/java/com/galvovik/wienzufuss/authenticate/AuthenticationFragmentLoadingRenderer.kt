@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.authenticate
 
 import com.galvovik.wienzufuss.main.findMainAppBar
 
-internal class AuthenticationFragmentOnViewCreatedClosure1x26(
+internal class AuthenticationFragmentLoadingRenderer(
     private val fragment: AuthenticationFragment
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(isLoading: Boolean) {

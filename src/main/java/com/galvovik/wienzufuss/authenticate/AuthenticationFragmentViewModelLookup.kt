@@ -7,9 +7,9 @@ import org.koin.core.parameter.ParametersDefinition
 /**
  * Resolves the [AuthenticationViewModel] of the fragment, without qualifier and state.
  */
-class AuthenticationFragmentSpecialInlinedViewModelDefaultClosure2(
+class AuthenticationFragmentViewModelLookup(
     private val thisViewModel: Fragment,
-    private val owner: AuthenticationFragmentSpecialInlinedViewModelDefaultClosure,
+    private val owner: AuthenticationFragmentViewModelOwner,
     private val parameters: ParametersDefinition
 ) : Function0<AuthenticationViewModel> {
     override fun invoke(): AuthenticationViewModel = thisViewModel.getViewModel(

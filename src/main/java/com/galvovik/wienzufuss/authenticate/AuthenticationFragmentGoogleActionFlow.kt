@@ -4,7 +4,7 @@ import com.google.firebase.auth.AuthCredential
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
+class AuthenticationFragmentGoogleActionFlow(
     private val upstream: Flow<AuthCredential>
 ) : Flow<AuthenticationViewModel.Action.OnAuthenticateWithGoogle> {
     override suspend fun collect(

@@ -3,13 +3,13 @@ package com.galvovik.wienzufuss.authenticate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedFilterClosure1x2(
+class AuthenticationFragmentGoogleClicksFlow(
     private val fragment: AuthenticationFragment,
     private val upstream: Flow<Unit>
 ) : Flow<Unit> {
     override suspend fun collect(
         collector: FlowCollector<Unit>
     ) = upstream.collect(
-        ValidInputFilterTwoCollector(collector, fragment)
+        ValidInputFilterCollector(collector, fragment)
     )
 }

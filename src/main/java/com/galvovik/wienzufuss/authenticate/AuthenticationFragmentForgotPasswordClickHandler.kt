@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.authenticate
 
 // Forgot password opens the reset password screen.
-internal class AuthenticationFragmentOnViewCreatedClosure1x22(
+internal class AuthenticationFragmentForgotPasswordClickHandler(
     private val fragment: AuthenticationFragment
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(value: Unit) {

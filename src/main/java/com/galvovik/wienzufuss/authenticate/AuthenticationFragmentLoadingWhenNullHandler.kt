@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.authenticate
 /**
  * Shows or hides the progress indicator only when the received value is `null`.
  */
-internal class AuthenticationFragmentSetLoadingWhenNullClosure(
+internal class AuthenticationFragmentLoadingWhenNullHandler(
     private val fragment: AuthenticationFragment,
     private val isLoading: Boolean
 ) : suspend (Any?) -> Unit {

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.authenticate
 /**
  * Shows or hides the progress indicator of [AuthenticationFragment].
  */
-internal class AuthenticationFragmentSetLoadingClosure(
+internal class AuthenticationFragmentLoadingHandler(
     private val fragment: AuthenticationFragment,
     private val isLoading: Boolean
 ) : suspend (Any?) -> Unit {

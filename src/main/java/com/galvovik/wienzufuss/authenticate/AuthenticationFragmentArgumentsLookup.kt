@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 // Supplies the fragment's arguments bundle for its navigation arguments.
-class AuthenticationFragmentSpecialInlinedNavArgsClosure(
+class AuthenticationFragmentArgumentsLookup(
     private val thisNavArgs: Fragment
 ) : Function0<Bundle> {
     override fun invoke(): Bundle = thisNavArgs.getArguments()

@@ -13,7 +13,7 @@ import com.galvovik.wienzufuss.exceptions.FirebaseApiException
 import com.galvovik.wienzufuss.exceptions.WienZuFussApiException
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AuthenticationViewModelControllerClosure1x3(
+internal class AuthenticationViewModelLoginMutator(
     private val viewModel: AuthenticationViewModel,
     private val action: Action,
     private val controller: EffectMutatorContext<Action, State, Effect>

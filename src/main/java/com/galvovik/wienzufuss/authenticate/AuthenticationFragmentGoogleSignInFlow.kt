@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.social.google.GoogleAuthHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+class AuthenticationFragmentGoogleSignInFlow(
     private val fragment: AuthenticationFragment,
     private val upstream: Flow<Unit>
 ) : Flow<GoogleAuthHelper.AuthResult> {

@@ -5,7 +5,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.utils.setHtmlText
 import com.galvovik.wienzufuss.main.findMainAppBar
 
-internal class AuthenticationFragmentOnViewCreatedClosure1x24(
+internal class AuthenticationFragmentModeRenderer(
     private val fragment: AuthenticationFragment
 ) : suspend (AuthenticationMode) -> Unit {
 

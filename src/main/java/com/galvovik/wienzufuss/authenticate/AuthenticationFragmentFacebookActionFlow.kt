@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the Facebook tokens of the upstream flow to [AuthenticationViewModel.Action.OnAuthenticateWithFacebook].
  */
-class AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x4(
-    private val source: AuthenticationFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x2
+class AuthenticationFragmentFacebookActionFlow(
+    private val source: AuthenticationFragmentFacebookTokenFlow
 ) : Flow<AuthenticationViewModel.Action.OnAuthenticateWithFacebook> {
     override suspend fun collect(collector: FlowCollector<AuthenticationViewModel.Action.OnAuthenticateWithFacebook>) {
         source.collect(FacebookAuthenticateCollector(collector))
