@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.databinding
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
-import com.galvovik.wienzufuss.authenticate.register.RegisterFragmentBindingClosure2
+import com.galvovik.wienzufuss.authenticate.register.RegisterFragmentViewBinder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 
-/** The profile form (layout fragment_register), as RegisterFragmentBindingClosure2 describes it. */
+/** The profile form (layout fragment_register), as RegisterFragmentViewBinder describes it. */
 class FragmentRegisterBinding(
     private val root: NestedScrollView,
     val btnAddImage: FloatingActionButton,
@@ -30,6 +30,6 @@ class FragmentRegisterBinding(
     override fun getRoot(): NestedScrollView = root
 
     companion object {
-        fun bind(view: View): FragmentRegisterBinding = RegisterFragmentBindingClosure2(view)
+        fun bind(view: View): FragmentRegisterBinding = RegisterFragmentViewBinder(view)
     }
 }

@@ -29,7 +29,7 @@ import com.galvovik.wienzufuss.R
 class RegisterFragment : BaseFragment(R.layout.fragment_register) {
 
   val binding by viewBinding(FragmentRegisterBinding::bind)
-  internal val navController: NavController by lazy(RegisterFragmentNavControllerClosure2(this))
+  internal val navController: NavController by lazy(RegisterFragmentNavControllerLookup(this))
   internal val navArgs: RegisterFragmentArgs by navArgs()
   val viewModel: RegisterViewModel by viewModel { parametersOf(navArgs.mode) }
 
@@ -62,103 +62,103 @@ class RegisterFragment : BaseFragment(R.layout.fragment_register) {
 
       // --- Image
       binding.btnAddImage.clicks()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x17(this@RegisterFragment))
-        .onEach(RegisterFragmentOnViewCreatedClosure1x2(this@RegisterFragment))
+        .onEach(RegisterFragmentClickTracking(this@RegisterFragment))
+        .onEach(RegisterFragmentAddImageClickHandler(this@RegisterFragment))
         .launchIn(this)
 
       // --- District: a click opens the selection
-      RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+      RegisterFragmentDistrictSelectedFlow(
         binding.etDistrict.clicks()
-          .transformLatest(RegisterFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure1x1(this@RegisterFragment))
+          .transformLatest(RegisterFragmentDistrictSelection(this@RegisterFragment))
       )
-        .onEach(RegisterFragmentOnViewCreatedClosure1x7(viewModel))
+        .onEach(RegisterFragmentActionDispatcher(viewModel))
         .launchIn(this)
 
       binding.etDistrict.textChanges()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x3(this@RegisterFragment))
+        .onEach(RegisterFragmentDistrictErrorClearer(this@RegisterFragment))
         .launchIn(this)
 
       // --- Username
       binding.etUsername.textChanges()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x8(this@RegisterFragment))
+        .onEach(RegisterFragmentUsernameErrorClearer(this@RegisterFragment))
         .launchIn(this)
 
       // --- Gender
       binding.tvMale.clicks()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x9(this@RegisterFragment))
+        .onEach(RegisterFragmentMaleClickHandler(this@RegisterFragment))
         .launchIn(this)
 
       binding.tvFemale.clicks()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x10(this@RegisterFragment))
+        .onEach(RegisterFragmentFemaleClickHandler(this@RegisterFragment))
         .launchIn(this)
 
       binding.tvDivers.clicks()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x11(this@RegisterFragment))
+        .onEach(RegisterFragmentDiversClickHandler(this@RegisterFragment))
         .launchIn(this)
 
       // --- Year of birth: a click opens the year picker
-      RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x4(
-        RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x3(
-          RegisterFragmentOnViewCreatedInvokeSuspendInlinedFilterIsInstanceClosure1x1(
-            RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
+      RegisterFragmentBirthdaySelectedFlow(
+        RegisterFragmentPickedYearFlow(
+          RegisterFragmentYearPickedFlow(
+            RegisterFragmentYearPickerFlow(
               binding.etBirthday.clicks(),
               this@RegisterFragment
             )
           )
         )
       )
-        .onEach(RegisterFragmentOnViewCreatedClosure1x16(viewModel))
+        .onEach(RegisterFragmentBirthdayDispatcher(viewModel))
         .launchIn(this)
 
       // --- Save: the form becomes the request, or null when an input is missing
-      RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x6(
-        RegisterFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x5(
+      RegisterFragmentSaveClickFlow(
+        RegisterFragmentUserDataFlow(
           binding.btnSave.clicks(),
           this@RegisterFragment
         ).filterNotNull()
       )
-        .onEach(RegisterFragmentOnViewCreatedClosure1x21(this@RegisterFragment))
+        .onEach(RegisterFragmentSaveClickHandler(this@RegisterFragment))
         .launchIn(this)
 
       // --- React to state changes
-      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(viewModel.stateFlow())
+      RegisterFragmentImageUriFlow(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x23(this@RegisterFragment))
+        .onEach(RegisterFragmentImageRenderer(this@RegisterFragment))
         .launchIn(this)
 
-      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(viewModel.stateFlow())
+      RegisterFragmentDistrictFlow(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x25(this@RegisterFragment))
+        .onEach(RegisterFragmentDistrictRenderer(this@RegisterFragment))
         .launchIn(this)
 
-      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x3(viewModel.stateFlow())
+      RegisterFragmentYearFlow(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x27(this@RegisterFragment))
+        .onEach(RegisterFragmentYearRenderer(this@RegisterFragment))
         .launchIn(this)
 
-      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x4(viewModel.stateFlow())
+      RegisterFragmentGenderFlow(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x29(this@RegisterFragment))
+        .onEach(RegisterFragmentGenderRenderer(this@RegisterFragment))
         .launchIn(this)
 
-      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x5(viewModel.stateFlow())
+      RegisterFragmentUsernameFlow(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x31(this@RegisterFragment))
+        .onEach(RegisterFragmentUsernameRenderer(this@RegisterFragment))
         .launchIn(this)
 
-      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(viewModel.stateFlow())
+      RegisterFragmentNewsletterFlow(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x33(this@RegisterFragment))
+        .onEach(RegisterFragmentNewsletterRenderer(this@RegisterFragment))
         .launchIn(this)
 
-      RegisterFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(viewModel.stateFlow())
+      RegisterFragmentLoadingFlow(viewModel.stateFlow())
         .distinctUntilChanged()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x35(this@RegisterFragment))
+        .onEach(RegisterFragmentLoadingRenderer(this@RegisterFragment))
         .launchIn(this)
 
       // --- Collect effects
       viewModel.effects()
-        .onEach(RegisterFragmentOnViewCreatedClosure1x36(this@RegisterFragment))
+        .onEach(RegisterFragmentEffectHandler(this@RegisterFragment))
         .launchIn(this)
     }
   }

@@ -87,7 +87,7 @@ class RegisterViewModel(internal val userRepository: UserRepository, internal va
             initialState = State(),
             mutator = { action ->
                 when (action) {
-                    is Action.Initialize -> flow(RegisterViewModelControllerClosure1x2(this@RegisterViewModel, this))
+                    is Action.Initialize -> flow(RegisterViewModelDismissMutator(this@RegisterViewModel, this))
                     is Action.OnImageAdded -> flowOf(Mutation.SetImageUri(action.uri))
                     is Action.OnGenderSeleced -> flowOf(Mutation.SetGender(action.gender))
                     is Action.OnBirthdaySelected -> flowOf(Mutation.SetBirthday(action.year))
@@ -123,8 +123,8 @@ class RegisterViewModel(internal val userRepository: UserRepository, internal va
             mutationsTransformer = { flows ->
                 merge(
                         flows,
-                        flow(RegisterViewModelControllerClosure3x1(this@RegisterViewModel)),
-                        flow(RegisterViewModelControllerClosure3x2(this@RegisterViewModel, this))
+                        flow(RegisterViewModelDistrictsLoader(this@RegisterViewModel)),
+                        flow(RegisterViewModelUserLoader(this@RegisterViewModel, this))
                 )
             },
             controllerStart = ControllerStart.Immediately

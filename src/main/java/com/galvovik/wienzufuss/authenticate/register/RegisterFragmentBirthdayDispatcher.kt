@@ -1,0 +1,9 @@
+package com.galvovik.wienzufuss.authenticate.register
+
+internal class RegisterFragmentBirthdayDispatcher(
+    private val model: RegisterViewModel
+): suspend (RegisterViewModel.Action) -> Unit {
+    override suspend fun invoke(p1: RegisterViewModel.Action) {
+        model.dispatch(p1)
+    }
+}

@@ -1,0 +1,10 @@
+package com.galvovik.wienzufuss.authenticate.register
+
+internal class RegisterFragmentClickTracking(
+    private val fragment: RegisterFragment
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(p1: Unit) {
+        // Only touches the tracking manager; nothing further is done with it
+        fragment.trackingManager
+    }
+}

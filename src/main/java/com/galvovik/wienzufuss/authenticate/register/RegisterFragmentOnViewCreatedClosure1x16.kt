@@ -1,9 +1,0 @@
-package com.galvovik.wienzufuss.authenticate.register
-
-internal class RegisterFragmentOnViewCreatedClosure1x16(
-    private val model: RegisterViewModel
-): suspend (RegisterViewModel.Action) -> Unit {
-    override suspend fun invoke(p1: RegisterViewModel.Action) {
-        model.dispatch(p1)
-    }
-}

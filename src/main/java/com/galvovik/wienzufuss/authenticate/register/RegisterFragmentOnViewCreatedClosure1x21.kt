@@ -1,9 +1,0 @@
-package com.galvovik.wienzufuss.authenticate.register
-
-internal class RegisterFragmentOnViewCreatedClosure1x21(
-    private val fragment: RegisterFragment
-) : suspend (RegisterViewModel.Action.OnSaveClick) -> Unit {
-    override suspend fun invoke(p1: RegisterViewModel.Action.OnSaveClick) {
-        fragment.viewModel.dispatch(p1)
-    }
-}

@@ -1,9 +1,0 @@
-package com.galvovik.wienzufuss.authenticate.register
-
-import com.galvovik.wienzufuss.core.model.shared.District
-
-internal class RegisterFragmentOnViewCreatedClosure1x4x1(private val fragment: RegisterFragment) : (District) -> String {
-    override fun invoke(district: District): String {
-        return fragment.getString(district.name)
-    }
-}

@@ -1,9 +1,0 @@
-package com.galvovik.wienzufuss.authenticate.register
-
-internal class RegisterFragmentOnViewCreatedClosure1x7(
-    private val model: RegisterViewModel,
-) : suspend (RegisterViewModel.Action) -> Unit {
-    override suspend fun invoke(action: RegisterViewModel.Action) {
-        model.dispatch(action)
-    }
-}

@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.authenticate.register
+
+import com.galvovik.wienzufuss.core.model.user.UserDataPostRequest
+import kotlinx.coroutines.flow.FlowCollector
+
+class RegisterFragmentSaveClickCollector(
+    private val collector: FlowCollector<RegisterViewModel.Action.OnSaveClick>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) =
+        collector.emit(RegisterViewModel.Action.OnSaveClick(value as UserDataPostRequest))
+}

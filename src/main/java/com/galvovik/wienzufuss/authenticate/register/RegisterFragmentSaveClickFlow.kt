@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.authenticate.register
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class RegisterFragmentSaveClickFlow(
+    private val upstream: Flow<*>
+) : Flow<RegisterViewModel.Action.OnSaveClick> {
+    override suspend fun collect(collector: FlowCollector<RegisterViewModel.Action.OnSaveClick>) =
+        upstream.collect(RegisterFragmentSaveClickCollector(collector))
+}
