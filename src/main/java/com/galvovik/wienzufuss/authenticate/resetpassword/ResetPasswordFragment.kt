@@ -72,14 +72,14 @@ class ResetPasswordFragment: BaseFragment(R.layout.fragment_reset_password) {
                 }.launchIn(this)
 
             // Emits the loading flag of the view model's state
-            ResetPasswordFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(viewModel.stateFlow()).onEach {
+            ResetPasswordFragmentLoadingFlow(viewModel.stateFlow()).onEach {
                 fragment.findMainAppBar()?.setLoading(it)
                 binding.etEmail.isEnabled = !it
                 binding.btnResetPassword.isEnabled = !it
             }.launchIn(this)
 
             viewModel.effects()
-                .onEach(ResetPasswordFragmentOnViewCreatedClosure1x7(fragment))
+                .onEach(ResetPasswordFragmentEffectHandler(fragment))
                 .launchIn(this)
         }
     }

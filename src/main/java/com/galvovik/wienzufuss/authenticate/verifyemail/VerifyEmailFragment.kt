@@ -50,17 +50,17 @@ class VerifyEmailFragment : BaseFragment(R.layout.fragment_verify_email) {
             }
 
             // button clicks are mapped to view model actions
-            VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+            VerifyEmailFragmentReloadUserFlow(
                 binding.btnCheckVerification.clicks().onEach { trackingManager }
             ).onEach(viewModel::dispatch).launchIn(this)
 
-            VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
+            VerifyEmailFragmentSendEmailFlow(
                 binding.btnResend.clicks().onEach { trackingManager }
-            ).onEach(VerifyEmailFragmentOnViewCreatedClosure1x7(viewModel)).launchIn(this)
+            ).onEach(VerifyEmailFragmentActionDispatcher(viewModel)).launchIn(this)
 
-            VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(viewModel.stateFlow)
+            VerifyEmailFragmentLoadingFlow(viewModel.stateFlow)
                 .distinctUntilChanged()
-                .onEach(VerifyEmailFragmentOnViewCreatedClosure1x9(this@VerifyEmailFragment))
+                .onEach(VerifyEmailFragmentLoadingRenderer(this@VerifyEmailFragment))
                 .launchIn(this)
 
             viewModel.effects.onEach { handleEffects(it) }.launchIn(this)
@@ -69,9 +69,9 @@ class VerifyEmailFragment : BaseFragment(R.layout.fragment_verify_email) {
 
     private suspend fun handleEffects(effect: Effect) {
         when (effect) {
-            is Effect.UserNotFound -> navController.navigate(VerifyToRegisterDirections(RegisterMode.New))
+            is Effect.UserNotFound -> navController.navigate(ActionVerifyToRegister(RegisterMode.New))
 
-            is Effect.NavigateToSetup -> navController.navigate(VerifyToRegisterDirections(RegisterMode.Update))
+            is Effect.NavigateToSetup -> navController.navigate(ActionVerifyToRegister(RegisterMode.Update))
 
             is Effect.NotVerified -> binding.root.showSnackbar(
                 msg = 2132018588

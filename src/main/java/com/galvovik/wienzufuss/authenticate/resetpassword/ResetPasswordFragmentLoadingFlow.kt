@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 /** Maps the state flow to its loading flag. */
-class ResetPasswordFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+class ResetPasswordFragmentLoadingFlow(
     private val state: StateFlow<ResetPasswordViewModel.State>,
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        state.collect(LoadingFlowCollector(collector))
+        state.collect(ResetPasswordFragmentLoadingCollector(collector))
     }
 }

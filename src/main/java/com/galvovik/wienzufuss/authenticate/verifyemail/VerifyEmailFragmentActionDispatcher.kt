@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate.verifyemail
 
-internal class VerifyEmailFragmentOnViewCreatedClosure1x7(
+internal class VerifyEmailFragmentActionDispatcher(
     private val model: VerifyEmailViewModel,
 ) : suspend (VerifyEmailViewModel.Action) -> Unit {
     override suspend fun invoke(action: VerifyEmailViewModel.Action) = model

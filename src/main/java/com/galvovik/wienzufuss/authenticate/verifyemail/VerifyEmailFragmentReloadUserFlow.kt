@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.authenticate.verifyemail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+internal class VerifyEmailFragmentReloadUserFlow(
     private val upstream: Flow<Unit>,
 ) : Flow<VerifyEmailViewModel.Action.ReloadUser> {
 

@@ -7,7 +7,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.authenticate.register.RegisterMode
 import java.io.Serializable
 
-public class VerifyToRegisterDirections(
+public class ActionVerifyToRegister(
   public val mode: RegisterMode
 ) : NavDirections {
   public override fun getActionId(): Int = R.id.action_verify_to_register
@@ -34,7 +34,7 @@ public class VerifyToRegisterDirections(
       return false
     }
 
-    other as VerifyToRegisterDirections
+    other as ActionVerifyToRegister
 
     if (mode != other.mode) {
       return false

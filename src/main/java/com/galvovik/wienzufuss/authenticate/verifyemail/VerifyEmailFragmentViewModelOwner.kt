@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.authenticate.verifyemail
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-internal class VerifyEmailFragmentSpecialInlinedViewModelDefaultClosure(
+internal class VerifyEmailFragmentViewModelOwner(
     private val fragment: Fragment,
 ) : () -> ViewModelOwner {
 

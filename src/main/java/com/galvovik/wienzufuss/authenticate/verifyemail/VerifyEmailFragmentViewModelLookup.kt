@@ -3,9 +3,9 @@ package com.galvovik.wienzufuss.authenticate.verifyemail
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-internal class VerifyEmailFragmentSpecialInlinedViewModelDefaultClosure2(
+internal class VerifyEmailFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: VerifyEmailFragmentSpecialInlinedViewModelDefaultClosure,
+    private val owner: VerifyEmailFragmentViewModelOwner,
 ) : () -> VerifyEmailViewModel {
 
     // No qualifier, state or parameters are given.

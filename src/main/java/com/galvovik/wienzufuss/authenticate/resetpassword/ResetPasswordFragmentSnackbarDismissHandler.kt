@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.authenticate.resetpassword
 
-internal class ResetPasswordFragmentOnViewCreatedClosure1x7x1(private val fragment: ResetPasswordFragment) : () -> Unit {
+internal class ResetPasswordFragmentSnackbarDismissHandler(private val fragment: ResetPasswordFragment) : () -> Unit {
     override fun invoke() {
         fragment.navController.navigateUp()
     }

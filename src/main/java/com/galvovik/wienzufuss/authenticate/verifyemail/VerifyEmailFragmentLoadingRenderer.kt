@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.authenticate.verifyemail
 import com.galvovik.wienzufuss.main.findMainAppBar
 
 // Shows the loading state in the app bar and blocks both buttons while loading.
-internal class VerifyEmailFragmentOnViewCreatedClosure1x9(
+internal class VerifyEmailFragmentLoadingRenderer(
     private val fragment: VerifyEmailFragment,
 ) : suspend (Boolean) -> Unit {
 

@@ -6,9 +6,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ResetPasswordFragmentSpecialInlinedViewModelDefaultClosure2(
+class ResetPasswordFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: ResetPasswordFragmentSpecialInlinedViewModelDefaultClosure,
+    private val owner: ResetPasswordFragmentViewModelOwner,
 ) : () -> ResetPasswordViewModel {
 
     private val qualifier: Qualifier? = null

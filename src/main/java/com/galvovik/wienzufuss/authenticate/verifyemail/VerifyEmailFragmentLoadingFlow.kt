@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-internal class VerifyEmailFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
+internal class VerifyEmailFragmentLoadingFlow(
     private val upstream: StateFlow<VerifyEmailViewModel.State>,
 ) : Flow<Boolean> {
 
     override suspend fun collect(
         collector: FlowCollector<Boolean>,
     ) = upstream.collect(
-        LoadingFlowCollector(
+        VerifyEmailFragmentLoadingCollector(
             downstream = collector,
         )
     )

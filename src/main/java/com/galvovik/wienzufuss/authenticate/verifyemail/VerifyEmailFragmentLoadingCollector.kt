@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.authenticate.verifyemail
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LoadingFlowCollector(
+internal class VerifyEmailFragmentLoadingCollector(
     private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<VerifyEmailViewModel.State> {
 

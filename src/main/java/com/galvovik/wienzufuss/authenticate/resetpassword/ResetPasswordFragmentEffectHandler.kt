@@ -5,7 +5,7 @@ import com.galvovik.wienzufuss.utils.showSnackbar
 import com.galvovik.wienzufuss.base.ui.showError
 import com.galvovik.wienzufuss.main.findMainAppBar
 
-class ResetPasswordFragmentOnViewCreatedClosure1x7(
+class ResetPasswordFragmentEffectHandler(
     private val fragment: ResetPasswordFragment,
 ) : suspend (ResetPasswordViewModel.Effect) -> Unit {
 
@@ -15,7 +15,7 @@ class ResetPasswordFragmentOnViewCreatedClosure1x7(
             is ResetPasswordViewModel.Effect.PasswordResetMailSent -> {
                 fragment.binding.root.showSnackbar(
                     R.string.password_reset_mail_sent_message,
-                    dismissCallback = ResetPasswordFragmentOnViewCreatedClosure1x7x1(fragment)
+                    dismissCallback = ResetPasswordFragmentSnackbarDismissHandler(fragment)
                 )
             }
             is ResetPasswordViewModel.Effect.ErrorSendingPasswordResetMail -> {

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.authenticate.resetpassword
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadingFlowCollector(
+class ResetPasswordFragmentLoadingCollector(
     private val delegate: FlowCollector<Boolean>,
 ) : FlowCollector<ResetPasswordViewModel.State> {
 

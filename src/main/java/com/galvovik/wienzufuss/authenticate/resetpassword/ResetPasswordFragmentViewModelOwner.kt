@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /** Supplies the fragment itself as view model store and saved state owner. */
-class ResetPasswordFragmentSpecialInlinedViewModelDefaultClosure(
+class ResetPasswordFragmentViewModelOwner(
     private val fragment: Fragment,
 ) : () -> ViewModelOwner {
 
