@@ -17,7 +17,7 @@ internal class RegisterFragmentEffectHandler(
                     val binding = fragment.binding
                     binding.tilUsername.apply {
                         isErrorEnabled = true
-                        error = fragment.getString(2132017210)
+                        error = fragment.getString(R.string.authenticate_error_username_taken)
                     }
                 } else {
                     fragment.showError(throwable, null)

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.authenticate.register
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.user.UserDataPostRequest
 import com.galvovik.wienzufuss.utils.makeSnackbar
-import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -39,7 +39,7 @@ class RegisterFragmentUserDataCollector(
                 val email = state.user?.email ?: run {
                     binding.root.makeSnackbar(
                         getString(R.string.authenticate_error_user_invalid),
-                        -1,
+                        Snackbar.LENGTH_SHORT,
                         null,
                         null,
                         null
@@ -48,7 +48,7 @@ class RegisterFragmentUserDataCollector(
                 }
                 val gender = state.gender
                 val year = state.year
-                val newsletter = (binding.cbNews.checkbox as SwitchMaterial).isChecked
+                val newsletter = binding.cbNews.checkbox.isChecked
                 cont.resume(
                     UserDataPostRequest(
                         territory = district.zip.toString(),

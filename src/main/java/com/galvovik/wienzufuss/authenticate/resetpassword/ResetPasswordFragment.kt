@@ -66,7 +66,7 @@ class ResetPasswordFragment: BaseFragment(R.layout.fragment_reset_password) {
                     } else {
                         with(binding.tilEmail) {
                             isErrorEnabled = true
-                            error = getString(2132017196)
+                            error = getString(R.string.authenticate_error_invalid_email)
                         }
                     }
                 }.launchIn(this)

@@ -74,11 +74,11 @@ class VerifyEmailFragment : BaseFragment(R.layout.fragment_verify_email) {
             is Effect.NavigateToSetup -> navController.navigate(ActionVerifyToRegister(RegisterMode.Update))
 
             is Effect.NotVerified -> binding.root.showSnackbar(
-                msg = 2132018588
+                msg = R.string.verify_email_not_verified_message
             )
 
             is Effect.EmailSent -> binding.root.showSnackbar(
-                msg = 2132018592
+                msg = R.string.verify_email_sent_message
             )
 
             is Effect.NavigateToMain -> {
