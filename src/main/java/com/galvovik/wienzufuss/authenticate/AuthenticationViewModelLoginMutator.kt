@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class AuthenticationViewModelLoginMutator(
     private val viewModel: AuthenticationViewModel,
-    private val action: Action,
+    private val action: Action.EmailAction.OnLogin,
     private val controller: EffectMutatorContext<Action, State, Effect>
 ) : suspend (FlowCollector<Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Mutation>) {
-        val (email, password) = action as Action.EmailAction.OnLogin
+        val (email, password) = action
         val result = viewModel.userRepo.loginWithEmail(email, password)
         result.onSuccess {
             val effect = when {

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class AuthenticationViewModelRegisterMutator(
     private val viewModel: AuthenticationViewModel,
-    private val action: Action,
+    private val action: Action.EmailAction.OnRegister,
     private val controller: EffectMutatorContext<Action, State, Effect>
 ) : suspend (FlowCollector<Mutation>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Mutation>) {
-        val (email, password) = action as Action.EmailAction.OnRegister
+        val (email, password) = action
         val result = viewModel.userRepo.registerFirebaseWithEmail(
             email,
             password

@@ -2,7 +2,6 @@ package com.galvovik.wienzufuss.authenticate
 
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.exceptions.InvalidSafeArgException
-import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlinx.coroutines.flow.FlowCollector
 
 class ValidateInputCollector(private val downstream: FlowCollector<AuthenticationViewModel.Action.EmailAction?>,
@@ -30,7 +29,7 @@ class ValidateInputCollector(private val downstream: FlowCollector<Authenticatio
         val isAdditionalInputValid = fragment.areAgreementsChecked()
 
         val emailAction = if (isEmailValid && isPasswordValid && isAdditionalInputValid) {
-            when((fragment.viewModel.currentState() as AuthenticationViewModel.State).authenticationMode) {
+            when(fragment.viewModel.currentState().authenticationMode) {
                 AuthenticationMode.LOGIN -> {
                     AuthenticationViewModel.Action.EmailAction.OnLogin(
                             email = fragment.binding.etEmail.text.toString(),
@@ -41,10 +40,10 @@ class ValidateInputCollector(private val downstream: FlowCollector<Authenticatio
                     AuthenticationViewModel.Action.EmailAction.OnRegister(
                             email = fragment.binding.etEmail.text.toString(),
                             password = fragment.binding.etPassword.text.toString(),
-                            dataPrivacyChecked = (fragment.binding.cbItemDataPrivacy
-                                    .checkbox as SwitchMaterial).isChecked,
-                            conditionsChecked = (fragment.binding.cbItemConditions
-                                    .checkbox as SwitchMaterial).isChecked
+                            dataPrivacyChecked = fragment.binding.cbItemDataPrivacy
+                                    .checkbox.isChecked,
+                            conditionsChecked = fragment.binding.cbItemConditions
+                                    .checkbox.isChecked
                     )
                 }
                 else -> throw InvalidSafeArgException()

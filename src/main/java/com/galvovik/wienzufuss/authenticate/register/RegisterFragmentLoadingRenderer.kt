@@ -1,7 +1,6 @@
 package com.galvovik.wienzufuss.authenticate.register
 
 import com.galvovik.wienzufuss.main.findMainAppBar
-import com.google.android.material.switchmaterial.SwitchMaterial
 
 internal class RegisterFragmentLoadingRenderer(
     private val fragment: RegisterFragment
@@ -23,7 +22,7 @@ internal class RegisterFragmentLoadingRenderer(
             tvDivers.isEnabled = value.not()
 
             etBirthday.isEnabled = value.not()
-            (cbNews.checkbox as SwitchMaterial).isEnabled = value.not()
+            cbNews.checkbox.isEnabled = value.not()
 
             btnSave.isEnabled = value.not()
         }

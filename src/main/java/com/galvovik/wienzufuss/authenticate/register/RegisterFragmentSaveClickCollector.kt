@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RegisterFragmentSaveClickCollector(
     private val collector: FlowCollector<RegisterViewModel.Action.OnSaveClick>
-) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) =
-        collector.emit(RegisterViewModel.Action.OnSaveClick(value as UserDataPostRequest))
+) : FlowCollector<UserDataPostRequest> {
+    override suspend fun emit(value: UserDataPostRequest) =
+        collector.emit(RegisterViewModel.Action.OnSaveClick(value))
 }

@@ -15,7 +15,7 @@ class SilentSignInListener(
     override fun onComplete(task: Task<GoogleSignInAccount>) {
         val result: GoogleSignInHolder.SignInResult = try {
             if (task.isSuccessful) {
-                val signInAccount = task.result as GoogleSignInAccount?
+                val signInAccount: GoogleSignInAccount? = task.result
                 if (signInAccount != null) {
                     signIn.lastAccount = signInAccount
                     GoogleSignInHolder.SignInResult.Success(signInAccount)
