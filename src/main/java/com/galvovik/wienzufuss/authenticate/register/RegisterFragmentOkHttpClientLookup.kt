@@ -1,7 +1,6 @@
 package com.galvovik.wienzufuss.authenticate.register
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
@@ -9,7 +8,7 @@ import org.koin.core.qualifier.Qualifier
 
 class RegisterFragmentOkHttpClientLookup(
     private val thisInject: ComponentCallbacks
-) : Lambda<OkHttpClient>(0), () -> OkHttpClient {
+) : () -> OkHttpClient {
     private val qualifier: Qualifier? = null
     private val parameters: ParametersDefinition? = null
 

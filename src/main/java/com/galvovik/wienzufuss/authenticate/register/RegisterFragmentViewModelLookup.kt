@@ -1,7 +1,6 @@
 package com.galvovik.wienzufuss.authenticate.register
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -10,7 +9,7 @@ class RegisterFragmentViewModelLookup(
     private val thisViewModel: Fragment,
     private val owner: RegisterFragmentViewModelOwner,
     private val parameters: ParametersDefinition
-) : Lambda<RegisterViewModel>(0), () -> RegisterViewModel {
+) : () -> RegisterViewModel {
     private val qualifier: Qualifier? = null
     private val state: (() -> Any?)? = null
 
