@@ -7,7 +7,7 @@ internal class AuthenticationFragmentLoadingHandler(
     private val fragment: AuthenticationFragment,
     private val isLoading: Boolean
 ) : suspend (Any?) -> Unit {
-    override suspend fun invoke(p1: Any?) {
+    override suspend fun invoke(value: Any?) {
         fragment.dispatchLoading(isLoading)
     }
 }

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.authenticate.register
 internal class RegisterFragmentBirthdayDispatcher(
     private val model: RegisterViewModel
 ): suspend (RegisterViewModel.Action) -> Unit {
-    override suspend fun invoke(p1: RegisterViewModel.Action) {
-        model.dispatch(p1)
+    override suspend fun invoke(action: RegisterViewModel.Action) {
+        model.dispatch(action)
     }
 }

@@ -6,7 +6,7 @@ import com.galvovik.wienzufuss.core.model.user.Gender
 internal class RegisterFragmentFemaleClickHandler(
     private val fragment: RegisterFragment
 ) : suspend (Unit) -> Unit {
-    override suspend fun invoke(p1: Unit) {
+    override suspend fun invoke(click: Unit) {
         fragment.binding.tvMale.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         fragment.binding.tvDivers.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         fragment.binding.tvFemale.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check, 0)

@@ -6,7 +6,7 @@ import com.galvovik.wienzufuss.core.model.user.Gender
 internal class RegisterFragmentMaleClickHandler(
     private val fragment: RegisterFragment,
 ) : suspend (Unit) -> Unit {
-    override suspend fun invoke(event: Unit) {
+    override suspend fun invoke(click: Unit) {
         val binding = fragment.binding
         binding.tvMale.apply {
           setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check, 0)
