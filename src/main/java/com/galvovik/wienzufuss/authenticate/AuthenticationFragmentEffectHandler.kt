@@ -22,7 +22,6 @@ internal class AuthenticationFragmentEffectHandler(
                 )
         }
 
-        val newRegistrationMode = RegisterMode.New
         when (effect) {
             is AuthenticationViewModel.Effect.Idle -> {
                 fragment.navController.navigate(
@@ -35,7 +34,7 @@ internal class AuthenticationFragmentEffectHandler(
                     is WienZuFussApiException.UserNotFound -> {
                         fragment.navController.navigate(
                             AuthenticationFragmentDirections.actionAuthenticateToRegister(
-                                newRegistrationMode
+                                RegisterMode.New
                             )
                         )
                     }
@@ -54,7 +53,7 @@ internal class AuthenticationFragmentEffectHandler(
             is AuthenticationViewModel.Effect.UserDoesNotExist -> {
                 fragment.navController.navigate(
                     AuthenticationFragmentDirections.actionAuthenticateToRegister(
-                        newRegistrationMode
+                        RegisterMode.New
                     )
                 )
             }

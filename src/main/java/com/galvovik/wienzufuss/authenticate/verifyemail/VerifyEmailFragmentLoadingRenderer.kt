@@ -11,8 +11,7 @@ internal class VerifyEmailFragmentLoadingRenderer(
         loading: Boolean,
     ) = with(fragment) {
         findMainAppBar()?.setLoading(loading)
-        val b = binding
-        b.btnCheckVerification.isEnabled = !loading
-        b.btnResend.isEnabled = !loading
+        binding.btnCheckVerification.isEnabled = !loading
+        binding.btnResend.isEnabled = !loading
     }
 }

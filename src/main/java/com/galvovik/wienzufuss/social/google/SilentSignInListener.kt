@@ -10,17 +10,15 @@ class SilentSignInListener(
     private val completableDeferred: CompletableDeferred<GoogleSignInHolder.SignInResult>,
 ) : OnCompleteListener<GoogleSignInAccount> {
 
-    private val signIn = GoogleSignInHolder
-
     override fun onComplete(task: Task<GoogleSignInAccount>) {
         val result: GoogleSignInHolder.SignInResult = try {
             if (task.isSuccessful) {
                 val signInAccount: GoogleSignInAccount? = task.result
                 if (signInAccount != null) {
-                    signIn.lastAccount = signInAccount
+                    GoogleSignInHolder.lastAccount = signInAccount
                     GoogleSignInHolder.SignInResult.Success(signInAccount)
                 } else {
-                    signIn.lastAccount = null
+                    GoogleSignInHolder.lastAccount = null
                     GoogleSignInHolder.SignInResult.Error(
                         GoogleSignInException.SilentLoginFailed(
                             exception = task.exception
@@ -28,7 +26,7 @@ class SilentSignInListener(
                     )
                 }
             } else {
-                signIn.lastAccount = null
+                GoogleSignInHolder.lastAccount = null
                 GoogleSignInHolder.SignInResult.Error(
                     GoogleSignInException.SilentLoginFailed(
                         exception = task.exception
@@ -36,7 +34,7 @@ class SilentSignInListener(
                 )
             }
         } catch (exception: Exception) {
-            signIn.lastAccount = null
+            GoogleSignInHolder.lastAccount = null
             GoogleSignInHolder.SignInResult.Error(GoogleSignInException.SilentLoginFailed(exception = exception))
         }
         completableDeferred.complete(result)
