@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
-/** The include details_donation_expired of fragment_coupon_details, bound by CouponDetailsFragmentBindingClosure2. */
+/** The include details_donation_expired of fragment_coupon_details, bound by CouponDetailsFragmentViewBinder. */
 class DonationExpiredBinding(
     private val root: ConstraintLayout,
     val ivCopyIban: ImageView,

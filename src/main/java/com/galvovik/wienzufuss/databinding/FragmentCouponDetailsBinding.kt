@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import com.galvovik.wienzufuss.coupons.coupondetails.CouponDetailsFragmentBindingClosure2
+import com.galvovik.wienzufuss.coupons.coupondetails.CouponDetailsFragmentViewBinder
 
 class FragmentCouponDetailsBinding(
     val detailsDonationExpired: DonationExpiredBinding,
@@ -23,6 +23,6 @@ class FragmentCouponDetailsBinding(
     override fun getRoot(): SwipeRefreshLayout = swipeRefresh
 
     companion object {
-        fun bind(view: View): FragmentCouponDetailsBinding = CouponDetailsFragmentBindingClosure2(view)
+        fun bind(view: View): FragmentCouponDetailsBinding = CouponDetailsFragmentViewBinder(view)
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 
-/** The include details_regular of fragment_coupon_details, bound by CouponDetailsFragmentBindingClosure2. */
+/** The include details_regular of fragment_coupon_details, bound by CouponDetailsFragmentViewBinder. */
 class RegularDetailsBinding(
     private val root: ConstraintLayout,
     val btnAdditionalAddresses: MaterialButton,
