@@ -28,13 +28,13 @@ class CouponDetailsFragment : BaseFragment(R.layout.fragment_coupon_details) {
 
     internal val binding by viewBinding(FragmentCouponDetailsBinding::bind)
 
-    internal val navController: NavController by lazy(CouponDetailsFragmentNavControllerClosure2(this))
+    internal val navController: NavController by lazy(CouponDetailsFragmentNavControllerLookup(this))
     internal val parentNavController by lazy { requireActivity().findNavController(R.id.navHost) }
     internal val viewModel: CouponDetailsViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        CouponDetailsFragmentSpecialInlinedViewModelDefaultClosure2(
+        CouponDetailsFragmentViewModelLookup(
             this,
-            CouponDetailsFragmentSpecialInlinedViewModelDefaultClosure(this)
+            CouponDetailsFragmentViewModelOwner(this)
         )
     )
     internal var markwon: Markwon? = null
@@ -51,53 +51,53 @@ class CouponDetailsFragment : BaseFragment(R.layout.fragment_coupon_details) {
             findMainAppBar()?.let { bar ->
                 bar.applyState(MainAppBarConfig.TOOLBAR_WITH_BACK_AND_CANCEL)
                 bar.events
-                    .onEach(CouponDetailsFragmentOnViewCreatedClosure1x1x1(this@CouponDetailsFragment))
+                    .onEach(CouponDetailsFragmentShareHandler(this@CouponDetailsFragment))
                     .launchIn(this)
             }
 
-            CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+            CouponDetailsFragmentReloadFlow(
                 binding.swipeRefresh.refreshes()
             )
-                .onEach(CouponDetailsFragmentOnViewCreatedClosure1x3(viewModel))
+                .onEach(CouponDetailsFragmentActionDispatcher(viewModel))
                 .launchIn(this)
 
-            CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
+            CouponDetailsFragmentPickupStationsDirectionsFlow(
                 binding.detailsRegular.btnAdditionalAddresses.clicks()
             )
-                .onEach(CouponDetailsFragmentOnViewCreatedClosure1x5(navController))
+                .onEach(CouponDetailsFragmentNavigator(navController))
                 .launchIn(this)
 
-            CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x3(
+            CouponDetailsFragmentVoucherDetailsFlow(
                 binding.detailsRegular.buttonConfirm.clicks(),
                 this@CouponDetailsFragment
             )
                 .filterNotNull()
-                .onEach(CouponDetailsFragmentOnViewCreatedClosure1x7(this@CouponDetailsFragment))
+                .onEach(CouponDetailsFragmentConfirmClickHandler(this@CouponDetailsFragment))
                 .launchIn(this)
 
             binding.layoutUnauthenticated.btnLogin
                 .clicks()
-                .onEach(CouponDetailsFragmentOnViewCreatedClosure1x8(this@CouponDetailsFragment))
+                .onEach(CouponDetailsFragmentLoginClickHandler(this@CouponDetailsFragment))
                 .launchIn(this)
 
             binding.detailsDonationExpired.ivCopyIban.setOnClickListener(IbanCopyClickListener(this@CouponDetailsFragment))
 
             binding.detailsDonationExpired.ivCopyReciever
-                .setOnClickListener(CopyCouponClickListener(this@CouponDetailsFragment))
+                .setOnClickListener(ReceiverCopyClickListener(this@CouponDetailsFragment))
 
-            CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(viewModel.stateFlow())
+            CouponDetailsFragmentLoadingFlow(viewModel.stateFlow())
                 .distinctUntilChanged()
-                .onEach(CouponDetailsFragmentOnViewCreatedClosure1x12(binding.swipeRefresh))
+                .onEach(CouponDetailsFragmentLoadingRenderer(binding.swipeRefresh))
                 .launchIn(this)
 
-            CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(viewModel.stateFlow())
+            CouponDetailsFragmentCouponAndUserFlow(viewModel.stateFlow())
                 .distinctUntilChanged()
-                .onEach(CouponDetailsFragmentOnViewCreatedClosure1x14(this@CouponDetailsFragment))
+                .onEach(CouponDetailsFragmentCouponRenderer(this@CouponDetailsFragment))
                 .launchIn(this)
 
             viewModel
                 .effects()
-                .onEach(CouponDetailsFragmentOnViewCreatedClosure1x15(this@CouponDetailsFragment))
+                .onEach(CouponDetailsFragmentEffectHandler(this@CouponDetailsFragment))
                 .launchIn(this)
         }
     }

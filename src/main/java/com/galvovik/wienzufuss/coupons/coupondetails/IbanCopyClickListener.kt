@@ -13,19 +13,19 @@ class IbanCopyClickListener(private val fragment: CouponDetailsFragment) : View.
     override fun onClick(view: View?) {
         val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipboardText = fragment.binding.detailsDonationExpired.tvIban.text
-        val ibanPrefix = fragment.getString(2132017387) + " "
+        val ibanPrefix = fragment.getString(R.string.donation_iban) + " "
         val ibanNumber: CharSequence? = if (clipboardText.startsWith(ibanPrefix)) {
             clipboardText.subSequence(ibanPrefix.length, clipboardText.length)
         } else {
             clipboardText.subSequence(0, clipboardText.length)
         }
-        val clip = ClipData.newPlainText(fragment.getString(2132017387), ibanNumber)
+        val clip = ClipData.newPlainText(fragment.getString(R.string.donation_iban), ibanNumber)
         clipboard.setPrimaryClip(clip)
 
         val ivCopyIban = fragment.binding.detailsDonationExpired.ivCopyIban
         ivCopyIban.load(R.drawable.ic_check)
 
         fragment.binding.root.makeSnackbar(
-            fragment.getString(2132017389), Snackbar.LENGTH_SHORT, null, null, null)
+            fragment.getString(R.string.donation_snackbar_iban_copied), Snackbar.LENGTH_SHORT, null, null, null)
     }
 }

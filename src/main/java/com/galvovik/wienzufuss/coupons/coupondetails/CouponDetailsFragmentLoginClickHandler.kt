@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.coupons.coupondetails
 
 import com.galvovik.wienzufuss.R
 
-internal class CouponDetailsFragmentOnViewCreatedClosure1x8(
+internal class CouponDetailsFragmentLoginClickHandler(
     private val fragment: CouponDetailsFragment
 ) : suspend (Unit) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.coupons.coupondetails
 
-internal class CouponDetailsFragmentOnViewCreatedClosure1x3(
+internal class CouponDetailsFragmentActionDispatcher(
     private val model: CouponDetailsViewModel
 ) : suspend (CouponDetailsViewModel.Action) -> Unit {
 

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.coupons.coupondetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+class CouponDetailsFragmentReloadFlow(
     val upstream: Flow<Unit>
 ) : Flow<CouponDetailsViewModel.Action.Reload> {
 

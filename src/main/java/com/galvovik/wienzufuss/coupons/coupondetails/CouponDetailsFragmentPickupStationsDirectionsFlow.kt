@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
+class CouponDetailsFragmentPickupStationsDirectionsFlow(
     val upstream: Flow<Unit>
 ) : Flow<NavDirections> {
     override suspend fun collect(collector: FlowCollector<NavDirections>) {

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.coupons.coupondetails
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DistinctMapNotNullCollector<T>(
+class CouponDetailsFragmentCouponAndUserCollector<T>(
     val downstream: FlowCollector<CouponDetailsViewModel.CouponAndUser>
 ) : FlowCollector<T> {
 

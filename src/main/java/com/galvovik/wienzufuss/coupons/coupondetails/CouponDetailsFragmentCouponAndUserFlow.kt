@@ -3,11 +3,11 @@ package com.galvovik.wienzufuss.coupons.coupondetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(
+class CouponDetailsFragmentCouponAndUserFlow(
     val upstream: Flow<CouponDetailsViewModel.State>
 ) : Flow<CouponDetailsViewModel.CouponAndUser> {
 
     override suspend fun collect(collector: FlowCollector<CouponDetailsViewModel.CouponAndUser>) {
-        upstream.collect(DistinctMapNotNullCollector(collector))
+        upstream.collect(CouponDetailsFragmentCouponAndUserCollector(collector))
     }
 }

@@ -9,7 +9,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.utils.makeSnackbar
 import com.google.android.material.snackbar.Snackbar
 
-class CopyCouponClickListener: View.OnClickListener {
+class ReceiverCopyClickListener: View.OnClickListener {
 
     val fragment: CouponDetailsFragment
 
@@ -21,13 +21,13 @@ class CopyCouponClickListener: View.OnClickListener {
         val clipboard =
             fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText(
-            fragment.getString(2132017388),
+            fragment.getString(R.string.donation_receiver),
             fragment.binding.detailsDonationExpired.tvRecieverName.text // Contains the receiver name
         )
         clipboard.setPrimaryClip(clipData)
         val imageView = fragment.binding.detailsDonationExpired.ivCopyReciever
         imageView.load(R.drawable.ic_check)
-        val message = fragment.getString(2132017390)
+        val message = fragment.getString(R.string.donation_snackbar_receiver_copied)
         fragment.binding.root.makeSnackbar(message, Snackbar.LENGTH_SHORT, null, null, null)
     }
 }

@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.core.model.coupons.VoucherDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x3(
+class CouponDetailsFragmentVoucherDetailsFlow(
     val upstream: Flow<Unit>,
     val fragment: CouponDetailsFragment
 ) : Flow<VoucherDetails?> {

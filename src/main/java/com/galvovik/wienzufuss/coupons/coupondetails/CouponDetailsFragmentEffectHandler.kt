@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.coupons.coupondetails
 
 import com.galvovik.wienzufuss.base.ui.showError
 
-internal class CouponDetailsFragmentOnViewCreatedClosure1x15(
+internal class CouponDetailsFragmentEffectHandler(
     private val fragment: CouponDetailsFragment
 ) : suspend (CouponDetailsViewModel.Effect) -> Unit {
 

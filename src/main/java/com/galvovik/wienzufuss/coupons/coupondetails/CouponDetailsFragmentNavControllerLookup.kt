@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
-internal class CouponDetailsFragmentNavControllerClosure2(
-    private val receiver: Any,
+internal class CouponDetailsFragmentNavControllerLookup(
+    private val fragment: Fragment,
 ) : () -> NavController {
     override fun invoke(): NavController {
-        return (receiver as Fragment).findNavController()
+        return fragment.findNavController()
     }
 }

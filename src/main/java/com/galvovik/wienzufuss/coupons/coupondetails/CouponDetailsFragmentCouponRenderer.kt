@@ -7,7 +7,7 @@ import com.galvovik.wienzufuss.core.model.coupons.VoucherPickupStationAddressUti
 import com.galvovik.wienzufuss.core.model.coupons.VoucherType
 import com.galvovik.wienzufuss.utils.formatInteger
 
-internal class CouponDetailsFragmentOnViewCreatedClosure1x14(
+internal class CouponDetailsFragmentCouponRenderer(
     private val fragment: CouponDetailsFragment
 ) : suspend (CouponDetailsViewModel.CouponAndUser) -> Unit {
 

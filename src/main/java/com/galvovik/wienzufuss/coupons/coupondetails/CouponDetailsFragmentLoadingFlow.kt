@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Custom Flow that wraps the upstream Flow
-class CouponDetailsFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
+class CouponDetailsFragmentLoadingFlow(
     private val upstream: Flow<CouponDetailsViewModel.State>
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(DistinctMapCollector(collector))
+        upstream.collect(CouponDetailsFragmentLoadingCollector(collector))
     }
 }

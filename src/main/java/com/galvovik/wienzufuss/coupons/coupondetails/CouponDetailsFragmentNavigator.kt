@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.coupons.coupondetails
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 
-internal class CouponDetailsFragmentOnViewCreatedClosure1x5(
+internal class CouponDetailsFragmentNavigator(
     private val controller: NavController
 ) : suspend (NavDirections) -> Unit {
 

@@ -5,9 +5,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class CouponDetailsFragmentSpecialInlinedViewModelDefaultClosure2(
+class CouponDetailsFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val storeOwnerProvider: CouponDetailsFragmentSpecialInlinedViewModelDefaultClosure
+    private val storeOwnerProvider: CouponDetailsFragmentViewModelOwner
 ) : () -> CouponDetailsViewModel {
 
     private val qualifier: Qualifier? = null

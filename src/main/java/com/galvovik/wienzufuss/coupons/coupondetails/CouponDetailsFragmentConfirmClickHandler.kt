@@ -7,7 +7,7 @@ import com.galvovik.wienzufuss.core.model.coupons.VoucherDetails
 import com.galvovik.wienzufuss.core.model.coupons.VoucherType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-internal class CouponDetailsFragmentOnViewCreatedClosure1x7(
+internal class CouponDetailsFragmentConfirmClickHandler(
     private val fragment: CouponDetailsFragment
 ) : suspend (VoucherDetails) -> Unit {
 
