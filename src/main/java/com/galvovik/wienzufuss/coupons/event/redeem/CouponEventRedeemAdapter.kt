@@ -70,9 +70,8 @@ class CouponEventRedeemAdapter : ListAdapter<CouponEventRedeemListItem, Recycler
                 holder as CouponEventRedeemViewHolder
                 holder.apply {
                     with(binding) {
-                        // string resource IDs
-                        tvHeaderTitle.setText(2132017468)
-                        tvHeaderName.setText(2132017467)
+                        tvHeaderTitle.setText(R.string.event_redeem_home_title)
+                        tvHeaderName.setText(R.string.event_redeem_home_name)
                         item.address?.let {
                             tvHeaderDescription.text = it.prettyPrint()
                         } ?: run {
@@ -109,8 +108,7 @@ class CouponEventRedeemAdapter : ListAdapter<CouponEventRedeemListItem, Recycler
                 holder as CouponEventRedeemDefaultViewHolder
                 holder.apply {
                     with(binding) {
-                        // string resource ID
-                        tvHeaderTitle.setText(2132017466)
+                        tvHeaderTitle.setText(R.string.event_redeem_email_title)
                         emailInput.apply {
                             setText(item.email)
                             imeOptions = EditorInfo.IME_ACTION_DONE

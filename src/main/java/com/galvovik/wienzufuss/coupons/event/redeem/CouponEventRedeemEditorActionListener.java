@@ -7,7 +7,6 @@ public final class CouponEventRedeemEditorActionListener implements TextView.OnE
 
 	@Override
 	public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
-		int defaultValue = CouponEventRedeemDefaultViewHolder.DEFAULT_VALUE;
 		return false;
 	}
 

@@ -106,7 +106,7 @@ class CouponEventRedeemFragment : BaseFragment(R.layout.fragment_coupon_event) {
             }.launchIn(this)
 
             viewModel.effects
-                .onEach(CouponEventRedeemFragmentOnViewCreatedClosure2x9(this@CouponEventRedeemFragment))
+                .onEach(CouponEventRedeemFragmentEffectHandler(this@CouponEventRedeemFragment))
                 .launchIn(this)
 
             viewModel.stateFlow.map { it.isLoading }.distinctUntilChanged().onEach { isProcessing ->

@@ -24,7 +24,7 @@ class CouponEventRedeemViewModel(
             initialState = State(),
             mutator = { action ->
                 when (action) {
-                    UserAction.OnReload -> flow(CouponEventRedeemViewModelReloadClosure(this@CouponEventRedeemViewModel, this))
+                    UserAction.OnReload -> flow(CouponEventRedeemViewModelReloader(this@CouponEventRedeemViewModel, this))
                     is UserAction.OnEmailEntered -> flow {
                         couponRepo.email = action.email
                         emit(Mutation.SetEmail(action.email))
@@ -58,7 +58,7 @@ class CouponEventRedeemViewModel(
             mutationsTransformer = { flows ->
                 merge(
                     flows,
-                    flow(CouponEventRedeemViewModelReloadClosure(this@CouponEventRedeemViewModel, this))
+                    flow(CouponEventRedeemViewModelReloader(this@CouponEventRedeemViewModel, this))
                 )
             }
         )

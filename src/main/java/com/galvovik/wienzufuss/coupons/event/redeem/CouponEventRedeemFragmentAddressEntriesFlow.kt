@@ -4,8 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
-class CouponEventRedeemFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure2x3(
+class CouponEventRedeemFragmentAddressEntriesFlow(
         val source: StateFlow<CouponEventRedeemViewModel.State>
-) : Flow<Boolean> by source.map({ viewState ->
-    viewState.isLoading
+) : Flow<List<AddressEntry>> by source.map({ viewState ->
+    listOf(
+            AddressEntry(
+                    address = viewState.address
+            )
+    )
 })

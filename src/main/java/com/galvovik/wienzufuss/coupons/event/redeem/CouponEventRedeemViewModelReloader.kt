@@ -5,7 +5,7 @@ import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.E
 import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.Mutation
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CouponEventRedeemViewModelReloadClosure(
+internal class CouponEventRedeemViewModelReloader(
     private val model: CouponEventRedeemViewModel,
     private val effects: EffectEmitter<Effect>
 ) : suspend (FlowCollector<Mutation>) -> Unit {

@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.core.model.coupons.VoucherPickupStation
 import kotlinx.coroutines.flow.FlowCollector
 
 // Wraps every pickup station of the list in an entry before passing the list on.
-class MapCollector<T>(
+class CouponEventRedeemFragmentPickupStationEntriesCollector<T>(
     val downstream: FlowCollector<List<PickupStationEntry>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.core.model.coupons.VoucherPickupStation
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on the pickup stations of each state and skips states that have none.
-class DistinctMapNotNullCollector<T>(
+class CouponEventRedeemFragmentPickupStationsCollector<T>(
     val downstream: FlowCollector<List<VoucherPickupStation>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

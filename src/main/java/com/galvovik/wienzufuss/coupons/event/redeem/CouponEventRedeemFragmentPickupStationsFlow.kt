@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class CouponEventRedeemFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure2x1(
+class CouponEventRedeemFragmentPickupStationsFlow(
     source: StateFlow<CouponEventRedeemViewModel.State>
 ) : Flow<List<VoucherPickupStation>> {
 
@@ -13,7 +13,7 @@ class CouponEventRedeemFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNu
 
     override suspend fun collect(collector: FlowCollector<List<VoucherPickupStation>>) {
         upstream.collect(
-            DistinctMapNotNullCollector<CouponEventRedeemViewModel.State>(collector)
+            CouponEventRedeemFragmentPickupStationsCollector<CouponEventRedeemViewModel.State>(collector)
         )
     }
 }

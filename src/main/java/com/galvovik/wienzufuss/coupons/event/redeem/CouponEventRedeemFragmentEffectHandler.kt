@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.coupons.event.redeem
 import com.galvovik.wienzufuss.base.ui.showError
 import com.galvovik.wienzufuss.R
 
-internal class CouponEventRedeemFragmentOnViewCreatedClosure2x9(
+internal class CouponEventRedeemFragmentEffectHandler(
         private val fragment: CouponEventRedeemFragment) : suspend (CouponEventRedeemViewModel.Effect) -> Unit {
 
     override suspend operator fun invoke(effect: CouponEventRedeemViewModel.Effect) {

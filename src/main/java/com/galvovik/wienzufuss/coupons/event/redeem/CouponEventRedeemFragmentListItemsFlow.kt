@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 // Joins the latest lists of all flows into one list, last flow's items first.
-class CouponEventRedeemFragmentOnViewCreatedInvokeSuspendInlinedCombineClosure2x1(
+class CouponEventRedeemFragmentListItemsFlow(
         val flows: Array<Flow<List<CouponEventRedeemListItem>>>
 ) : Flow<List<CouponEventRedeemListItem>> by (combine(*flows) { (emailItems, addressItems, titleItems) ->
     titleItems + (addressItems + emailItems)

@@ -6,7 +6,7 @@ import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.M
 import com.galvovik.wienzufuss.coupons.event.redeem.CouponEventRedeemViewModel.State
 
 // Reducer of the redeem screen: applies a mutation to the previous state.
-internal object RedeemEffectController : (EffectReducerContext<Effect>, Mutation, State) -> State {
+internal object CouponEventRedeemViewModelReducer : (EffectReducerContext<Effect>, Mutation, State) -> State {
 
     override fun invoke(
         effectController: EffectReducerContext<Effect>,

@@ -4,13 +4,13 @@ import com.galvovik.wienzufuss.core.model.coupons.VoucherPickupStation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CouponEventRedeemFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x1(
+class CouponEventRedeemFragmentPickupStationEntriesFlow(
     source: Flow<List<VoucherPickupStation>>
 ) : Flow<List<PickupStationEntry>> {
 
     val upstream = source
 
     override suspend fun collect(collector: FlowCollector<List<PickupStationEntry>>) {
-        upstream.collect(MapCollector<List<VoucherPickupStation>>(collector))
+        upstream.collect(CouponEventRedeemFragmentPickupStationEntriesCollector<List<VoucherPickupStation>>(collector))
     }
 }

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
-class CouponEventRedeemFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure2x2(
+class CouponEventRedeemFragmentEmailEntriesFlow(
         val source: StateFlow<CouponEventRedeemViewModel.State>
-) : Flow<List<AddressEntry>> by source.map({ viewState ->
+) : Flow<List<EmailEntry>> by source.map({ viewState ->
     listOf(
-            AddressEntry(
-                    address = viewState.address
+            EmailEntry(
+                    email = viewState.email
             )
     )
 })
