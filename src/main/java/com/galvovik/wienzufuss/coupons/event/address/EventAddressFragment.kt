@@ -83,35 +83,35 @@ class EventAddressFragment : BaseFragment(R.layout.fragment_event_address) {
                         is Effect.ForenameEmpty -> {
                             binding.textfieldForename.run {
                                 isErrorEnabled = true
-                                error = getString(2132017454)
+                                error = getString(R.string.event_address_error_forename)
                             }
                         }
 
                         is Effect.PostcodeEmpty -> {
                             binding.texfieldPostCode.run {
                                 isErrorEnabled = true
-                                error = getString(2132017456)
+                                error = getString(R.string.event_address_error_postcode)
                             }
                         }
 
                         is Effect.PlaceEmpty -> {
                             binding.texfieldLocation.run {
                                 isErrorEnabled = true
-                                error = getString(2132017455)
+                                error = getString(R.string.event_address_error_location)
                             }
                         }
 
                         is Effect.AddressEmpty -> {
                             binding.texfieldAddressStreet.run {
                                 isErrorEnabled = true
-                                error = getString(2132017457)
+                                error = getString(R.string.event_address_error_street)
                             }
                         }
 
                         is Effect.SurnameEmpty -> {
                             binding.textfieldSurname.run {
                                 isErrorEnabled = true
-                                error = getString(2132017458)
+                                error = getString(R.string.event_address_error_surname)
                             }
                         }
                     }

@@ -11,6 +11,6 @@ public final class EventAddressSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getViewModel().dispatch((EventAddressViewModel.Action)(new EventAddressViewModel.Action.SetUserData(new EventAddressViewModel.UserData(String.valueOf(fragment.getBinding().getTextfieldForenameInput().getText()), String.valueOf(fragment.getBinding().getTextfieldSurnameInput().getText()), String.valueOf(fragment.getBinding().getTextfieldAdditionInput().getText()), String.valueOf(fragment.getBinding().getTexfieldAddressStreetInput().getText()), "", String.valueOf(fragment.getBinding().getTexfieldPostCodeInput().getText()), String.valueOf(fragment.getBinding().getTexfieldLocationInput().getText())))));
+        fragment.getViewModel().dispatch(new EventAddressViewModel.Action.SetUserData(new EventAddressViewModel.UserData(String.valueOf(fragment.getBinding().getTextfieldForenameInput().getText()), String.valueOf(fragment.getBinding().getTextfieldSurnameInput().getText()), String.valueOf(fragment.getBinding().getTextfieldAdditionInput().getText()), String.valueOf(fragment.getBinding().getTexfieldAddressStreetInput().getText()), "", String.valueOf(fragment.getBinding().getTexfieldPostCodeInput().getText()), String.valueOf(fragment.getBinding().getTexfieldLocationInput().getText()))));
     }
 }

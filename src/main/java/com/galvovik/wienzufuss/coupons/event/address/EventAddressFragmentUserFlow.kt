@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.core.model.user.User
 import kotlinx.coroutines.flow.Flow
 
 // Maps each screen state to its user, skipping states without one.
-class EventAddressFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1 constructor(
+class EventAddressFragmentUserFlow constructor(
     private val source: kotlinx.coroutines.flow.StateFlow<EventAddressViewModel.State>
 ) : Flow<User> {
     override suspend fun collect(
