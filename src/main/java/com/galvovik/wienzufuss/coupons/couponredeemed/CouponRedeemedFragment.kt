@@ -54,18 +54,18 @@ class CouponRedeemedFragment : BaseFragment(R.layout.fragment_coupon_redeemed) {
                     if (viewModel.currentState.redeemed == true) {
                         if (viewModel.currentState.shouldShowFeedbackPopup == true) {
                             MaterialAlertDialogBuilder(requireContext())
-                                .setTitle(2132018493)
-                                .setMessage(2132018492)
+                                .setTitle(R.string.success_voucher_review_title)
+                                .setMessage(R.string.success_voucher_review_text)
                                 .setPositiveButton(
-                                    2132018490,
+                                    R.string.success_voucher_review_feedback,
                                     RedeemedFeedbackClickListener(this@CouponRedeemedFragment)
                                 )
                                 .setNegativeButton(
-                                    2132018491,
+                                    R.string.success_voucher_review_rate,
                                     ReviewClickListener(this@CouponRedeemedFragment)
                                 )
                                 .setNeutralButton(
-                                    resources.getString(2132018489),
+                                    resources.getString(R.string.success_voucher_review_back),
                                     RedeemedMainClickListener(this@CouponRedeemedFragment)
                                 )
                                 .show()
@@ -87,7 +87,7 @@ class CouponRedeemedFragment : BaseFragment(R.layout.fragment_coupon_redeemed) {
                     binding.tvError.isVisible = !redeemed
                     with(binding.btnEnd) {
                         isVisible = true
-                        text = getString(if (redeemed) 2132018475 else 2132018487)
+                        text = getString(if (redeemed) R.string.success_voucher_end else R.string.success_voucher_retry)
                     }
                     findMainAppBar()?.setLoading(false)
                 }
@@ -99,14 +99,14 @@ class CouponRedeemedFragment : BaseFragment(R.layout.fragment_coupon_redeemed) {
                         is Effect.Error -> {
                             when (val t = effect.throwable) {
                                 is WienZuFussApiException.VoucherAlreadyRedeemed -> binding.tvError.setText(
-                                    2132018476
+                                    R.string.success_voucher_error_already_redeemed
                                 )
                                 is WienZuFussApiException.VoucherCodesOutOfStock,
                                 is WienZuFussApiException.VoucherOutOfStock -> binding.tvError.setText(
-                                    2132018478
+                                    R.string.success_voucher_error_out_of_stock
                                 )
                                 is WienZuFussApiException.VoucherInvalidCode -> binding.tvError.setText(
-                                    2132018477
+                                    R.string.success_voucher_error_invalid_code
                                 )
                                 else -> showError(t)
                             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Extracts [CouponRedeemedViewModel.State.redeemedText].
  */
-class CouponRedeemedFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x1(
+class CouponRedeemedFragmentRedeemedTextFlow(
     private val upstream: StateFlow<CouponRedeemedViewModel.State>
 ): Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) =

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Extracts [CouponRedeemedViewModel.State.redeemed].
  */
-class CouponRedeemedFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapNotNullClosure1x2(
+class CouponRedeemedFragmentRedeemedFlow(
     private val upstream: StateFlow<CouponRedeemedViewModel.State>
 ): Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) =

@@ -6,9 +6,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /**
  * Resolves the [CouponRedeemedViewModel] for [fragment].
  */
-class CouponRedeemedFragmentSpecialInlinedViewModelDefaultClosure2(
+class CouponRedeemedFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: CouponRedeemedFragmentSpecialInlinedViewModelDefaultClosure
+    private val owner: CouponRedeemedFragmentViewModelOwner
 ): () -> CouponRedeemedViewModel {
     override fun invoke(): CouponRedeemedViewModel =
         fragment.getViewModel(null, owner, null)

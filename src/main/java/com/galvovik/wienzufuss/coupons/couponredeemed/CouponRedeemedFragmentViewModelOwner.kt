@@ -6,6 +6,6 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 /**
  * Supplies the view-model owner for [fragment].
  */
-class CouponRedeemedFragmentSpecialInlinedViewModelDefaultClosure(private val fragment: Fragment): () -> ViewModelOwner {
+class CouponRedeemedFragmentViewModelOwner(private val fragment: Fragment): () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner = ViewModelOwner(fragment, fragment)
 }
