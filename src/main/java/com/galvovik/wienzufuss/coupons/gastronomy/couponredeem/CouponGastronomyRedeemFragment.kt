@@ -37,7 +37,7 @@ class CouponGastronomyRedeemFragment : BaseFragment(R.layout.fragment_coupon_gas
             }
 
             // Typed pin text, without the initial value, mapped to view model actions
-            CouponGastronomyRedeemFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+            CouponGastronomyRedeemFragmentSubmitPinFlow(
                 binding
                     .pinInputField
                     .textChanges()
@@ -48,7 +48,7 @@ class CouponGastronomyRedeemFragment : BaseFragment(R.layout.fragment_coupon_gas
                 .launchIn(this)
 
             // QR button clicks mapped to navigation directions
-            CouponGastronomyRedeemFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
+            CouponGastronomyRedeemFragmentQrScannerDirectionsFlow(
                 binding
                     .btnQr
                     .clicks()
@@ -57,7 +57,7 @@ class CouponGastronomyRedeemFragment : BaseFragment(R.layout.fragment_coupon_gas
                 .launchIn(this)
 
             // Pin submit clicks that pass the fragment's check open the confirmation dialog
-            CouponGastronomyRedeemFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1(
+            CouponGastronomyRedeemFragmentPinSubmitFlow(
                 binding
                     .btnPinSubmit
                     .clicks(),

@@ -1,5 +1,6 @@
 package com.galvovik.wienzufuss.coupons.gastronomy.couponredeem
 
+import com.galvovik.wienzufuss.R
 import kotlinx.coroutines.flow.FlowCollector
 
 public class PinErrorCollector<T> public constructor(
@@ -13,10 +14,10 @@ public class PinErrorCollector<T> public constructor(
 		if (state.pin.isEmpty()) {
 			fragment.binding.pinInput.apply {
 				isErrorEnabled = true
-				error = fragment.getString(2132018482)
+				error = fragment.getString(R.string.success_voucher_pin_missing)
 			}
 		} else {
-			(downstream).emit(value as Unit)
+			downstream.emit(value as Unit)
 		}
 	}
 }

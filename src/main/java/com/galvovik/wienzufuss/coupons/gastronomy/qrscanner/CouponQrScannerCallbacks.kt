@@ -3,10 +3,10 @@ package com.galvovik.wienzufuss.coupons.gastronomy.qrscanner
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 
-class CouponQrScannerCallbacks(private val target: Any) : BarcodeCallback {
+class CouponQrScannerCallbacks(private val target: CouponQrScannerFragment) : BarcodeCallback {
 
     public val onQrScanned: (result: BarcodeResult) -> Unit = { result ->
-        (target as CouponQrScannerFragment).viewModel.dispatch(
+        target.viewModel.dispatch(
             CouponQrScannerViewModel.Action.QrScanResult(result.result.text)
         )
     }

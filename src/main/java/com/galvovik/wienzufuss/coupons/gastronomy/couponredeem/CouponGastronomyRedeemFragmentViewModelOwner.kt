@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.coupons.gastronomy.couponredeem
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-public class CouponGastronomyRedeemFragmentSpecialInlinedViewModelDefaultClosure(
+public class CouponGastronomyRedeemFragmentViewModelOwner(
 	private val fragment: Fragment,
 ) : () -> ViewModelOwner {
 

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.coupons.gastronomy.couponredeem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class CouponGastronomyRedeemFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1<T> public constructor(
+public class CouponGastronomyRedeemFragmentSubmitPinFlow<T> public constructor(
 	private val source: Flow<T>
 ) : Flow<CouponGastronomyRedeemViewModel.Action.SubmitPin> {
 

@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class CouponGastronomyRedeemFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2<out T> public constructor(
+public class CouponGastronomyRedeemFragmentQrScannerDirectionsFlow<out T> public constructor(
 	private val source: Flow<T>,
 ) : Flow<NavDirections> {
 

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.coupons.gastronomy.couponredeem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class CouponGastronomyRedeemFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1<T> public constructor(
+public class CouponGastronomyRedeemFragmentPinSubmitFlow<T> public constructor(
 	private val source: Flow<T>,
 	private val fragment: CouponGastronomyRedeemFragment,
 ) : Flow<Unit> {
