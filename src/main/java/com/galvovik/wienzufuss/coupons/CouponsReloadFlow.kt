@@ -3,10 +3,10 @@ package com.galvovik.wienzufuss.coupons
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CouponsActionFlow(
+class CouponsReloadFlow(
         private val upstream: Flow<Any?>
 ) : Flow<CouponsViewModel.Action.Reload> {
     override suspend fun collect(
             collector: FlowCollector<CouponsViewModel.Action.Reload>
-    ) = upstream.collect(CouponsActionCollector(collector))
+    ) = upstream.collect(CouponsReloadCollector(collector))
 }

@@ -3,11 +3,10 @@ package com.galvovik.wienzufuss.coupons
 import kotlinx.coroutines.flow.FlowCollector
 
 // Turns every incoming signal into a reload action.
-class CouponsActionCollector<T>(
+class CouponsReloadCollector<T>(
         private val downstream: FlowCollector<CouponsViewModel.Action.Reload>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val unit = value as Unit
         downstream.emit(CouponsViewModel.Action.Reload)
     }
 }
