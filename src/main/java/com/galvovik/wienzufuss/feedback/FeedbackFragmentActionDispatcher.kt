@@ -1,7 +1,7 @@
 package com.galvovik.wienzufuss.feedback
 
 // Adapts the non-suspending FeedbackViewModel.dispatch for use as a suspending action handler.
-class FeedbackFragmentOnViewCreatedClosure1x7(val model: FeedbackViewModel) : suspend (FeedbackViewModel.Action) -> Unit {
+class FeedbackFragmentActionDispatcher(val model: FeedbackViewModel) : suspend (FeedbackViewModel.Action) -> Unit {
 
     override suspend operator fun invoke(action: FeedbackViewModel.Action) = model.dispatch(action)
 }

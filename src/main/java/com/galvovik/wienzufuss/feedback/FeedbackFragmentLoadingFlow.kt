@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class FeedbackFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x3(val source:MutableStateFlow<FeedbackViewModel.State>): Flow<Boolean> {
+class FeedbackFragmentLoadingFlow(val source:MutableStateFlow<FeedbackViewModel.State>): Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = source.collect(LoadingCollector(collector))
 }

@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class FeedbackFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(val source: MutableStateFlow<FeedbackViewModel.State>): Flow<Int?> {
+class FeedbackFragmentStarsFlow(val source: MutableStateFlow<FeedbackViewModel.State>): Flow<Int?> {
     override suspend fun collect(collector: FlowCollector<Int?>) = source.collect(StarsCollector(collector))
 }

@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class FeedbackFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(val source: MutableStateFlow<FeedbackViewModel.State>): Flow<String?> {
+class FeedbackFragmentNoteFlow(val source: MutableStateFlow<FeedbackViewModel.State>): Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) = source.collect(NoteCollector(collector))
 }

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.feedback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FeedbackFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(
+class FeedbackFragmentRatingChangeFlow(
     val source: Flow<Number>
 ) : Flow<FeedbackViewModel.Action.OnRatingChange> {
     override suspend fun collect(collector: FlowCollector<FeedbackViewModel.Action.OnRatingChange>) {

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.feedback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FeedbackFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
+class FeedbackFragmentNoteChangeFlow(
     val source: Flow<CharSequence>
 ) : Flow<FeedbackViewModel.Action.OnNoteChange> {
     override suspend fun collect(collector: FlowCollector<FeedbackViewModel.Action.OnNoteChange>) {

@@ -5,9 +5,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class FeedbackFragmentSpecialInlinedViewModelDefaultClosure2(
+class FeedbackFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: FeedbackFragmentSpecialInlinedViewModelDefaultClosure
+    private val owner: FeedbackFragmentViewModelOwner
 ) : () -> FeedbackViewModel {
     private val qualifier: Qualifier? = null
     private val state: (() -> Any)? = null
