@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.coupons.event.redeem
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class CouponEventRedeemFragmentSpecialInlinedViewModelDefaultClosure2(
+class CouponEventRedeemFragmentViewModelLookup(
     private val fragment: Fragment,
     private val owner: CouponEventRedeemFragmentSpecialInlinedViewModelDefaultClosure
 ) : () -> CouponEventRedeemViewModel {

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.coupons.event.address
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class EventAddressFragmentSpecialInlinedViewModelDefaultClosure2(
+class EventAddressFragmentViewModelLookup(
     private val fragment: Fragment,
     private val owner: EventAddressFragmentSpecialInlinedViewModelDefaultClosure
 ): () -> EventAddressViewModel {
