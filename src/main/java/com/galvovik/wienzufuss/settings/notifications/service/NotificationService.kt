@@ -35,19 +35,19 @@ class NotificationService : FirebaseMessagingService() {
 
     private val userRepository: UserRepository by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        NotificationServiceSpecialInlinedInjectDefaultClosure(this)
+        NotificationServiceUserRepositoryLookup(this)
     )
     private val rankingRepository: RankingRepository by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        NotificationServiceSpecialInlinedInjectDefaultClosure2(this)
+        NotificationServiceRankingRepositoryLookup(this)
     )
     private val healthRepository: HealthRepository by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        NotificationServiceSpecialInlinedInjectDefaultClosure3(this)
+        NotificationServiceHealthRepositoryLookup(this)
     )
     private val notificationHistoryRepository: NotificationRepository by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        NotificationServiceSpecialInlinedInjectDefaultClosure4(this)
+        NotificationServiceNotificationRepositoryLookup(this)
     )
 
     // Not cancelled in onDestroy: the follow-up work must outlive the service
@@ -280,10 +280,10 @@ class NotificationService : FirebaseMessagingService() {
     }
 
     fun uploadHealthDataAndDo(block: suspend () -> Unit) {
-        NotificationServiceUploadHealthDataAndDoInlinedFilterClosure(
+        NotificationServiceFinishedWorkFlow(
             HealthUploadWorker.enqueue(applicationContext)
         ).onEach(
-            NotificationServiceUploadHealthDataAndDoClosure2(block)
+            NotificationServiceUploadFinishedHandler(block)
         ).launchIn(scope)
     }
 

@@ -1,15 +1,15 @@
 package com.galvovik.wienzufuss.settings.notifications.service
 
 import android.content.ComponentCallbacks
-import com.galvovik.wienzufuss.core.repo.NotificationRepository
+import com.galvovik.wienzufuss.core.repo.RankingRepository
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class NotificationServiceSpecialInlinedInjectDefaultClosure4(private val callbacks: ComponentCallbacks) : () -> NotificationRepository {
+class NotificationServiceRankingRepositoryLookup(private val callbacks: ComponentCallbacks) : () -> RankingRepository {
   private val qualifier: Qualifier? = null
 
   private val parameters: ParametersDefinition? = null
 
-  public override operator fun invoke(): NotificationRepository = callbacks.getKoin().get<NotificationRepository>(qualifier, parameters)
+  public override operator fun invoke(): RankingRepository = callbacks.getKoin().get<RankingRepository>(qualifier, parameters)
 }

@@ -3,10 +3,10 @@ package com.galvovik.wienzufuss.settings.notifications
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
-class SettingsNotificationFragmentSpecialInlinedViewModelDefaultClosure2(
+class SettingsNotificationFragmentViewModelLookup(
     private val thisViewModel: Fragment,
 
-    private val owner: SettingsNotificationFragmentSpecialInlinedViewModelDefaultClosure
+    private val owner: SettingsNotificationFragmentViewModelOwner
 ) : () -> SettingsNotificationViewModel {
     override fun invoke(): SettingsNotificationViewModel {
         return thisViewModel.getStateViewModel(null, SettingsNotificationViewModel::class, owner = owner)

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import org.koin.android.ext.android.getKoin
 
-class SettingsNotificationFragmentSpecialInlinedInjectDefaultClosure(private val thisInject: ComponentCallbacks) :
+class SettingsNotificationFragmentNotificationHistoryAdapterLookup(private val thisInject: ComponentCallbacks) :
     () -> NotificationHistoryAdapter {
     override fun invoke(): NotificationHistoryAdapter {
         return thisInject.getKoin()

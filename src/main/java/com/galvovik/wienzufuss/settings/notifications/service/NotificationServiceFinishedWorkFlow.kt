@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Filter which only passes finished work.
  */
-class NotificationServiceUploadHealthDataAndDoInlinedFilterClosure(private val upstream: Flow<WorkInfo>) : Flow<WorkInfo> {
+class NotificationServiceFinishedWorkFlow(private val upstream: Flow<WorkInfo>) : Flow<WorkInfo> {
     override suspend fun collect(collector: FlowCollector<WorkInfo>) {
         upstream.collect(
-            UploadHealthDataFilterCollector(collector)
+            FinishedWorkCollector(collector)
         )
     }
 }

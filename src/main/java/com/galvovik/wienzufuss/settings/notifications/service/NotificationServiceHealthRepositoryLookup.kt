@@ -1,15 +1,15 @@
 package com.galvovik.wienzufuss.settings.notifications.service
 
 import android.content.ComponentCallbacks
-import com.galvovik.wienzufuss.core.repo.RankingRepository
+import com.galvovik.wienzufuss.core.repo.HealthRepository
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class NotificationServiceSpecialInlinedInjectDefaultClosure2(private val callbacks: ComponentCallbacks) : () -> RankingRepository {
+class NotificationServiceHealthRepositoryLookup(private val callbacks: ComponentCallbacks) : () -> HealthRepository {
   private val qualifier: Qualifier? = null
 
   private val parameters: ParametersDefinition? = null
 
-  public override operator fun invoke(): RankingRepository = callbacks.getKoin().get<RankingRepository>(qualifier, parameters)
+  public override operator fun invoke(): HealthRepository = callbacks.getKoin().get<HealthRepository>(qualifier, parameters)
 }

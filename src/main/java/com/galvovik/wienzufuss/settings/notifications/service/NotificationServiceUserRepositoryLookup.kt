@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class NotificationServiceSpecialInlinedInjectDefaultClosure(private val callbacks: ComponentCallbacks) : () -> UserRepository {
+class NotificationServiceUserRepositoryLookup(private val callbacks: ComponentCallbacks) : () -> UserRepository {
   private val qualifier: Qualifier? = null
 
   private val parameters: ParametersDefinition? = null
