@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /** The five push switches: all, daily goal, ranking, news and challenges. */
 class PushTogglesFragment : BasePreferenceFragment() {
 
-    private val viewModel: PushTogglesViewModel by lazy(PushTogglesViewModelProvider(this, PushTogglesStoreOwnerProvider(this)))
+    private val viewModel: PushTogglesViewModel by lazy(PushTogglesFragmentViewModelLookup(this, PushTogglesFragmentViewModelOwner(this)))
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preferences_push_toggles, rootKey)
@@ -38,27 +38,27 @@ class PushTogglesFragment : BasePreferenceFragment() {
                 applyState(MainAppBarConfig.TOOLBAR_WITH_BACK)
             }
 
-            PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(viewModel.stateFlow)
+            PushTogglesFragmentAllAllowedFlow(viewModel.stateFlow)
                 .distinctUntilChanged().onEach { allSwitch.isChecked = it }.launchIn(this)
-            PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(viewModel.stateFlow)
+            PushTogglesFragmentDailyAllowedFlow(viewModel.stateFlow)
                 .distinctUntilChanged().onEach { dailySwitch.isChecked = it }.launchIn(this)
-            PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x3(viewModel.stateFlow)
+            PushTogglesFragmentRankingAllowedFlow(viewModel.stateFlow)
                 .distinctUntilChanged().onEach { rankingSwitch.isChecked = it }.launchIn(this)
-            PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x4(viewModel.stateFlow)
+            PushTogglesFragmentNewsAllowedFlow(viewModel.stateFlow)
                 .distinctUntilChanged().onEach { newsSwitch.isChecked = it }.launchIn(this)
-            PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x5(viewModel.stateFlow)
+            PushTogglesFragmentChallengesAllowedFlow(viewModel.stateFlow)
                 .distinctUntilChanged().onEach { challengesSwitch.isChecked = it }.launchIn(this)
-            PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x6(viewModel.stateFlow)
+            PushTogglesFragmentIsLoadingFlow(viewModel.stateFlow)
                 .distinctUntilChanged().onEach { findMainAppBar()?.setLoading(it == true) }.launchIn(this)
 
             merge(
-                PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x1(allSwitch.preferenceChanges()),
-                PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(dailySwitch.preferenceChanges()),
-                PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x3(rankingSwitch.preferenceChanges()),
-                PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x4(newsSwitch.preferenceChanges())
-            ).onEach(PushTogglesFragmentOnViewCreatedClosure1x4(viewModel)).launchIn(this)
-            PushTogglesMapFlow(challengesSwitch.preferenceChanges())
-                .onEach(PushTogglesFragmentOnViewCreatedClosure1x7(viewModel)).launchIn(this)
+                PushTogglesFragmentAllowAllActionFlow(allSwitch.preferenceChanges()),
+                PushTogglesFragmentAllowDailyActionFlow(dailySwitch.preferenceChanges()),
+                PushTogglesFragmentAllowRankingActionFlow(rankingSwitch.preferenceChanges()),
+                PushTogglesFragmentAllowNewsActionFlow(newsSwitch.preferenceChanges())
+            ).onEach(PushTogglesFragmentActionDispatcher(viewModel)).launchIn(this)
+            PushTogglesFragmentAllowChallengesActionFlow(challengesSwitch.preferenceChanges())
+                .onEach(PushTogglesFragmentChallengesActionDispatcher(viewModel)).launchIn(this)
         }
     }
 

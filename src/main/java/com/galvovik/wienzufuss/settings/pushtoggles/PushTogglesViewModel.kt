@@ -62,26 +62,26 @@ class PushTogglesViewModel(
                 emit(Mutation.SetAllAllowed(!action.isAllowed))
               }
             },
-            flow(PushTogglesViewModelAllowDailyClosure(false, this@PushTogglesViewModel, action.isAllowed)),
-            flow(PushTogglesViewModelAllowRankingClosure(false, this@PushTogglesViewModel, action.isAllowed)),
-            flow(PushTogglesViewModelAllowNewsClosure(false, this@PushTogglesViewModel, action.isAllowed)),
-            flow(PushTogglesViewModelAllowChallengesClosure(false, this@PushTogglesViewModel, action.isAllowed))
+            flow(PushTogglesViewModelAllowDailyMutator(false, this@PushTogglesViewModel, action.isAllowed)),
+            flow(PushTogglesViewModelAllowRankingMutator(false, this@PushTogglesViewModel, action.isAllowed)),
+            flow(PushTogglesViewModelAllowNewsMutator(false, this@PushTogglesViewModel, action.isAllowed)),
+            flow(PushTogglesViewModelAllowChallengesMutator(false, this@PushTogglesViewModel, action.isAllowed))
           )
             .onStart { emit(Mutation.SetLoading(isLoading = true)) }
-            .onCompletion(PushTogglesViewModelAllowAllClosure3())
+            .onCompletion(PushTogglesViewModelAllowAllCompletionHandler())
         }
 
         is Action.AllowDaily ->
-          flow(PushTogglesViewModelAllowDailyClosure(true, this@PushTogglesViewModel, action.isAllowed))
+          flow(PushTogglesViewModelAllowDailyMutator(true, this@PushTogglesViewModel, action.isAllowed))
 
         is Action.AllowRanking ->
-          flow(PushTogglesViewModelAllowRankingClosure(true, this@PushTogglesViewModel, action.isAllowed))
+          flow(PushTogglesViewModelAllowRankingMutator(true, this@PushTogglesViewModel, action.isAllowed))
 
         is Action.AllowNews ->
-          flow(PushTogglesViewModelAllowNewsClosure(true, this@PushTogglesViewModel, action.isAllowed))
+          flow(PushTogglesViewModelAllowNewsMutator(true, this@PushTogglesViewModel, action.isAllowed))
 
         is Action.AllowChallenges ->
-          flow(PushTogglesViewModelAllowChallengesClosure(true, this@PushTogglesViewModel, action.isAllowed))
+          flow(PushTogglesViewModelAllowChallengesMutator(true, this@PushTogglesViewModel, action.isAllowed))
       }
     },
     reducer = { mutation, previousState ->
@@ -97,7 +97,7 @@ class PushTogglesViewModel(
     mutationsTransformer = { flows ->
       merge(
         flows,
-        flow(PushTogglesViewModelControllerClosure3x1(this@PushTogglesViewModel))
+        flow(PushTogglesViewModelSubscriptionsLoader(this@PushTogglesViewModel))
       )
     }
   )

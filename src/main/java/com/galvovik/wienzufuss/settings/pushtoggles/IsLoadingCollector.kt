@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards only the state's flag to the downstream collector.
-internal class DistinctMapCollector(
+internal class IsLoadingCollector(
     private val downstream: FlowCollector<Boolean?>
 ) : FlowCollector<PushTogglesViewModel.State> {
 

@@ -5,7 +5,7 @@ import com.galvovik.wienzufuss.core.model.notification.NotificationTopic
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits, per notification channel, whether all of its topics are currently subscribed.
-internal class PushTogglesViewModelControllerClosure3x1(
+internal class PushTogglesViewModelSubscriptionsLoader(
   private val model: PushTogglesViewModel
 ) : suspend (FlowCollector<PushTogglesViewModel.Mutation>) -> Unit {
   override suspend fun invoke(collector: FlowCollector<PushTogglesViewModel.Mutation>) {

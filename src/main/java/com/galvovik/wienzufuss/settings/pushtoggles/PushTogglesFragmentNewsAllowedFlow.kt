@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x4(private val source: StateFlow<PushTogglesViewModel.State>) : Flow<Boolean> {
+internal class PushTogglesFragmentNewsAllowedFlow(private val source: StateFlow<PushTogglesViewModel.State>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect(NewsAllowedCollector(collector))
     }

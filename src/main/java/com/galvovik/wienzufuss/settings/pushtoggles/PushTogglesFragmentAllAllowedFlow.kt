@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x2(private val source: StateFlow<PushTogglesViewModel.State>) : Flow<Boolean> {
+internal class PushTogglesFragmentAllAllowedFlow(private val source: StateFlow<PushTogglesViewModel.State>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(DailyAllowedCollector(collector))
+        source.collect(AllAllowedCollector(collector))
     }
 }

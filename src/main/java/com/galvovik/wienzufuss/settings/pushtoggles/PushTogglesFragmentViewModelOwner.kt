@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /** Uses the fragment itself as view model store and saved state owner. */
-class PushTogglesStoreOwnerProvider(private val fragment: Fragment) : () -> ViewModelOwner {
+class PushTogglesFragmentViewModelOwner(private val fragment: Fragment) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner = ViewModelOwner.from(fragment, fragment)
 }

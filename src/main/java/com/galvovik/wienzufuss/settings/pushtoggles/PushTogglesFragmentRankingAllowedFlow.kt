@@ -4,9 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x5(private val source: StateFlow<PushTogglesViewModel.State>) :
-    Flow<Boolean> {
+internal class PushTogglesFragmentRankingAllowedFlow(private val source: StateFlow<PushTogglesViewModel.State>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(ChallengesAllowedCollector(collector))
+        source.collect(RankingAllowedCollector(collector))
     }
 }

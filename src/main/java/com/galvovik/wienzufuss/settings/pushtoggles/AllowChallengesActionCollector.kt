@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MapFiveCollector(
+internal class AllowChallengesActionCollector(
     private val downstream: FlowCollector<PushTogglesViewModel.Action.AllowChallenges>
 ) : FlowCollector<Boolean> {
 

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x6(
+internal class PushTogglesFragmentIsLoadingFlow(
     private val upstream: StateFlow<PushTogglesViewModel.State>
 ) : Flow<Boolean?> {
 
     override suspend fun collect(collector: FlowCollector<Boolean?>) {
-        upstream.collect(DistinctMapCollector(collector))
+        upstream.collect(IsLoadingCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MapOneCollector(
+internal class AllowAllActionCollector(
     private val downstream: FlowCollector<PushTogglesViewModel.Action.AllowAll>
 ) : FlowCollector<Boolean> {
 

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MapTwoCollector(
+internal class AllowDailyActionCollector(
     private val downstream: FlowCollector<PushTogglesViewModel.Action.AllowDaily>
 ) : FlowCollector<Boolean> {
 

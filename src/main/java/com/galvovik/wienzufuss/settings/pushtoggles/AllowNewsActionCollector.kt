@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MapFourCollector(
+internal class AllowNewsActionCollector(
     private val downstream: FlowCollector<PushTogglesViewModel.Action.AllowNews>
 ) : FlowCollector<Boolean> {
 

@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 import kotlinx.coroutines.flow.FlowCollector
 
 // Clears the loading state when the "allow all" flow fails.
-internal class PushTogglesViewModelAllowAllClosure3 :
+internal class PushTogglesViewModelAllowAllCompletionHandler :
   suspend (FlowCollector<PushTogglesViewModel.Mutation>, Throwable?) -> Unit {
 
   override suspend fun invoke(collector: FlowCollector<PushTogglesViewModel.Mutation>, cause: Throwable?) {

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each upstream value to an [PushTogglesViewModel.Action.AllowChallenges] before passing it on. */
-class PushTogglesMapFlow(
+class PushTogglesFragmentAllowChallengesActionFlow(
     private val upstream: Flow<Boolean>
 ) : Flow<PushTogglesViewModel.Action.AllowChallenges> {
     override suspend fun collect(
         collector: FlowCollector<PushTogglesViewModel.Action.AllowChallenges>
     ) {
-        upstream.collect(MapFiveCollector(collector))
+        upstream.collect(AllowChallengesActionCollector(collector))
     }
 }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x3(private val source: StateFlow<PushTogglesViewModel.State>) : Flow<Boolean> {
+internal class PushTogglesFragmentDailyAllowedFlow(private val source: StateFlow<PushTogglesViewModel.State>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(RankingAllowedCollector(collector))
+        source.collect(DailyAllowedCollector(collector))
     }
 }

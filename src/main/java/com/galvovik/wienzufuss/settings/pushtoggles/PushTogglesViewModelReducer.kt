@@ -3,7 +3,7 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 import at.cyrotia.control.ReducerContext
 
 // Reducer of the push toggles controller: each mutation replaces exactly one state field.
-internal object PushTogglesViewModelControllerClosure2 :
+internal object PushTogglesViewModelReducer :
   (ReducerContext, PushTogglesViewModel.Mutation, PushTogglesViewModel.State) -> PushTogglesViewModel.State {
   override fun invoke(
     molecule: ReducerContext,

@@ -3,11 +3,11 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure1x2(
+internal class PushTogglesFragmentAllowDailyActionFlow(
     private val upstream: Flow<Boolean>
 ) : Flow<PushTogglesViewModel.Action.AllowDaily> {
 
     override suspend fun collect(collector: FlowCollector<PushTogglesViewModel.Action.AllowDaily>) {
-        upstream.collect(MapTwoCollector(collector))
+        upstream.collect(AllowDailyActionCollector(collector))
     }
 }

@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-internal class PushTogglesFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(private val source: StateFlow<PushTogglesViewModel.State>) : Flow<Boolean> {
+internal class PushTogglesFragmentChallengesAllowedFlow(private val source: StateFlow<PushTogglesViewModel.State>) :
+    Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(AllAllowedCollector(collector))
+        source.collect(ChallengesAllowedCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MapThreeCollector(
+internal class AllowRankingActionCollector(
     private val downstream: FlowCollector<PushTogglesViewModel.Action.AllowRanking>
 ) : FlowCollector<Boolean> {
 

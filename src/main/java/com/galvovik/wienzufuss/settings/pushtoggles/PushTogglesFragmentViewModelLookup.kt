@@ -7,9 +7,9 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /** Resolves the [PushTogglesViewModel] for the fragment through Koin. */
-class PushTogglesViewModelProvider(
+class PushTogglesFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: PushTogglesStoreOwnerProvider
+    private val owner: PushTogglesFragmentViewModelOwner
 ) : () -> PushTogglesViewModel {
     private val qualifier: Qualifier? = null
     private val state: () -> Bundle = { Bundle() }

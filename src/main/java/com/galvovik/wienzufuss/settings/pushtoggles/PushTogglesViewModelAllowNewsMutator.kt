@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.core.model.notification.NotificationChannel
 import com.galvovik.wienzufuss.core.model.notification.NotificationTopic
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PushTogglesViewModelAllowDailyClosure(
+internal class PushTogglesViewModelAllowNewsMutator(
   private val handleLoading: Boolean,
   private val model: PushTogglesViewModel,
   private val isAllowed: Boolean,
@@ -12,12 +12,12 @@ internal class PushTogglesViewModelAllowDailyClosure(
 
   override suspend fun invoke(collector: FlowCollector<PushTogglesViewModel.Mutation>) {
     if (handleLoading) collector.emit(PushTogglesViewModel.Mutation.SetLoading(true))
-    val topics = NotificationTopic.getByChannel(NotificationChannel.DAILY)
+    val topics = NotificationTopic.getByChannel(NotificationChannel.NEWS)
     val result = model.setTopicSubscription(topics, isAllowed)
     // On failure the toggle is reverted to its previous state.
     when {
-      result.isSuccess -> collector.emit(PushTogglesViewModel.Mutation.SetDailyAllowed(isAllowed))
-      else -> collector.emit(PushTogglesViewModel.Mutation.SetDailyAllowed(!isAllowed))
+      result.isSuccess -> collector.emit(PushTogglesViewModel.Mutation.SetNewsAllowed(isAllowed))
+      else -> collector.emit(PushTogglesViewModel.Mutation.SetNewsAllowed(!isAllowed))
     }
     if (handleLoading) collector.emit(PushTogglesViewModel.Mutation.SetLoading(false))
   }
