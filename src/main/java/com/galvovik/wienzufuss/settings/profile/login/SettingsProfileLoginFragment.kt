@@ -59,14 +59,14 @@ class SettingsProfileLoginFragment :
                 .launchIn(this)
 
             binding.btnDeleteAccount.clicks()
-                .transformLatest(SettingsProfileLoginFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure1x1(this@SettingsProfileLoginFragment))
+                .transformLatest(SettingsProfileLoginFragmentDeleteAccountAlertTransform(this@SettingsProfileLoginFragment))
                 .filter { it }
                 .map { Action.DeleteAccount }
                 .onEach(viewModel::dispatch)
                 .launchIn(this)
 
             binding.btnResetPassword.clicks()
-                .transformLatest(SettingsProfileLoginFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure1x2(this@SettingsProfileLoginFragment))
+                .transformLatest(SettingsProfileLoginFragmentResetPasswordAlertTransform(this@SettingsProfileLoginFragment))
                 .filter { it }
                 .map { Action.ResetPassword }
                 .onEach(viewModel::dispatch)

@@ -5,15 +5,16 @@ import com.galvovik.wienzufuss.utils.showAlertFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class SettingsProfileLoginFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure1x2(private val fragment: SettingsProfileLoginFragment) :
+class SettingsProfileLoginFragmentDeleteAccountAlertTransform(private val fragment: SettingsProfileLoginFragment) :
     suspend (FlowCollector<Boolean>, Unit) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Boolean>, value: Unit) {
         collector.emitAll(
             fragment.requireContext().showAlertFlow(
-                R.string.settings_profile_login_alert_confirm_reset_password_title,
-                R.string.settings_profile_login_alert_confirm_reset_password_msg,
+                R.string.settings_profile_login_alert_confirm_delete_account_title,
+                R.string.settings_profile_login_alert_confirm_delete_account_msg,
                 2132017181
             )
         )
     }
+
 }

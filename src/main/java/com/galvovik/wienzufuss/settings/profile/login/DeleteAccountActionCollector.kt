@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.settings.profile.login
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DeleteAccountMapCollector<T>(private val collector: FlowCollector<SettingsProfileLoginViewModel.Action.DeleteAccount>) :
+class DeleteAccountActionCollector<T>(private val collector: FlowCollector<SettingsProfileLoginViewModel.Action.DeleteAccount>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Do not use any value, always emit the DeleteAccount action.

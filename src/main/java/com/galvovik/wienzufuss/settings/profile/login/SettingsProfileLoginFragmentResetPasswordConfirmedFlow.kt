@@ -3,8 +3,8 @@ package com.galvovik.wienzufuss.settings.profile.login
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SettingsProfileLoginFragmentOnViewCreatedInvokeSuspendInlinedFilterClosure1x1(private val source: Flow<Boolean>) : Flow<Boolean> {
+class SettingsProfileLoginFragmentResetPasswordConfirmedFlow(private val source: Flow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(DeleteAccountFilterCollector(collector))
+        source.collect(ResetPasswordConfirmedCollector(collector))
     }
 }

@@ -5,16 +5,15 @@ import com.galvovik.wienzufuss.utils.showAlertFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class SettingsProfileLoginFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure1x1(private val fragment: SettingsProfileLoginFragment) :
+class SettingsProfileLoginFragmentResetPasswordAlertTransform(private val fragment: SettingsProfileLoginFragment) :
     suspend (FlowCollector<Boolean>, Unit) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Boolean>, value: Unit) {
         collector.emitAll(
             fragment.requireContext().showAlertFlow(
-                R.string.settings_profile_login_alert_confirm_delete_account_title,
-                R.string.settings_profile_login_alert_confirm_delete_account_msg,
+                R.string.settings_profile_login_alert_confirm_reset_password_title,
+                R.string.settings_profile_login_alert_confirm_reset_password_msg,
                 2132017181
             )
         )
     }
-
 }

@@ -6,7 +6,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 /** Provides the view model for [SettingsProfileLoginFragment] */
-class SettingsProfileLoginFragmentSpecialInlinedViewModelDefaultClosure2(
+class SettingsProfileLoginFragmentViewModelLookup(
     private val thisViewModel: Fragment,
     private val owner: () -> ViewModelOwner
 ) : () -> SettingsProfileLoginViewModel {

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.settings.profile.login
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResetPasswordMapCollector<T>(private val collector: FlowCollector<SettingsProfileLoginViewModel.Action.ResetPassword>) :
+class ResetPasswordActionCollector<T>(private val collector: FlowCollector<SettingsProfileLoginViewModel.Action.ResetPassword>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Do not use any value, always emit the ResetPassword action.
