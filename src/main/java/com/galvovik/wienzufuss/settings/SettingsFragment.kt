@@ -70,7 +70,7 @@ class SettingsFragment : BasePreferenceFragment() {
             }
 
             findPreference<Preference>(getString(2132018413))?.setOnPreferenceClickListener(
-                    SettingsDialogClickListener(this@SettingsFragment, 1)
+                    SettingsLegalClickListener(this@SettingsFragment, 1)
             )
             findPreference<Preference>(getString(2132018432))?.setOnPreferenceClickListener(
                     SettingsFeedbackClickListener(this@SettingsFragment, 1)
@@ -85,10 +85,10 @@ class SettingsFragment : BasePreferenceFragment() {
                     SettingsNavClickListener(this@SettingsFragment, 2)
             )
             findPreference<Preference>(getString(2132018433))?.setOnPreferenceClickListener(
-                    SettingsDialogClickListener(this@SettingsFragment, 2)
+                    SettingsLegalClickListener(this@SettingsFragment, 2)
             )
             findPreference<Preference>(getString(2132018422))?.setOnPreferenceClickListener(
-                    SettingsDialogClickListener(this@SettingsFragment, 0)
+                    SettingsLegalClickListener(this@SettingsFragment, 0)
             )
             findPreference<Preference>(getString(2132018416))?.setOnPreferenceClickListener(
                     SettingsFeedbackClickListener(this@SettingsFragment, 0)

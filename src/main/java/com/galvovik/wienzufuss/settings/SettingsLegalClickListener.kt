@@ -5,7 +5,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.consent.ConsentDialogFragment
 import com.mikepenz.aboutlibraries.LibsBuilder
 
-class SettingsDialogClickListener(val fragment: SettingsFragment, val index: Int) : Preference.OnPreferenceClickListener {
+class SettingsLegalClickListener(val fragment: SettingsFragment, val index: Int) : Preference.OnPreferenceClickListener {
 
 
     override fun onPreferenceClick(preference: Preference): Boolean {
