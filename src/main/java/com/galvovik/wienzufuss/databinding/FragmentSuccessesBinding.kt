@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import com.galvovik.wienzufuss.successes.SuccessesFragmentBindingClosure2
+import com.galvovik.wienzufuss.successes.SuccessesFragmentViewBinder
 import com.galvovik.wienzufuss.successes.chart.SuccessesChart
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
@@ -39,7 +39,7 @@ class FragmentSuccessesBinding(
     override fun getRoot(): ConstraintLayout = root
 
     companion object {
-        // The view lookups are the decompiled bind() in SuccessesFragmentBindingClosure2
-        fun bind(view: View): FragmentSuccessesBinding = SuccessesFragmentBindingClosure2.INSTANCE.invoke(view)
+        // The view lookups of bind() are in SuccessesFragmentViewBinder
+        fun bind(view: View): FragmentSuccessesBinding = SuccessesFragmentViewBinder.INSTANCE.invoke(view)
     }
 }

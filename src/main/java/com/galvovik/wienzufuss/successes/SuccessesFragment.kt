@@ -98,101 +98,101 @@ class SuccessesFragment : BaseFragment(R.layout.fragment_successes) {
                 applyState(MainAppBarConfig.TOOLBAR_WITH_CANCEL)
                 setTitle(getString(R.string.bnv_success))
                 events.onEach(
-                    SuccessesFragmentOnViewCreatedClosure2x1x1(this@SuccessesFragment)
+                    SuccessesFragmentShareClickHandler(this@SuccessesFragment)
                 ).launchIn(this@launchWhenStarted)
             }
 
             // Tab controls
-            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x1(
+            SuccessesFragmentTabPeriodActionFlow(
                 this@SuccessesFragment,
-                SuccessesFragmentOnViewCreatedInvokeSuspendInlinedFilterIsInstanceClosure2x1(
+                SuccessesFragmentTabSelectedFlow(
                     binding.tabLayout.tabSelectionEvents()
-                        .onEach(SuccessesFragmentOnViewCreatedClosure2x2(this@SuccessesFragment))
+                        .onEach(SuccessesFragmentTabSelectionTracker(this@SuccessesFragment))
                 )
             )
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x4(viewModel))
+                .onEach(SuccessesFragmentTabPeriodDispatcher(viewModel))
                 .launchIn(this)
 
             // Arrow back & forth
             // Arrow back & forth
-            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x2(
-                SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure2x1(
+            SuccessesFragmentPreviousPeriodActionFlow(
+                SuccessesFragmentPreviousPeriodFlow(
                     this@SuccessesFragment,
-                    binding.ivArrowBack.clicks().onEach(SuccessesFragmentOnViewCreatedClosure2x5(this@SuccessesFragment))
+                    binding.ivArrowBack.clicks().onEach(SuccessesFragmentArrowBackClickTracker(this@SuccessesFragment))
                 )
             )
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x9(viewModel))
+                .onEach(SuccessesFragmentPreviousPeriodDispatcher(viewModel))
                 .launchIn(this)
 
-            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x3(
-                SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure2x2(
+            SuccessesFragmentNextPeriodActionFlow(
+                SuccessesFragmentNextPeriodFlow(
                     this@SuccessesFragment,
-                    binding.ivArrowForward.clicks().onEach(SuccessesFragmentOnViewCreatedClosure2x10(this@SuccessesFragment))
+                    binding.ivArrowForward.clicks().onEach(SuccessesFragmentArrowForwardClickTracker(this@SuccessesFragment))
                 )
             )
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x14(viewModel))
+                .onEach(SuccessesFragmentNextPeriodDispatcher(viewModel))
                 .launchIn(this)
 
             binding.layoutUnauthenticated.btnLogin.clicks()
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x15(this@SuccessesFragment))
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x16(this@SuccessesFragment))
+                .onEach(SuccessesFragmentLoginClickTracker(this@SuccessesFragment))
+                .onEach(SuccessesFragmentLoginClickHandler(this@SuccessesFragment))
                 .launchIn(this)
 
             // Entire map areas (vienna or district)
-            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure2x3(this@SuccessesFragment, binding.clickAreaDistrict.clicks())
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x18(this@SuccessesFragment))
+            SuccessesFragmentDistrictClickUserFlow(this@SuccessesFragment, binding.clickAreaDistrict.clicks())
+                .onEach(SuccessesFragmentDistrictClickHandler(this@SuccessesFragment))
                 .launchIn(this)
 
-            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure2x4(this@SuccessesFragment, binding.clickAreaVienna.clicks())
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x20(this@SuccessesFragment))
+            SuccessesFragmentViennaClickUserFlow(this@SuccessesFragment, binding.clickAreaVienna.clicks())
+                .onEach(SuccessesFragmentViennaClickHandler(this@SuccessesFragment))
                 .launchIn(this)
 
             // Reload the data: permission check -> health upload (retried after a new sign-in) -> reload
             val refreshes = merge(
                 NotLoadingFilterFlow(this@SuccessesFragment, binding.swipeRefresh.refreshes()).map { },
                 viewModel.stateFlow().map { state -> state.user }.distinctUntilChanged().map { },
-                TimePeriodDistinctFlow(viewModel.stateFlow()).distinctUntilChanged().map { },
+                SelectedTimePeriodFlow(viewModel.stateFlow()).distinctUntilChanged().map { },
                 refreshChannel
             )
                 .filter { isResumed }
             val uploads = BooleanFilterFlow(
-                SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x4(this@SuccessesFragment, refreshes)
-                    .transformLatest(SuccessesFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure2x1(this@SuccessesFragment))
+                SuccessesFragmentLoadingStartFlow(this@SuccessesFragment, refreshes)
+                    .transformLatest(SuccessesFragmentPermissionCheckTransform(this@SuccessesFragment))
             )
-                .transformLatest(SuccessesFragmentOnViewCreatedInvokeSuspendInlinedFlatMapLatestClosure2x2(this@SuccessesFragment))
-            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x5(
-                SuccessesFragmentOnViewCreatedInvokeSuspendInlinedFilterClosure2x3(uploads)
-                    .transformLatest(SuccessesFragmentOnWorkInfoFailedRetryWithGoogleFitRequestAccessDialogInlinedFlatMapLatestClosure(this@SuccessesFragment))
+                .transformLatest(SuccessesFragmentHealthUploadTransform(this@SuccessesFragment))
+            SuccessesFragmentReloadActionFlow(
+                SuccessesFragmentFinishedWorkFlow(uploads)
+                    .transformLatest(SuccessesFragmentFailedUploadRetryTransform(this@SuccessesFragment))
             )
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x29(viewModel))
+                .onEach(SuccessesFragmentReloadDispatcher(viewModel))
                 .launchIn(this)
 
-            SuccessesFragmentOnViewCreatedInvokeSuspendInlinedMapClosure2x6(viewModel.stateFlow())
+            SuccessesFragmentIsLoadingFlow(viewModel.stateFlow())
                 .distinctUntilChanged()
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x31(binding.swipeRefresh))
+                .onEach(SuccessesFragmentRefreshingRenderer(binding.swipeRefresh))
                 .launchIn(this)
 
             combine(
                 HealthUiDataNotNullFlow(viewModel.stateFlow()).distinctUntilChanged(),
                 RankingNotNullFlow(viewModel.stateFlow()).distinctUntilChanged(),
-                SuccessesFragmentOnViewCreatedClosure2x34()
+                SuccessesFragmentHealthRankingPairer()
             )
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x35(this@SuccessesFragment))
+                .onEach(SuccessesFragmentHealthRankingRenderer(this@SuccessesFragment))
                 .launchIn(this)
 
-            BooleanDistinctFlow(viewModel.stateFlow())
+            UserLoggedInFlow(viewModel.stateFlow())
                 .distinctUntilChanged()
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x37(this@SuccessesFragment))
+                .onEach(SuccessesFragmentLoggedInRenderer(this@SuccessesFragment))
                 .launchIn(this)
 
             viewModel.effects()
-                .onEach(SuccessesFragmentOnViewCreatedClosure2x38(this@SuccessesFragment))
+                .onEach(SuccessesFragmentEffectHandler(this@SuccessesFragment))
                 .launchIn(this)
         }
     }
 
     internal fun checkGoogleAccountPermissions(): Flow<Boolean> =
-        callbackFlow(SuccessesFragmentCheckGoogleAccountPermissionsClosure2(this))
+        callbackFlow(SuccessesFragmentGoogleAccountPermissionsProducer(this))
 
     internal suspend fun reloadAnonymousData(selectedTimePeriod: SelectedTimePeriod, emptyResult: Int) {
         val accessResult = GoogleFit.requestAccessSilent(requireContext())

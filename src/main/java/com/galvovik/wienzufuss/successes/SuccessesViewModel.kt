@@ -108,12 +108,12 @@ class SuccessesViewModel(
         },
         mutationsTransformer = { flows ->
             // Mutations from actions run alongside those emitted by the view model itself
-            merge(flows, flow(SuccessesViewModelControllerClosure3x1(this@SuccessesViewModel)))
+            merge(flows, flow(SuccessesViewModelUserLoader(this@SuccessesViewModel)))
         },
         controllerLog = ControllerLog.Println,
     )
 
     private fun EffectMutatorContext<Action, State, Event>.reload(): Flow<Mutation> {
-        return flow(SuccessesViewModelReloadClosure(this@SuccessesViewModel, this))
+        return flow(SuccessesViewModelReloadMutator(this@SuccessesViewModel, this))
     }
 }

@@ -1,9 +1,0 @@
-package com.galvovik.wienzufuss.successes
-
-import com.galvovik.wienzufuss.R
-
-internal class SuccessesFragmentOnViewCreatedClosure2x16(private val fragment: SuccessesFragment) : suspend (Unit) -> Unit {
-    override suspend fun invoke(unit: Unit) {
-        fragment.mainNavController.value.navigate(R.id.action_to_chooselogin, null, null)
-    }
-}

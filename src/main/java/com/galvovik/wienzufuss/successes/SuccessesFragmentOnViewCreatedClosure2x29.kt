@@ -1,5 +1,0 @@
-package com.galvovik.wienzufuss.successes
-
-internal class SuccessesFragmentOnViewCreatedClosure2x29(private val model: SuccessesViewModel) : suspend (SuccessesViewModel.Action) -> Unit {
-  override suspend fun invoke(p1: SuccessesViewModel.Action): Unit = model.dispatch(p1)
-}

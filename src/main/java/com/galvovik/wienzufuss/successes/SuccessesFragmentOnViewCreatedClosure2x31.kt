@@ -1,9 +1,0 @@
-package com.galvovik.wienzufuss.successes
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-
-internal class SuccessesFragmentOnViewCreatedClosure2x31(private val layout: SwipeRefreshLayout) : suspend (Boolean) -> Unit {
-  override suspend fun invoke(p1: Boolean): Unit {
-    layout.isRefreshing = p1
-  }
-}

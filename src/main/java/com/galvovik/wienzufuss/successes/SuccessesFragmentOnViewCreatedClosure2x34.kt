@@ -1,9 +1,0 @@
-package com.galvovik.wienzufuss.successes
-
-import com.galvovik.wienzufuss.core.model.ranking.Ranking
-
-internal class SuccessesFragmentOnViewCreatedClosure2x34 :
-    suspend (SuccessesViewModel.HealthUiData, Ranking) -> Pair<SuccessesViewModel.HealthUiData, Ranking> {
-    override suspend fun invoke(first: SuccessesViewModel.HealthUiData, second: Ranking) =
-        Pair(first, second)
-}

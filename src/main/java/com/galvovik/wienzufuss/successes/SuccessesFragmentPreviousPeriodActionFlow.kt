@@ -1,0 +1,13 @@
+package com.galvovik.wienzufuss.successes
+
+import com.galvovik.wienzufuss.utils.SelectedTimePeriod
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SuccessesFragmentPreviousPeriodActionFlow(
+    @JvmField val upstream: Flow<SelectedTimePeriod>,
+) : Flow<SuccessesViewModel.Action.SelectTimePeriod> {
+    override suspend fun collect(collector: FlowCollector<SuccessesViewModel.Action.SelectTimePeriod>) {
+        this.upstream.collect(PreviousPeriodActionCollector(collector))
+    }
+}

@@ -1,0 +1,10 @@
+package com.galvovik.wienzufuss.successes
+
+internal class SuccessesFragmentPreviousPeriodDispatcher(
+    private val model: SuccessesViewModel,
+) : suspend (SuccessesViewModel.Action) -> Unit {
+
+    override suspend fun invoke(action: SuccessesViewModel.Action) {
+        model.dispatch(action)
+    }
+}

@@ -1,0 +1,5 @@
+package com.galvovik.wienzufuss.successes
+
+internal class SuccessesFragmentReloadDispatcher(private val model: SuccessesViewModel) : suspend (SuccessesViewModel.Action) -> Unit {
+  override suspend fun invoke(p1: SuccessesViewModel.Action): Unit = model.dispatch(p1)
+}

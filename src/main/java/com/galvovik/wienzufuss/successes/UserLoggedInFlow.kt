@@ -1,0 +1,13 @@
+package com.galvovik.wienzufuss.successes
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+class UserLoggedInFlow(private val upstream: StateFlow<SuccessesViewModel.State>) :
+  Flow<Boolean> {
+
+  override suspend fun collect(collector: FlowCollector<Boolean>) {
+    upstream.collect(UserLoggedInCollector(collector))
+  }
+}
