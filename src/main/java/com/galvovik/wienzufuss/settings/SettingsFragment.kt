@@ -46,51 +46,51 @@ class SettingsFragment : BasePreferenceFragment() {
             }
 
             badgeRepository.unreadCountFlow.onEach { unreadCount ->
-                findPreference<Preference>(getString(2132018421))?.let { preference ->
+                findPreference<Preference>(getString(R.string.pref_key_notifications))?.let { preference ->
                     preference.setIcon(if (unreadCount > 0) ContextCompat.getDrawable(requireContext(), R.drawable.ic_notification_badge) else null)
                 }
             }.launchIn(this)
 
-            findPreference<Preference>(getString(2132018424))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_profile))?.setOnPreferenceClickListener(
                     SettingsNavClickListener(this@SettingsFragment, DEFAULT_SECTION)
             )
-            findPreference<Preference>(getString(2132018428))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_push))?.setOnPreferenceClickListener(
                     SettingsPushClickListener(this@SettingsFragment, 0)
             )
-            findPreference<Preference>(getString(2132018414))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_daily_goal))?.setOnPreferenceClickListener(
                     SettingsRankingClickListener(this@SettingsFragment, 0)
             )
-            findPreference<Preference>(getString(2132018421))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_notifications))?.setOnPreferenceClickListener(
                     SettingsNavClickListener(this@SettingsFragment, 1)
             )
-            findPreference<Preference>(getString(2132018434))?.apply {
+            findPreference<Preference>(getString(R.string.pref_key_version))?.apply {
                 if (!TextUtils.equals("v3.2.2-b3000038", title)) {
                     title = "v3.2.2-b3000038"
                 }
             }
 
-            findPreference<Preference>(getString(2132018413))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_agb))?.setOnPreferenceClickListener(
                     SettingsLegalClickListener(this@SettingsFragment, 1)
             )
-            findPreference<Preference>(getString(2132018432))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_spazierrouten))?.setOnPreferenceClickListener(
                     SettingsFeedbackClickListener(this@SettingsFragment, 1)
             )
-            findPreference<Preference>(getString(2132018415))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_faq))?.setOnPreferenceClickListener(
                     SettingsPushClickListener(this@SettingsFragment, 1)
             )
-            findPreference<Preference>(getString(2132018417))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_impressum))?.setOnPreferenceClickListener(
                     SettingsRankingClickListener(this@SettingsFragment, 1)
             )
-            findPreference<Preference>(getString(2132018423))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_privacy))?.setOnPreferenceClickListener(
                     SettingsNavClickListener(this@SettingsFragment, 2)
             )
-            findPreference<Preference>(getString(2132018433))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_tracking))?.setOnPreferenceClickListener(
                     SettingsLegalClickListener(this@SettingsFragment, 2)
             )
-            findPreference<Preference>(getString(2132018422))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_open_source))?.setOnPreferenceClickListener(
                     SettingsLegalClickListener(this@SettingsFragment, 0)
             )
-            findPreference<Preference>(getString(2132018416))?.setOnPreferenceClickListener(
+            findPreference<Preference>(getString(R.string.pref_key_feedback))?.setOnPreferenceClickListener(
                     SettingsFeedbackClickListener(this@SettingsFragment, 0)
             )
         }
@@ -100,7 +100,7 @@ class SettingsFragment : BasePreferenceFragment() {
         // Load the preferences from an XML resource
         setPreferencesFromResource(R.xml.preferences, rootKey)
 
-        findPreference<Preference>(getString(2132018419))?.let { preference ->
+        findPreference<Preference>(getString(R.string.pref_key_login_data))?.let { preference ->
             preference.isVisible = authRepository.isLoggedIn()
         }
     }

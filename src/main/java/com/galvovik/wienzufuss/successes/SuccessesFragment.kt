@@ -194,7 +194,7 @@ class SuccessesFragment : BaseFragment(R.layout.fragment_successes) {
     internal fun checkGoogleAccountPermissions(): Flow<Boolean> =
         callbackFlow(SuccessesFragmentGoogleAccountPermissionsProducer(this))
 
-    internal suspend fun reloadAnonymousData(selectedTimePeriod: SelectedTimePeriod, emptyResult: Int) {
+    internal suspend fun reloadAnonymousData(selectedTimePeriod: SelectedTimePeriod, dailyGoalSteps: Int) {
         val accessResult = GoogleFit.requestAccessSilent(requireContext())
         if (accessResult !is GoogleFit.SignInResult.SignInSuccess) {
             if (accessResult is GoogleFit.SignInResult.SignInError) {
@@ -220,18 +220,18 @@ class SuccessesFragment : BaseFragment(R.layout.fragment_successes) {
             // Update info message
             binding.tvStepsToday.text =
                 when (selectedTimePeriod.selectedTab) {
-                    SelectedTab.DAY -> getString(2132018569)
-                    SelectedTab.WEEK -> getString(2132018571)
-                    SelectedTab.MONTH -> getString(2132018568)
-                    SelectedTab.YEAR -> getString(2132018572)
+                    SelectedTab.DAY -> getString(R.string.text_steps_anonymous_today)
+                    SelectedTab.WEEK -> getString(R.string.text_steps_anonymous_week)
+                    SelectedTab.MONTH -> getString(R.string.text_steps_anonymous_month)
+                    SelectedTab.YEAR -> getString(R.string.text_steps_anonymous_year)
                 }
             binding.tvStepsUntilDailyGoal.apply {
                 visibility = if (selectedTimePeriod.selectedTab != SelectedTab.DAY) View.INVISIBLE else View.VISIBLE
 
-                val remainingSteps = emptyResult - result
+                val remainingSteps = dailyGoalSteps - result
                 text =
                     if (remainingSteps > 0) getString(R.string.success_steps_until_daily_goal).format(remainingSteps.formatInteger())
-                    else getString(2132018453)
+                    else getString(R.string.success_daily_goal_reached)
             }
 
             viewModel.dispatch(Action.IsLoading(false))

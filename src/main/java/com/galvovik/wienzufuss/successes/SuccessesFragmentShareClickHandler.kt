@@ -1,5 +1,6 @@
 package com.galvovik.wienzufuss.successes
 
+import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.main.MainAppBar
 import com.galvovik.wienzufuss.utils.formatInteger
 import com.galvovik.wienzufuss.utils.share
@@ -11,14 +12,14 @@ internal class SuccessesFragmentShareClickHandler(
     override suspend fun invoke(event: MainAppBar.MainAppBarEvent) {
         fragment.trackingManager
         if (event == MainAppBar.MainAppBarEvent.Share) {
-            val state = fragment.viewModel.currentState() as SuccessesViewModel.State
+            val state = fragment.viewModel.currentState()
             val timePeriod = state.selectedTimePeriod
             val timePeriodResource =
                 when (timePeriod.selectedTab.ordinal) {
-                    0 -> 2132018545
-                    1 -> 2132018547
-                    2 -> 2132018546
-                    3 -> 2132018548
+                    0 -> R.string.text_share_successes_day
+                    1 -> R.string.text_share_successes_week
+                    2 -> R.string.text_share_successes_month
+                    3 -> R.string.text_share_successes_year
                     else -> 0
                 }
             val interval =
@@ -30,8 +31,8 @@ internal class SuccessesFragmentShareClickHandler(
                     else -> ""
                 }
             state.ranking?.let { ranking ->
-                val linkPath: String = fragment.resources.getString(2132017311)
-                val host: String = fragment.resources.getString(2132017308)
+                val linkPath: String = fragment.resources.getString(R.string.deeplink_prefix_successes)
+                val host: String = fragment.resources.getString(R.string.deeplink_host)
                 val shareLink = "https://" + host + linkPath + "?interval=" + interval
                 val shareText = fragment.resources.getString(timePeriodResource, ranking.steps.formatInteger()) + " " + shareLink
                 share(fragment.requireContext(), shareText, fragment.binding.contentContainer)

@@ -2,6 +2,7 @@ package com.galvovik.wienzufuss.settings.profile;
 
 import androidx.preference.Preference;
 
+import com.galvovik.wienzufuss.R;
 import com.galvovik.wienzufuss.coupons.gastronomy.couponredeem.CouponGastronomyRedeemNoOpClickListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -17,9 +18,9 @@ public final class LogoutPreferenceListener implements Preference.OnPreferenceCl
     public final boolean onPreferenceClick(Preference it) {
         SettingsProfileFragment fragment = this.fragment;
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-        builder.setMessage(2132018541);
-        builder.setPositiveButton(2132017184, new LogoutConfirmListener(fragment));
-        builder.setNegativeButton(2132017181, new CouponGastronomyRedeemNoOpClickListener());
+        builder.setMessage(R.string.text_logout_confirm);
+        builder.setPositiveButton(R.string.alert_dialog_ok, new LogoutConfirmListener(fragment));
+        builder.setNegativeButton(R.string.alert_dialog_cancel, new CouponGastronomyRedeemNoOpClickListener());
         builder.show();
         return true;
     }

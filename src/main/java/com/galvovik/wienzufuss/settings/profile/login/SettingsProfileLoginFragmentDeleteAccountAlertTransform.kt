@@ -12,7 +12,7 @@ class SettingsProfileLoginFragmentDeleteAccountAlertTransform(private val fragme
             fragment.requireContext().showAlertFlow(
                 R.string.settings_profile_login_alert_confirm_delete_account_title,
                 R.string.settings_profile_login_alert_confirm_delete_account_msg,
-                2132017181
+                R.string.alert_dialog_cancel
             )
         )
     }

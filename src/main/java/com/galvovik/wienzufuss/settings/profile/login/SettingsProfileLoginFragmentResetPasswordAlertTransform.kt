@@ -12,7 +12,7 @@ class SettingsProfileLoginFragmentResetPasswordAlertTransform(private val fragme
             fragment.requireContext().showAlertFlow(
                 R.string.settings_profile_login_alert_confirm_reset_password_title,
                 R.string.settings_profile_login_alert_confirm_reset_password_msg,
-                2132017181
+                R.string.alert_dialog_cancel
             )
         )
     }
