@@ -10,7 +10,7 @@ internal class SuccessesFragmentDistrictClickHandler(private val fragment: Succe
         user.territory?.let { fragment.trackingManager.trackClick("SuccessesView", "district", it) }
 
         val currentState = fragment.viewModel.currentState()
-        val tab = (currentState as SuccessesViewModel.State).selectedTimePeriod.selectedTab
+        val tab = currentState.selectedTimePeriod.selectedTab
 
         (fragment.parentFragment?.parentFragment as? MainView)?.navigateToRanking(AreaArg.Ranked, tab)
     }

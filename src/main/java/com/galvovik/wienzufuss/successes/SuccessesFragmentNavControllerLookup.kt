@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
 internal class SuccessesFragmentNavControllerLookup(
-    private val fragment: Any
+    private val fragment: Fragment
 ) : () -> NavController {
-    override fun invoke(): NavController = NavHostFragment.findNavController(fragment as Fragment)
+    override fun invoke(): NavController = NavHostFragment.findNavController(fragment)
 }

@@ -9,7 +9,7 @@ internal class SuccessesFragmentViennaClickHandler(private val fragment: Success
     override suspend fun invoke(user: User) {
         fragment.trackingManager.trackClick("SuccessesView", "vienna", "vienna")
         val currentState = fragment.viewModel.currentState()
-        val tab = (currentState as SuccessesViewModel.State).selectedTimePeriod.selectedTab
+        val tab = currentState.selectedTimePeriod.selectedTab
 
         (fragment.parentFragment?.parentFragment as? MainView)?.navigateToRanking(AreaArg.Unranked, tab)
     }

@@ -21,10 +21,10 @@ import com.galvovik.wienzufuss.databinding.FragmentSuccessesBinding
 internal class SuccessesFragmentViewBinder :
     (View) -> FragmentSuccessesBinding {
 
-    override fun invoke(p0: View): FragmentSuccessesBinding {
+    override fun invoke(view: View): FragmentSuccessesBinding {
         @Suppress("UNCHECKED_CAST")
         fun <V : View> findViewChecked(id: Int): V =
-            ViewBindings.findChildViewById<V>(p0, id) ?: throw NullPointerException("Missing required view with ID: ".plus(p0.resources.getResourceName(id)))
+            ViewBindings.findChildViewById<V>(view, id) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         // Views are looked up in layout order; the first missing one is reported.
         findViewChecked<Barrier>(R.id.barrier)
@@ -60,10 +60,10 @@ internal class SuccessesFragmentViewBinder :
         val tvStepsUntilDailyGoal = findViewChecked<MaterialTextView>(R.id.tvStepsUntilDailyGoal)
 
         // The root view has to be a ConstraintLayout.
-        p0 as ConstraintLayout
+        view as ConstraintLayout
 
         return FragmentSuccessesBinding(
-            p0,
+            view,
             chart,
             clickAreaDistrict,
             clickAreaVienna,

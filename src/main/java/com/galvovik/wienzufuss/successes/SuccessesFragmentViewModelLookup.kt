@@ -6,14 +6,14 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 // Resolves the SuccessesViewModel for the given fragment when invoked.
-class SuccessesFragmentViewModelLookup(thisViewModel: Fragment, owner: () -> ViewModelOwner, ) : () -> Any {
-    private val thisViewModel: Fragment = thisViewModel
+class SuccessesFragmentViewModelLookup(fragment: Fragment, owner: () -> ViewModelOwner, ) : () -> SuccessesViewModel {
+    private val fragment: Fragment = fragment
     private val qualifier = null
     private val state = { Bundle() }
     private val owner: () -> ViewModelOwner = owner
     private val parameters = null
-    override fun invoke(): Any {
-        return thisViewModel.getStateViewModel(
+    override fun invoke(): SuccessesViewModel {
+        return fragment.getStateViewModel(
             qualifier = qualifier,
             state = state,
             owner = owner, clazz = SuccessesViewModel::class,

@@ -67,7 +67,7 @@ class SuccessesViewModel(
     }
 
     sealed class Mutation {
-        data class SetSelectedTimerPeriod(val selectedTimePeriod: SelectedTimePeriod) : Mutation()
+        data class SetSelectedTimePeriod(val selectedTimePeriod: SelectedTimePeriod) : Mutation()
         data class SetHealthUiData(val healthUiData: HealthUiData) : Mutation()
         data class SetIsUserLoggedIn(val isUserLoggedIn: Boolean) : Mutation()
         data class SetRanking(val ranking: Ranking) : Mutation()
@@ -82,7 +82,7 @@ class SuccessesViewModel(
             when (mutation) {
                 is Mutation.SetUser -> previousState.copy(user = mutation.user)
                 is Mutation.SetLoading -> previousState.copy(isLoading = mutation.loading)
-                is Mutation.SetSelectedTimerPeriod -> previousState.copy(selectedTimePeriod = mutation.selectedTimePeriod)
+                is Mutation.SetSelectedTimePeriod -> previousState.copy(selectedTimePeriod = mutation.selectedTimePeriod)
                 is Mutation.SetHealthPermissionsGranted -> previousState.copy(
                     areHealthPermissionsGranted = mutation.granted
                 )
@@ -99,7 +99,7 @@ class SuccessesViewModel(
                     )
                 )
                 is Action.SelectTimePeriod -> flowOf(
-                    Mutation.SetSelectedTimerPeriod(action.selectedTimePeriod)
+                    Mutation.SetSelectedTimePeriod(action.selectedTimePeriod)
                 )
                 is Action.HealthPermissionsGranted -> flowOf(Mutation.SetHealthPermissionsGranted(action.granted))
                 is Action.Reload -> reload()

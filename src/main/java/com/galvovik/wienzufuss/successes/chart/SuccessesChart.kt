@@ -25,15 +25,15 @@ class SuccessesChart(context: Context, attributeSet: AttributeSet) : View(contex
     private var axisY : Float = 0F
     private var barBottom: Float = 0F
 
-    private val arialLazy = lazy {
+    private val regularFontLazy = lazy {
         ResourcesCompat.getFont(context, R.font.neo_sans_pro_regular)!!
     }
-    private val arial by arialLazy
+    private val regularFont by regularFontLazy
 
-    private val arialBoldLazy = lazy {
+    private val boldFontLazy = lazy {
         ResourcesCompat.getFont(context, R.font.frutiger_next_pro_bold)!!
     }
-    private val arialBold by arialBoldLazy
+    private val boldFont by boldFontLazy
 
     var values : Map<String, Int> = mapOf()
         set(value) {
@@ -101,7 +101,7 @@ class SuccessesChart(context: Context, attributeSet: AttributeSet) : View(contex
         return TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             this.color = color
             this.textAlign = Paint.Align.CENTER
-            this.typeface = arial
+            this.typeface = regularFont
             this.textSize = 10 * resources.displayMetrics.scaledDensity
             this.style = Paint.Style.FILL
             this.isAntiAlias = true
@@ -112,7 +112,7 @@ class SuccessesChart(context: Context, attributeSet: AttributeSet) : View(contex
         return TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             this.color = color
             this.textAlign = Paint.Align.CENTER
-            this.typeface = arialBold
+            this.typeface = boldFont
             this.textSize = 10 * resources.displayMetrics.scaledDensity
             this.style = Paint.Style.FILL
             this.isAntiAlias = true
@@ -120,7 +120,7 @@ class SuccessesChart(context: Context, attributeSet: AttributeSet) : View(contex
     }
 
     private val titlePaint = TextPaint().apply {
-        this.typeface = arial
+        this.typeface = regularFont
         this.textSize = 10 * resources.displayMetrics.scaledDensity
         this.style = Paint.Style.FILL
         this.isAntiAlias = true
@@ -157,7 +157,7 @@ class SuccessesChart(context: Context, attributeSet: AttributeSet) : View(contex
 
             TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = ContextCompat.getColor(context, line.color)
-                typeface = arial
+                typeface = regularFont
                 textSize = 10 * resources.displayMetrics.scaledDensity
                 style = Paint.Style.FILL
                 isAntiAlias = true
