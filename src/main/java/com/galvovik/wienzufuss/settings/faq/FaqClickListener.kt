@@ -4,15 +4,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.galvovik.wienzufuss.R
 
-class FaqClickListener(target: Any, private val type: Int) : View.OnClickListener {
+class FaqClickListener(target: FaqHeaderViewHolder, private val type: Int) : View.OnClickListener {
 
-    private val target: Any = target
+    private val target: FaqHeaderViewHolder = target
 
     override fun onClick(v: View) {
         when (type) {
             // toggles the answer of a FAQ entry and updates its arrow
             0 -> {
-                val holder = target as FaqHeaderViewHolder
+                val holder = target
                 holder.binding.run {
                     tvAnswer.visibility = if (tvAnswer.visibility == View.VISIBLE) {
                         View.GONE

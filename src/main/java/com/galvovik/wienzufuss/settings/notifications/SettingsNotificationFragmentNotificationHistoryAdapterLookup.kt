@@ -4,10 +4,10 @@ import android.content.ComponentCallbacks
 
 import org.koin.android.ext.android.getKoin
 
-class SettingsNotificationFragmentNotificationHistoryAdapterLookup(private val thisInject: ComponentCallbacks) :
+class SettingsNotificationFragmentNotificationHistoryAdapterLookup(private val callbacks: ComponentCallbacks) :
     () -> NotificationHistoryAdapter {
     override fun invoke(): NotificationHistoryAdapter {
-        return thisInject.getKoin()
+        return callbacks.getKoin()
             .get(NotificationHistoryAdapter::class, null, null)
     }
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 class SettingsNotificationFragmentViewModelLookup(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
 
     private val owner: SettingsNotificationFragmentViewModelOwner
 ) : () -> SettingsNotificationViewModel {
     override fun invoke(): SettingsNotificationViewModel {
-        return thisViewModel.getStateViewModel(null, SettingsNotificationViewModel::class, owner = owner)
+        return fragment.getStateViewModel(null, SettingsNotificationViewModel::class, owner = owner)
     }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 
 import org.koin.androidx.viewmodel.ViewModelOwner
 
-class SettingsNotificationFragmentViewModelOwner(private val thisViewModel: Fragment) :
+class SettingsNotificationFragmentViewModelOwner(private val fragment: Fragment) :
     () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner {
-        return ViewModelOwner(thisViewModel, thisViewModel)
+        return ViewModelOwner(fragment, fragment)
     }
 }

@@ -2,7 +2,7 @@ package com.galvovik.wienzufuss.settings.pushtoggles
 
 import kotlinx.coroutines.flow.FlowCollector
 
-// Clears the loading state when the "allow all" flow fails.
+// Clears the loading state when the "allow all" flow completes, also after a failure.
 internal class PushTogglesViewModelAllowAllCompletionHandler :
   suspend (FlowCollector<PushTogglesViewModel.Mutation>, Throwable?) -> Unit {
 

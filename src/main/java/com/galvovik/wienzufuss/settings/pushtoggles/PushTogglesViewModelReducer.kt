@@ -6,7 +6,7 @@ import at.cyrotia.control.ReducerContext
 internal object PushTogglesViewModelReducer :
   (ReducerContext, PushTogglesViewModel.Mutation, PushTogglesViewModel.State) -> PushTogglesViewModel.State {
   override fun invoke(
-    molecule: ReducerContext,
+    context: ReducerContext,
     mutation: PushTogglesViewModel.Mutation,
     previousState: PushTogglesViewModel.State
   ): PushTogglesViewModel.State =

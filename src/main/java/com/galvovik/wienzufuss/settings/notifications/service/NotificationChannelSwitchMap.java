@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.core.model.notification.NotificationChannel;
 
 public final class NotificationChannelSwitchMap {
     // maps each channel ordinal to its case index in switch statements
-    public static final int[] $SwitchMap$com$galvovik$wienzufuss$core$model$notification$NotificationChannel;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         int[] switchMap = new int[NotificationChannel.values().length];
@@ -26,6 +26,6 @@ public final class NotificationChannelSwitchMap {
         try {
             switchMap[NotificationChannel.HIDDEN.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$galvovik$wienzufuss$core$model$notification$NotificationChannel = switchMap;
+        CASE_BY_ORDINAL = switchMap;
     }
 }

@@ -7,10 +7,10 @@ import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 /** Provides the view model for [SettingsProfileLoginFragment] */
 class SettingsProfileLoginFragmentViewModelLookup(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val owner: () -> ViewModelOwner
 ) : () -> SettingsProfileLoginViewModel {
-    override fun invoke(): SettingsProfileLoginViewModel = thisViewModel.getStateViewModel(
+    override fun invoke(): SettingsProfileLoginViewModel = fragment.getStateViewModel(
         qualifier = null,
         state = { Bundle() },
         owner = owner,

@@ -43,13 +43,13 @@ class SettingsProfileLoginViewModel(
                 }
                 is Action.ResetPassword -> flow {
                     emit(Mutation.SetLoading(true))
-                    val preferressult = userRepo.currentFirebaseUser()
-                    preferressult.exceptionOrNull()?.let {
+                    val userResult = userRepo.currentFirebaseUser()
+                    userResult.exceptionOrNull()?.let {
                         emit(Mutation.SetLoading(false))
                         emitEffect(Effect.PasswortEmailNotSent(it))
                         return@flow
                     }
-                    val email = preferressult.getOrThrow().email
+                    val email = userResult.getOrThrow().email
                     if (email == null) {
                         emit(Mutation.SetLoading(false))
                         emitEffect(Effect.PasswortEmailNotSent(Throwable("No email for user found!")))
