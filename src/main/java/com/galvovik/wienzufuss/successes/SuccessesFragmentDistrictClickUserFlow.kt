@@ -13,6 +13,6 @@ public class SuccessesFragmentDistrictClickUserFlow(
 ) : Flow<@JvmSuppressWildcards User> {
     public override suspend fun collect(collector: FlowCollector<@JvmSuppressWildcards User>) {
         upstream.collect(
-                DistrictClickUserCollector(upstream=collector, fragment=fragment))
+                DistrictClickUserCollector(downstream=collector, fragment=fragment))
     }
 }

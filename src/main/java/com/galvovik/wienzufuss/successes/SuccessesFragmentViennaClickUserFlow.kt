@@ -13,6 +13,6 @@ public class SuccessesFragmentViennaClickUserFlow(
 ) : Flow<@JvmSuppressWildcards User> {
     public override suspend fun collect(collector: FlowCollector<@JvmSuppressWildcards User>) {
         upstream.collect(
-                ViennaClickUserCollector(upstream=collector, fragment=fragment))
+                ViennaClickUserCollector(downstream=collector, fragment=fragment))
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * See [SuccessesFragmentViennaClickUserFlow] for documentation.
  */
 public class ViennaClickUserCollector<T> (
-        private val upstream: FlowCollector<@JvmSuppressWildcards User>,
+        private val downstream: FlowCollector<@JvmSuppressWildcards User>,
         private val fragment: SuccessesFragment
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val user = fragment.viewModel.currentState().user
 
-        return user?.let { upstream.emit(it) } ?: Unit
+        return user?.let { downstream.emit(it) } ?: Unit
     }
 }
