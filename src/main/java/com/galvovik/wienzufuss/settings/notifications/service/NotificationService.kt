@@ -264,7 +264,7 @@ class NotificationService : FirebaseMessagingService() {
 
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setSilent(updatedNotification.isSilent)
-        notificationBuilder.setPriority(DEFAULT_VALUE)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
 
         val id = System.currentTimeMillis().toInt()
 
@@ -285,9 +285,5 @@ class NotificationService : FirebaseMessagingService() {
         ).onEach(
             NotificationServiceUploadFinishedHandler(block)
         ).launchIn(scope)
-    }
-
-    private companion object {
-        private const val DEFAULT_VALUE = 0
     }
 }
