@@ -35,19 +35,19 @@ class NotificationService : FirebaseMessagingService() {
 
     private val userRepository: UserRepository by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        NotificationServiceSpecialInlinedInjectDefaultClosure(this)
+        NotificationServiceUserRepositoryLookup(this)
     )
     private val rankingRepository: RankingRepository by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        NotificationServiceSpecialInlinedInjectDefaultClosure2(this)
+        NotificationServiceRankingRepositoryLookup(this)
     )
     private val healthRepository: HealthRepository by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        NotificationServiceSpecialInlinedInjectDefaultClosure3(this)
+        NotificationServiceHealthRepositoryLookup(this)
     )
     private val notificationHistoryRepository: NotificationRepository by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        NotificationServiceSpecialInlinedInjectDefaultClosure4(this)
+        NotificationServiceNotificationRepositoryLookup(this)
     )
 
     // Not cancelled in onDestroy: the follow-up work must outlive the service
@@ -264,7 +264,7 @@ class NotificationService : FirebaseMessagingService() {
 
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setSilent(updatedNotification.isSilent)
-        notificationBuilder.setPriority(DEFAULT_VALUE)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
 
         val id = System.currentTimeMillis().toInt()
 
@@ -280,14 +280,10 @@ class NotificationService : FirebaseMessagingService() {
     }
 
     fun uploadHealthDataAndDo(block: suspend () -> Unit) {
-        NotificationServiceUploadHealthDataAndDoInlinedFilterClosure(
+        NotificationServiceFinishedWorkFlow(
             HealthUploadWorker.enqueue(applicationContext)
         ).onEach(
-            NotificationServiceUploadHealthDataAndDoClosure2(block)
+            NotificationServiceUploadFinishedHandler(block)
         ).launchIn(scope)
-    }
-
-    private companion object {
-        private const val DEFAULT_VALUE = 0
     }
 }

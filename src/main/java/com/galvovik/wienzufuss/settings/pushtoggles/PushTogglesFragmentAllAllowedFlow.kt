@@ -1,0 +1,11 @@
+package com.galvovik.wienzufuss.settings.pushtoggles
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+internal class PushTogglesFragmentAllAllowedFlow(private val source: StateFlow<PushTogglesViewModel.State>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(AllAllowedCollector(collector))
+    }
+}

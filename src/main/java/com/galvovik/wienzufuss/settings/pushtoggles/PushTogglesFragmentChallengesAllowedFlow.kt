@@ -1,0 +1,12 @@
+package com.galvovik.wienzufuss.settings.pushtoggles
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+internal class PushTogglesFragmentChallengesAllowedFlow(private val source: StateFlow<PushTogglesViewModel.State>) :
+    Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(ChallengesAllowedCollector(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package com.galvovik.wienzufuss.settings.pushtoggles
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+internal class PushTogglesFragmentIsLoadingFlow(
+    private val upstream: StateFlow<PushTogglesViewModel.State>
+) : Flow<Boolean?> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean?>) {
+        upstream.collect(IsLoadingCollector(collector))
+    }
+}
