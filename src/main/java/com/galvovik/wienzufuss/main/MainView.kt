@@ -108,7 +108,7 @@ class MainView : BaseFragment(R.layout.fragment_main) {
             }
 
             deepLinkHandler.deepLinks
-                .onEach(MainViewOnViewCreatedClosure1x5(this, this@MainView))
+                .onEach(MainViewPendingDeepLinkHandler(this@MainView))
                 .launchIn(this)
         }
     }

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.main
 
-internal class MainViewOnViewCreatedClosure1x5x1x1(private val view: MainView) : (MainEvent) -> Unit {
+internal class MainViewDeepLinkEventDispatcher(private val view: MainView) : (MainEvent) -> Unit {
     override fun invoke(event: MainEvent) {
         val viewModel = view.viewModel
         when (event) {
