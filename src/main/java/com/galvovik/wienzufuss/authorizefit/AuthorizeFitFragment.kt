@@ -48,8 +48,8 @@ class AuthorizeFitFragment : BaseFragment(R.layout.fragment_authorize_fit) {
             }
 
             // Each click is mapped to the connect result; a result leads on to the main screen.
-            AuthorizeFitFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x2(
-                AuthorizeFitFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1(
+            AuthorizeFitFragmentSignInSuccessFlow(
+                AuthorizeFitFragmentSignInResultFlow(
                     binding.btnConnect.clicks()
                         .onEach {
                             trackingManager

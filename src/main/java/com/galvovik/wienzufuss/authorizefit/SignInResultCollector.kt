@@ -9,20 +9,19 @@ import timber.log.Timber
 class SignInResultCollector(
     private val downstream: FlowCollector<GoogleFit.SignInResult.SignInSuccess>,
     private val fragment: AuthorizeFitFragment,
-) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
-        val loginResult = value as GoogleFit.SignInResult
+) : FlowCollector<GoogleFit.SignInResult> {
+    override suspend fun emit(value: GoogleFit.SignInResult) {
         fragment.dispatchLoading(false)
-        val emittedLogin = when (loginResult) {
+        val emittedLogin = when (value) {
             is GoogleFit.SignInResult.SignInSuccess -> {
-                val account = loginResult.account
+                val account = value.account
                 GoogleFit.subscribeToFitnessData(fragment.requireContext(), account, DataType.TYPE_STEP_COUNT_DELTA)
                 GoogleFit.subscribeToFitnessData(fragment.requireContext(), account, DataType.TYPE_DISTANCE_DELTA)
                 fragment.dispatchLoading(false)
-                loginResult
+                value
             }
             is GoogleFit.SignInResult.SignInError -> {
-                Timber.e(loginResult.throwable)
+                Timber.e(value.throwable)
                 PermissionChecker.showPermissionNeeded(fragment, null)
                 null
             }

@@ -3,10 +3,10 @@ package com.galvovik.wienzufuss.authorizefit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthorizeFitFragmentOnViewCreatedInvokeSuspendInlinedDistinctMapClosure1x1(
+class AuthorizeFitFragmentIsLoadingFlow(
     private val source: Flow<AuthorizeFitViewModel.State>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(DistinctMapCollector(collector))
+        source.collect(AuthorizeFitFragmentIsLoadingCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import com.galvovik.wienzufuss.social.google.GoogleFit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthorizeFitFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1(
+class AuthorizeFitFragmentSignInResultFlow(
     private val source: Flow<Unit>,
     private val fragment: AuthorizeFitFragment,
 ) : Flow<GoogleFit.SignInResult> {

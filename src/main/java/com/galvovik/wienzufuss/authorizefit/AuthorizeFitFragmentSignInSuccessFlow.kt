@@ -4,8 +4,8 @@ import com.galvovik.wienzufuss.social.google.GoogleFit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthorizeFitFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x2(
-    private val source: AuthorizeFitFragmentOnViewCreatedInvokeSuspendInlinedMapNotNullClosure1x1,
+class AuthorizeFitFragmentSignInSuccessFlow(
+    private val source: AuthorizeFitFragmentSignInResultFlow,
     private val fragment: AuthorizeFitFragment,
 ) : Flow<GoogleFit.SignInResult.SignInSuccess> {
     override suspend fun collect(collector: FlowCollector<GoogleFit.SignInResult.SignInSuccess>) {

@@ -3,9 +3,9 @@ package com.galvovik.wienzufuss.authorizefit
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class AuthorizeFitFragmentSpecialInlinedViewModelDefaultClosure2(
+class AuthorizeFitFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: AuthorizeFitFragmentSpecialInlinedViewModelDefaultClosure,
+    private val owner: AuthorizeFitFragmentViewModelOwner,
 ) : () -> AuthorizeFitViewModel {
     override fun invoke(): AuthorizeFitViewModel =
         fragment.getViewModel(null, owner, null)
