@@ -2,7 +2,6 @@ package com.galvovik.wienzufuss.auth
 
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.galvovik.wienzufuss.ActionProfileSettingsToUserdata
 import com.galvovik.wienzufuss.AppRule
 import com.galvovik.wienzufuss.FitDevice
 import com.galvovik.wienzufuss.R
@@ -10,6 +9,7 @@ import com.galvovik.wienzufuss.authenticate.ActionAuthenticateToRegister
 import com.galvovik.wienzufuss.authenticate.AuthenticationMode
 import com.galvovik.wienzufuss.authenticate.register.RegisterMode
 import com.galvovik.wienzufuss.core.repo.UserRepository
+import com.galvovik.wienzufuss.settings.profile.ActionProfileSettingsToUserdata
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration

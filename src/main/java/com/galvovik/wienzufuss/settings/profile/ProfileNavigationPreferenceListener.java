@@ -3,8 +3,6 @@ package com.galvovik.wienzufuss.settings.profile;
 import androidx.navigation.NavController;
 import androidx.preference.Preference;
 
-import com.galvovik.wienzufuss.ActionProfileSettingsToUserdata;
-
 public final class ProfileNavigationPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsProfileFragment fragment;

@@ -1,8 +1,9 @@
-package com.galvovik.wienzufuss
+package com.galvovik.wienzufuss.settings.profile
 
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.authenticate.register.RegisterMode
 import java.io.Serializable
 
