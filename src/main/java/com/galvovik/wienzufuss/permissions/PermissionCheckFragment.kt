@@ -41,6 +41,6 @@ class PermissionCheckFragment : Fragment() {
     }
 
     companion object {
-        const val initialValue = 0
+        const val noContainerViewId = 0
     }
 }

@@ -20,7 +20,7 @@ object PermissionChecker {
                         ?: PermissionCheckFragment().also {
                             fragment.childFragmentManager
                                     .beginTransaction()
-                                    .add(PermissionCheckFragment.initialValue, it, tagPermissionCheck)
+                                    .add(PermissionCheckFragment.noContainerViewId, it, tagPermissionCheck)
                                     .commitNow()
                         }
 
@@ -40,14 +40,11 @@ object PermissionChecker {
     }
 
     fun showPermissionNeededAndOpenSettings(fragment: BaseFragment) {
-        val beforeSettingsOpened: (() -> Unit)? = null
-
         fragment.requireContext().showAlertDialog(
                 titleRes = R.string.permission_hint_title,
                 messageRes = R.string.permission_hint_message_dialog,
                 positiveButtonRes = R.string.permission_settings_action,
                 positiveButtonAction = {
-                    beforeSettingsOpened?.invoke()
                     Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", fragment.requireActivity().packageName, null)
