@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.threeten.bp.LocalDate
-import org.threeten.bp.LocalDateTime
 import org.threeten.bp.Month
 import timber.log.Timber
 
@@ -82,7 +81,6 @@ class HealthUploadWorker(
         val postResult = healthRepository.postHealth(healthPost)
 
         return if (postResult.isSuccess) {
-            LocalDateTime.now().toString()
             healthRepository.setLastSync(endDate.toMillis())
             healthRepository.clearCache()
             Result.success()
