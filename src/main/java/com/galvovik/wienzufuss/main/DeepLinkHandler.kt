@@ -60,8 +60,8 @@ class DeepLinkHandler(private val context: Context) {
                 }
                 deeplink.path!!.startsWith(context.getString(R.string.deeplink_prefix_challenges), ignoreCase = false) -> {
                     val idString = deeplink.getQueryParameter("id")
-                    val strChallengeId = try { idString?.toInt() } catch (e: NumberFormatException) { null }
-                    if (strChallengeId == null) MainEvent.Idle else MainEvent.ChallengeId(strChallengeId)
+                    val challengeId = try { idString?.toInt() } catch (e: NumberFormatException) { null }
+                    if (challengeId == null) MainEvent.Idle else MainEvent.ChallengeId(challengeId)
                 }
                 else -> null
             }
