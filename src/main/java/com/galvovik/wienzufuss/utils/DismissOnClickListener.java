@@ -14,7 +14,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View $noName_0) {
+    public final void onClick(View view) {
         this.callback.invoke();
     }
 }

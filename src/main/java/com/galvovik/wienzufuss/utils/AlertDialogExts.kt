@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import com.galvovik.wienzufuss.R
 import kotlinx.coroutines.flow.Flow
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -37,11 +38,11 @@ fun Context.showAlertFlow(
     messageRes: Int,
     negativeButtonRes: Int?
 ): Flow<Boolean> {
-    // 2132017184 is the string resource of the positive button; the dialog is cancelable
+    // an OK button; the dialog is cancelable
     return showAlertFlow(
         titleRes,
         messageRes,
-        2132017184,
+        R.string.alert_dialog_ok,
         negativeButtonRes,
         true
     )
@@ -52,9 +53,9 @@ fun <T : Any> showAlertSelection(
     list: List<T>,
     action: (T) -> String
 ): Flow<T> {
-    // 2132018497 is the string resource shown by the selection dialog
+    // the selection dialog asks for the district
     return context.showAlertSelection(
-        2132018497,
+        R.string.title_district,
         list,
         action
     )

@@ -1,5 +1,3 @@
-@file:JvmName("SwitchPerferenceExtsKt")
-
 package com.galvovik.wienzufuss.utils
 
 import androidx.preference.SwitchPreferenceCompat
