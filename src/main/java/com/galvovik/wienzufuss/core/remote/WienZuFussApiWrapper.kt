@@ -34,8 +34,8 @@ class WienZuFussApiWrapper(
 ) {
 
     // Reads the server's error body of an HTTP failure into the app's exception type
-    internal fun parseError(ctxt: Throwable): GenericWienZuFussApiException {
-        val exception = ctxt as HttpException
+    internal fun parseError(throwable: Throwable): GenericWienZuFussApiException {
+        val exception = throwable as HttpException
         return gson.fromJson(
             exception.response()?.errorBody()?.charStream(),
             GenericWienZuFussApiException::class.java
@@ -148,7 +148,7 @@ class WienZuFussApiWrapper(
 
     // Runs the call off the main thread; a failure becomes the matching WienZuFussApiException
     suspend fun <T> safeRunAndHandleError(action: suspend () -> T): Result<T> =
-        withContext(Dispatchers.IO, WienZuFussApiWrapperSafeRunAndHandleErrorClosure2(this, action))
+        withContext(Dispatchers.IO, WienZuFussApiSafeCall(this, action))
 
     suspend fun verifyEmail() = safeRunAndHandleError {
         api.verifyEmail()

@@ -7,7 +7,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 // Runs the action and maps any failure to a WienZuFussApiException wrapped in a failed Result.
-internal class WienZuFussApiWrapperSafeRunAndHandleErrorClosure2<T>(
+internal class WienZuFussApiSafeCall<T>(
     private val wrapper: WienZuFussApiWrapper,
     private val action: suspend () -> T
 ) : suspend (CoroutineScope) -> Result<T> {
