@@ -11,22 +11,22 @@ interface AccountRemoteSource {
 
     suspend fun refreshToken(withForceRefresh: Boolean): Result<AuthToken>
 
-    suspend fun isAuthenticated(): Result<Boolean>
+    suspend fun deleteUser(): Result<Boolean>
 
-    suspend fun login(credential: AccessToken): Result<FirebaseUser>
+    suspend fun signInWithFacebook(accessToken: AccessToken): Result<FirebaseUser>
 
-    suspend fun updateNewsletterSubscription(newsletter: Boolean): Result<FirebaseUser>
+    suspend fun currentUser(reload: Boolean): Result<FirebaseUser>
 
-    suspend fun changePassword(oldPassword: String, newPassword: String): Result<FirebaseUser>
+    suspend fun signInWithEmail(email: String, password: String): Result<FirebaseUser>
 
-    suspend fun resetPassword(code: String, newPassword: String?): Result<FirebaseUser>
+    suspend fun createUserWithEmail(email: String, password: String?): Result<FirebaseUser>
 
 
-    suspend fun register(credential: AuthCredential): Result<FirebaseUser>
+    suspend fun signInWithGoogle(credential: AuthCredential): Result<FirebaseUser>
 
-    suspend fun validateCode(code: String): Result<Boolean>
+    suspend fun unsubscribeFromTopic(topic: String): Result<Boolean>
 
-    fun observeUser(): Result<FirebaseUser?>
+    fun signedInUser(): Result<FirebaseUser?>
 
-    suspend fun isEmailRegistered(email: String): Result<Boolean>
+    suspend fun subscribeToTopic(topic: String): Result<Boolean>
 }

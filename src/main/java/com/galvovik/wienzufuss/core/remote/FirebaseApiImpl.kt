@@ -12,8 +12,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
 
 /**
- * Firebase Auth and Messaging behind [AccountRemoteSource]; the member names are the interface's,
- * what each does is written beside it.
+ * Firebase Auth and Messaging behind [AccountRemoteSource]:
+ * sign-in and accounts, the ID token, and the push topics.
  */
 class FirebaseApiImpl(
     private val auth: FirebaseAuth = FirebaseAuth.getInstance(),
@@ -37,20 +37,20 @@ class FirebaseApiImpl(
     }
 
     // deletes the current Firebase user
-    override suspend fun isAuthenticated(): Result<Boolean> = runCatching {
+    override suspend fun deleteUser(): Result<Boolean> = runCatching {
         val user = auth.currentUser ?: throw FirebaseApiException.UserNullException
         user.delete().await()
         true
     }
 
     // signs in with a Facebook access token
-    override suspend fun login(credential: AccessToken): Result<FirebaseUser> =
-        signIn(FacebookAuthProvider.getCredential(credential.token))
+    override suspend fun signInWithFacebook(accessToken: AccessToken): Result<FirebaseUser> =
+        signIn(FacebookAuthProvider.getCredential(accessToken.token))
 
     // the current user; reloaded first when asked to
-    override suspend fun updateNewsletterSubscription(newsletter: Boolean): Result<FirebaseUser> {
+    override suspend fun currentUser(reload: Boolean): Result<FirebaseUser> {
         val user = auth.currentUser ?: return Result.failure(FirebaseApiException.UserNullException)
-        if (newsletter) {
+        if (reload) {
             runCatching { user.reload().await() }.onFailure {
                 return Result.failure(
                     if (auth.currentUser != null) FirebaseApiException.UserReloadFailedButLoggedIn else it
@@ -61,8 +61,8 @@ class FirebaseApiImpl(
     }
 
     // signs in with e-mail and password
-    override suspend fun changePassword(oldPassword: String, newPassword: String): Result<FirebaseUser> {
-        val result = runCatching { auth.signInWithEmailAndPassword(oldPassword, newPassword).await() }
+    override suspend fun signInWithEmail(email: String, password: String): Result<FirebaseUser> {
+        val result = runCatching { auth.signInWithEmailAndPassword(email, password).await() }
         result.exceptionOrNull()?.let {
             return Result.failure(
                 if (it is FirebaseAuthInvalidUserException) FirebaseApiException.UserNotFoundException
@@ -75,27 +75,27 @@ class FirebaseApiImpl(
     }
 
     // creates an e-mail account, which still has to verify its address
-    override suspend fun resetPassword(code: String, newPassword: String?): Result<FirebaseUser> = runCatching {
-        val user = auth.createUserWithEmailAndPassword(code, newPassword.orEmpty()).await().user
+    override suspend fun createUserWithEmail(email: String, password: String?): Result<FirebaseUser> = runCatching {
+        val user = auth.createUserWithEmailAndPassword(email, password.orEmpty()).await().user
             ?: throw FirebaseApiException.UserNullException
         if (!user.isEmailVerified) throw FirebaseApiException.EmailNotVerified
         user
     }
 
     // signs in with a Google credential
-    override suspend fun register(credential: AuthCredential): Result<FirebaseUser> = signIn(credential)
+    override suspend fun signInWithGoogle(credential: AuthCredential): Result<FirebaseUser> = signIn(credential)
 
     // unsubscribes a push topic
-    override suspend fun validateCode(code: String): Result<Boolean> = runCatching {
-        messaging.unsubscribeFromTopic(code).await()
+    override suspend fun unsubscribeFromTopic(topic: String): Result<Boolean> = runCatching {
+        messaging.unsubscribeFromTopic(topic).await()
         true
     }
 
-    override fun observeUser(): Result<FirebaseUser?> = Result.success(auth.currentUser)
+    override fun signedInUser(): Result<FirebaseUser?> = Result.success(auth.currentUser)
 
     // subscribes a push topic
-    override suspend fun isEmailRegistered(email: String): Result<Boolean> = runCatching {
-        messaging.subscribeToTopic(email).await()
+    override suspend fun subscribeToTopic(topic: String): Result<Boolean> = runCatching {
+        messaging.subscribeToTopic(topic).await()
         true
     }
 

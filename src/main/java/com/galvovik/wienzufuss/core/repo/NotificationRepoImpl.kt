@@ -14,7 +14,7 @@ class NotificationRepoImpl(
     override suspend fun subscribeTopics(vararg topics: NotificationTopic): Result<Boolean> {
         var allSubscribed = true
         for (topic in topics) {
-            val result = firebaseApi.isEmailRegistered(topic.id)
+            val result = firebaseApi.subscribeToTopic(topic.id)
 
             if (result.isSuccess) {
                 database.setTopicSubscribed(topic, true)
@@ -44,7 +44,7 @@ class NotificationRepoImpl(
     // unsubscribes the challenge's push topic
     override suspend fun markRead(id: Int): Result<Boolean> {
         var success = true
-        val result = firebaseApi.validateCode("challenge_$id")
+        val result = firebaseApi.unsubscribeFromTopic("challenge_$id")
         if (result.isSuccess) {
             success = success && result.getOrThrow()
         } else if (result.exceptionOrNull() != null) {
@@ -64,7 +64,7 @@ class NotificationRepoImpl(
     override suspend fun unsubscribeTopics(vararg topics: NotificationTopic): Result<Boolean> {
         var allUnsubscribed = true
         for (topic in topics) {
-            val result = firebaseApi.validateCode(topic.id)
+            val result = firebaseApi.unsubscribeFromTopic(topic.id)
 
             if (result.isSuccess) {
                 database.setTopicSubscribed(topic, false)
@@ -80,7 +80,7 @@ class NotificationRepoImpl(
     // subscribes the challenge's push topic
     override suspend fun deleteNotification(id: Int): Result<Boolean> {
         var success = true
-        val result = firebaseApi.isEmailRegistered("challenge_$id")
+        val result = firebaseApi.subscribeToTopic("challenge_$id")
         if (result.isSuccess) {
             success = success && result.getOrThrow()
         }

@@ -35,17 +35,17 @@ class UserRepoImpl(
     }
 
     override fun isLoggedIn(): Boolean {
-        return database.getAuthToken() != null && firebaseApi.observeUser().getOrNull() != null
+        return database.getAuthToken() != null && firebaseApi.signedInUser().getOrNull() != null
     }
 
     // deletes the fresh Firebase user of a registration that is given up
     override suspend fun deleteFirebaseUser(): Result<Boolean> {
-        return firebaseApi.isAuthenticated()
+        return firebaseApi.deleteUser()
     }
 
     // the current Firebase user
     override suspend fun currentFirebaseUser(): Result<FirebaseUser> {
-        return firebaseApi.updateNewsletterSubscription(newsletter = false)
+        return firebaseApi.currentUser(reload = false)
     }
 
     override suspend fun fetchUser(): Result<User> {
@@ -55,7 +55,7 @@ class UserRepoImpl(
     // e-mail login
     override suspend fun loginWithEmail(email: String, password: String): Result<User> {
         firebaseApi
-            .changePassword(email, password)
+            .signInWithEmail(email, password)
             .onFailure { error ->
                 if (error !is FirebaseApiException.UserNotFoundException) {
                     return Result.failure(error)
@@ -76,7 +76,7 @@ class UserRepoImpl(
 
     // the current Firebase user, reloaded when asked to
     override suspend fun currentFirebaseUser(reload: Boolean): Result<FirebaseUser> {
-        return firebaseApi.updateNewsletterSubscription(reload)
+        return firebaseApi.currentUser(reload)
     }
 
     // e-mail sign-up
@@ -84,14 +84,14 @@ class UserRepoImpl(
         email: String,
         password: String?
     ): Result<FirebaseUser> {
-        val result = firebaseApi.resetPassword(email, password)
+        val result = firebaseApi.createUserWithEmail(email, password)
         setAnonymous(false)
         return result
     }
 
     override suspend fun authenticateWithGoogle(credential: AuthCredential): Result<User> {
         firebaseApi
-            .register(credential)
+            .signInWithGoogle(credential)
             .getOrElse {
                 return Result.failure(it)
             }
@@ -101,7 +101,7 @@ class UserRepoImpl(
 
     override suspend fun authenticateWithFacebook(credential: AccessToken): Result<User> {
         firebaseApi
-            .login(credential)
+            .signInWithFacebook(credential)
             .getOrElse {
                 return Result.failure(it)
             }
