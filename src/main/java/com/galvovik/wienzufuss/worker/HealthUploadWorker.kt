@@ -59,14 +59,14 @@ class HealthUploadWorker(
         }.fromMillis().minusDays(2) //re-sync the last 2 days as well
         val endDate = LocalDate.now()
 
-        //if sync disabled, sync history from 30 October 2021
-        if(!healthRepository.isSyncEnabled()) {
+        //until the full sync is done, sync history from 30 October 2021
+        if(!healthRepository.isFullSyncDone()) {
             val fullSyncDate = LocalDate.of(2021, Month.OCTOBER, 30)
 
             if(startDate.isAfter(fullSyncDate)) {
                 startDate = fullSyncDate
             } else {
-                healthRepository.clearCache()
+                healthRepository.markFullSyncDone()
             }
         }
 
@@ -84,7 +84,7 @@ class HealthUploadWorker(
         return if (postResult.isSuccess) {
             LocalDateTime.now().toString()
             healthRepository.setLastSync(endDate.toMillis())
-            healthRepository.clearCache()
+            healthRepository.markFullSyncDone()
             Result.success()
         } else {
             postResult.exceptionOrNull()?.let { Timber.e(it) }

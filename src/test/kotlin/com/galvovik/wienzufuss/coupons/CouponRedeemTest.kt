@@ -98,7 +98,7 @@ class CouponRedeemTest {
     @Test
     fun eventVoucherGoesToThePickedStationAndTheFifthRedemptionAsksForFeedback() {
         ui.start(steps = 100_000)
-        app.get<LocalStorage>().badgeCount = 4 // four vouchers redeemed before
+        app.get<LocalStorage>().redeemedCouponCount = 4 // four vouchers redeemed before
         ui.openCoupon(2)
         ui.click(R.id.button_confirm)
         assertEquals(R.id.nav_coupon_event_redeem, ui.destination())

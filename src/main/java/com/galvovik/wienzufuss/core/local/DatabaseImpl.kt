@@ -69,7 +69,7 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
         }
     }
 
-    override fun setBadgeCount(count: Int) {
+    override fun setRedeemedCouponCount(count: Int) {
         prefs.edit().putInt("rcs", count).apply()
     }
 
@@ -102,7 +102,7 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
         return prefs.getBoolean("ktdo", false)
     }
 
-    override fun getBadgeCount(): Int {
+    override fun getRedeemedCouponCount(): Int {
         return prefs.getInt("rcs", 0)
     }
 
@@ -117,7 +117,7 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
         this.unreadCount.value = history.count { it.isRead.not() }
     }
 
-    override fun reset() {
+    override fun markNotificationHistoryRead() {
         val history = getNotificationHistory()
             .map { it.copy(isRead = true) }
             .take(20)
@@ -129,11 +129,11 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
         prefs.edit().putBoolean("alg", anonymous).apply()
     }
 
-    override fun clear() {
+    override fun setFullSyncDone() {
         prefs.edit().putBoolean("swtcfd", true).apply()
     }
 
-    override fun isCleared(): Boolean {
+    override fun isFullSyncDone(): Boolean {
         return prefs.getBoolean("swtcfd", false)
     }
 
@@ -145,7 +145,7 @@ internal class DatabaseImpl(val context: Context, val gson: Gson) : LocalStorage
         return prefs.getLong("lhs", 0)
     }
 
-    override fun observeChanges(): StateFlow<Int> = unreadCount.asStateFlow()
+    override fun observeUnreadCount(): StateFlow<Int> = unreadCount.asStateFlow()
 
     override fun getDefaultDailyTarget(): Int {
         return prefs.getInt("dtg", 10000)

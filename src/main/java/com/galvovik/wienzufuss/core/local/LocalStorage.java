@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public interface LocalStorage {
 
-    StateFlow<Integer> observeChanges();
+    StateFlow<Integer> observeUnreadCount();
 
-    void reset();
+    void markNotificationHistoryRead();
 
-    void clear();
+    void setFullSyncDone();
 
-    boolean isCleared();
+    boolean isFullSyncDone();
 
     // system/ data updates / app setup stuff
 
@@ -55,13 +55,13 @@ public interface LocalStorage {
 
     void setAnonymous(boolean anonymous);
 
-    int getBadgeCount();
+    int getRedeemedCouponCount();
 
     List<NotificationHistoryItem> getNotificationHistory();
 
     void addNotificationHistoryItem(NotificationHistoryItem historyItem);
 
-    void setBadgeCount(int count);
+    void setRedeemedCouponCount(int count);
 
     boolean isTrackingEnabled();
 

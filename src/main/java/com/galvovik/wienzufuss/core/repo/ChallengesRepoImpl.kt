@@ -10,12 +10,12 @@ internal class ChallengesRepoImpl(private val wienZuFussApi: WienZuFussApiWrappe
 
     private var userRanks: List<UserRank>? = null
 
-    override fun saveRanking(ranks: List<UserRank>) {
-        userRanks = ranks
+    override fun saveRanking(ranking: List<UserRank>) {
+        userRanks = ranking
     }
 
-    override suspend fun getChallenge(id: Int): Result<Challenge> {
-        return wienZuFussApi.getChallenge(id)
+    override suspend fun getChallenge(challengeId: Int): Result<Challenge> {
+        return wienZuFussApi.getChallenge(challengeId)
     }
 
     override fun getRanking(): List<UserRank>? {
@@ -27,9 +27,9 @@ internal class ChallengesRepoImpl(private val wienZuFussApi: WienZuFussApiWrappe
     }
 
     override suspend fun participate(
-        id: Int,
+        challengeId: Int,
         intent: ChallengeParticipationIntent
     ): Result<Unit> {
-        return wienZuFussApi.putChallengeParticipation(id, intent)
+        return wienZuFussApi.putChallengeParticipation(challengeId, intent)
     }
 }

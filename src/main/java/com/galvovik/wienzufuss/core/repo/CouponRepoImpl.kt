@@ -19,7 +19,7 @@ internal class CouponRepoImpl(
 
     override var selectedId: Int? = null
 
-    override fun getCouponCount(): Int = database.badgeCount
+    override fun getRedeemedCouponCount(): Int = database.redeemedCouponCount
 
     // Choosing a voucher clears everything entered for the previous one.
     override var voucher: VoucherDetails? = null
@@ -47,7 +47,7 @@ internal class CouponRepoImpl(
     override suspend fun redeemVoucher(voucherId: Int, request: VoucherRedeemPostRequest): Result<VoucherRedeemed> {
         val result = wienZuFussApi.postVoucherRedeem(voucherId, request)
         if ( result.isSuccess ) {
-            database.badgeCount += 1
+            database.redeemedCouponCount += 1
         }
         return result
     }

@@ -17,7 +17,7 @@ interface CouponRepository {
 
     var address: Address?
 
-    fun getCouponCount(): Int
+    fun getRedeemedCouponCount(): Int
 
     suspend fun getVouchers(): Result<List<VoucherDetails>>
 

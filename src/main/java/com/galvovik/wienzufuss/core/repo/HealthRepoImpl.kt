@@ -21,8 +21,8 @@ class HealthRepoImpl(
         return wienZuFussApi.postHealth(healthPost)
     }
 
-    override fun clearCache() {
-        database.clear()
+    override fun markFullSyncDone() {
+        database.setFullSyncDone()
     }
 
     override fun getLastSync(): Long {
@@ -33,8 +33,8 @@ class HealthRepoImpl(
         database.setLastSyncTime(time)
     }
 
-    override fun isSyncEnabled(): Boolean {
-        return database.isCleared()
+    override fun isFullSyncDone(): Boolean {
+        return database.isFullSyncDone()
     }
 
 }

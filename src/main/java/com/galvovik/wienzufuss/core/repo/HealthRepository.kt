@@ -10,11 +10,11 @@ interface HealthRepository {
 
     fun setLastSync(lastSync: Long)
 
-    fun isSyncEnabled(): Boolean
+    fun isFullSyncDone(): Boolean
 
     suspend fun postHealth(healthPost: HealthPost): Result<Unit>
 
     suspend fun getHealthRecords(from: LocalDate, to: LocalDate, interval: Interval): Result<List<Health>>
 
-    fun clearCache()
+    fun markFullSyncDone()
 }

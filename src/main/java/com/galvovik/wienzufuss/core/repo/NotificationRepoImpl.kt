@@ -39,10 +39,10 @@ class NotificationRepoImpl(
     }
 
     override val unreadCountFlow: Flow<Int>
-        get() = database.observeChanges()
+        get() = database.observeUnreadCount()
 
     // unsubscribes the challenge's push topic
-    override suspend fun markRead(id: Int): Result<Boolean> {
+    override suspend fun unsubscribeChallenge(id: Int): Result<Boolean> {
         var success = true
         val result = firebaseApi.unsubscribeFromTopic("challenge_$id")
         if (result.isSuccess) {
@@ -53,8 +53,8 @@ class NotificationRepoImpl(
         return Result.success(success)
     }
 
-    override fun clearHistory() {
-        database.reset()
+    override fun markHistoryRead() {
+        database.markNotificationHistoryRead()
     }
 
     override fun addHistoryItem(item: NotificationHistoryItem) {
@@ -78,7 +78,7 @@ class NotificationRepoImpl(
     }
 
     // subscribes the challenge's push topic
-    override suspend fun deleteNotification(id: Int): Result<Boolean> {
+    override suspend fun subscribeChallenge(id: Int): Result<Boolean> {
         var success = true
         val result = firebaseApi.subscribeToTopic("challenge_$id")
         if (result.isSuccess) {

@@ -17,9 +17,9 @@ interface NotificationRepository {
 
     suspend fun unsubscribeTopics(vararg topics: NotificationTopic): Result<Boolean>
 
-    suspend fun markRead(notificationId: Int): Result<Boolean>
+    suspend fun unsubscribeChallenge(challengeId: Int): Result<Boolean>
 
-    suspend fun deleteNotification(notificationId: Int): Result<Boolean>
+    suspend fun subscribeChallenge(challengeId: Int): Result<Boolean>
 
-    fun clearHistory()
+    fun markHistoryRead()
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 interface RankingRepository {
     suspend fun getRanking(interval: Interval): Result<Ranking>
 
-    suspend fun getLeaderboard(interval: Interval, query: String?): Result<RankingLeaderboard>
+    suspend fun getLeaderboard(interval: Interval, territory: String?): Result<RankingLeaderboard>
 
     suspend fun getRankingLeaderboard(interval: Interval): Result<RankingLeaderboard>
 
-    fun getLeaderboardFlow(interval: Interval, query: String?): Flow<PagingData<LeaderboardUser>>
+    fun getLeaderboardFlow(interval: Interval, territory: String?): Flow<PagingData<LeaderboardUser>>
 }

@@ -130,8 +130,8 @@ class UserRepoImpl(
         return wienZuFussApi.verifyEmail()
     }
 
-    override suspend fun sendFeedback(type: Int, text: String): Result<Unit> {
-        return wienZuFussApi.postFeedback(type, text)
+    override suspend fun sendFeedback(rating: Int, message: String): Result<Unit> {
+        return wienZuFussApi.postFeedback(rating, message)
     }
 
     // asks the server to send the password reset mail

@@ -71,7 +71,7 @@ class CouponRedeemedViewModel(
                         }
                         val redeemed = result.getOrThrow()
                         // every 5th coupon redemption
-                        if (couponRepo.getCouponCount() % 5 == 0) {
+                        if (couponRepo.getRedeemedCouponCount() % 5 == 0) {
                             emit(Mutation.SetShouldShowFeedbackPopup())
                         }
                         emit(Mutation.SetRedeemedText(redeemed.redeemText))

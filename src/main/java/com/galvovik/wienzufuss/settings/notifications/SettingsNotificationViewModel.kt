@@ -60,7 +60,7 @@ class SettingsNotificationViewModel(
     private fun reload(): Flow<Mutation> = flow {
         emit(Mutation.SetLoading(true))
         emit(Mutation.SetList(notificationRepo.getHistory()))
-        notificationRepo.clearHistory()
+        notificationRepo.markHistoryRead()
 
         emit(Mutation.SetLoading(false))
     }

@@ -47,10 +47,10 @@ class ChallengesDetailViewModel(
 
                             // dismiss challenge notification
                             if (action.participate) {
-                                notificationsRepo.deleteNotification(currentState.challengeID)
+                                notificationsRepo.subscribeChallenge(currentState.challengeID)
                             } else {
                                 // just mark as read
-                                notificationsRepo.markRead(currentState.challengeID)
+                                notificationsRepo.unsubscribeChallenge(currentState.challengeID)
                             }
                         }
                     emit(Mutation.SetIsLoading(false))

@@ -54,7 +54,7 @@ class LeaderboardViewModel(
             // Query parameters come from the arguments, falling back to a daily ranking
             val pagingDataFlow = rankingRepo.getLeaderboardFlow(
                 interval = interval ?: Interval.DAY,
-                query = territoryArg?.territory
+                territory = territoryArg?.territory
             )
             flowOf(
                 mutations,
