@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvovik.wienzufuss.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.galvovik.wienzufuss.databinding.ChallengeHeaderBinding
-import com.galvovik.wienzufuss.databinding.ChallengeItemBinding
+import com.galvovik.wienzufuss.databinding.ItemChallengeHeaderBinding
+import com.galvovik.wienzufuss.databinding.ItemChallengeBinding
 import java.io.InvalidObjectException
 
 class ChallengeAdapter(
@@ -65,7 +65,7 @@ class ChallengeAdapter(
                 val view = inflater.inflate(R.layout.item_challenge_header, parent, false)
                 val tvChallengeHeader: TextView = view.requireView(R.id.tvChallengeHeader)
                 val headerBinding =
-                    ChallengeHeaderBinding(
+                    ItemChallengeHeaderBinding(
                         view as ConstraintLayout,
                         tvChallengeHeader,
                     )
@@ -86,7 +86,7 @@ class ChallengeAdapter(
                 val tvChallengeUserDistance: TextView = view.requireView(R.id.tvChallengeUserDistance)
                 val tvChallengeUserDistanceDetail: TextView = view.requireView(R.id.tvChallengeUserDistanceDetail)
                 val challengeBinding =
-                    ChallengeItemBinding(
+                    ItemChallengeBinding(
                         view as MaterialCardView,
                         circleChallenge,
                         tvChallengeGoal,

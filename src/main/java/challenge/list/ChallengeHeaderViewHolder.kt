@@ -1,9 +1,9 @@
 package challenge.list
 
-import com.galvovik.wienzufuss.databinding.ChallengeHeaderBinding
+import com.galvovik.wienzufuss.databinding.ItemChallengeHeaderBinding
 
 class ChallengeHeaderViewHolder(
-    private val binding: ChallengeHeaderBinding
+    private val binding: ItemChallengeHeaderBinding
 ) : RedeemHistoryItem<ChallengeListItem>(binding.root) {
 
     override fun bind(item: ChallengeListItem, onClick: ((Int) -> Unit)?) {

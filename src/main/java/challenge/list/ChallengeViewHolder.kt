@@ -5,11 +5,11 @@ import android.view.View
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.utils.divideByThousand
 import com.galvovik.wienzufuss.utils.formatDecimal
-import com.galvovik.wienzufuss.databinding.ChallengeItemBinding
+import com.galvovik.wienzufuss.databinding.ItemChallengeBinding
 import com.galvovik.wienzufuss.utils.formatDate
 
 class ChallengeViewHolder(
-    private val binding: ChallengeItemBinding
+    private val binding: ItemChallengeBinding
 ) : RedeemHistoryItem<ChallengeListItem>(binding.root) {
 
     @SuppressLint("SetTextI18n")

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.galvovik.wienzufuss.databinding.CouponOverviewItemBinding
-import com.galvovik.wienzufuss.databinding.CouponSimpleItemBinding
+import com.galvovik.wienzufuss.databinding.ItemCouponOverviewItemBinding
+import com.galvovik.wienzufuss.databinding.ItemCouponSimpleBinding
 import coil.load
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,8 +31,8 @@ class CouponListAdapter : ListAdapter<CouponItemTypeProvider, RecyclerView.ViewH
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (ViewType.values()[viewType]) {
-            ViewType.VIEW_HEADER -> CouponSimpleViewHolder(CouponSimpleItemBinding.inflate(inflater, parent, false))
-            ViewType.VIEW_ELEMENT -> CouponViewHolder(CouponOverviewItemBinding.inflate(inflater, parent as RecyclerView)) {
+            ViewType.VIEW_HEADER -> CouponSimpleViewHolder(ItemCouponSimpleBinding.inflate(inflater, parent, false))
+            ViewType.VIEW_ELEMENT -> CouponViewHolder(ItemCouponOverviewItemBinding.inflate(inflater, parent as RecyclerView)) {
                 mutableEvents.tryEmit(it)
             }
         }

@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.coupons;
 
-import com.galvovik.wienzufuss.databinding.CouponOverviewItemBinding;
+import com.galvovik.wienzufuss.databinding.ItemCouponOverviewItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class CouponViewHolder extends RecyclerView.ViewHolder {
 
-    public final CouponOverviewItemBinding binding;
+    public final ItemCouponOverviewItemBinding binding;
     public final Function1<CouponEvent, Unit> actions;
 
-    public CouponViewHolder(CouponOverviewItemBinding binding, Function1<CouponEvent, Unit> actions) {
+    public CouponViewHolder(ItemCouponOverviewItemBinding binding, Function1<CouponEvent, Unit> actions) {
         super(binding.getRoot());
         this.binding = binding;
         this.actions = actions;

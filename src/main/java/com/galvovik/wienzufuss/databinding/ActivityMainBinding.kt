@@ -8,7 +8,7 @@ import com.galvovik.wienzufuss.R
 
 class ActivityMainBinding(
     private val root: LinearLayout,
-    val layoutActivityMainAppBar: AppBarBinding,
+    val layoutActivityMainAppBar: LayoutAppBarBinding,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = root
 
@@ -20,7 +20,7 @@ class ActivityMainBinding(
 
             return ActivityMainBinding(
                 root = view as LinearLayout,
-                layoutActivityMainAppBar = AppBarBinding.bind(appBar)
+                layoutActivityMainAppBar = LayoutAppBarBinding.bind(appBar)
             )
         }
     }

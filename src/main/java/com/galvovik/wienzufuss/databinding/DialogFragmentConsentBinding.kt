@@ -11,10 +11,10 @@ import com.google.android.material.textview.MaterialTextView
 
 class DialogFragmentConsentBinding(
     private val root: LinearLayout,
-    val layoutActivityMainAppBar: AppBarBinding,
+    val layoutActivityMainAppBar: LayoutAppBarBinding,
     val tvContent: MaterialTextView,
     val groupConsentDecline: View,
-    val cbConsentGiven: SwitchRowBinding,
+    val cbConsentGiven: LayoutSwitchRowBinding,
     val btnConsent: MaterialButton,
     val btnDecline: Button,
 ) : ViewBinding {
@@ -26,10 +26,10 @@ class DialogFragmentConsentBinding(
 
         fun bind(view: View): DialogFragmentConsentBinding = DialogFragmentConsentBinding(
             root = view as LinearLayout,
-            layoutActivityMainAppBar = AppBarBinding.bind(view.required(R.id.layoutActivityMainAppBar)),
+            layoutActivityMainAppBar = LayoutAppBarBinding.bind(view.required(R.id.layoutActivityMainAppBar)),
             tvContent = view.required(R.id.tvContent),
             groupConsentDecline = view.required(R.id.groupConsentDecline),
-            cbConsentGiven = SwitchRowBinding.bind(view.required(R.id.cbConsentGiven)),
+            cbConsentGiven = LayoutSwitchRowBinding.bind(view.required(R.id.cbConsentGiven)),
             btnConsent = view.required(R.id.btnConsent),
             btnDecline = view.required(R.id.btnDecline)
         )

@@ -8,14 +8,14 @@ import com.galvovik.wienzufuss.R
 
 class FragmentChooseLoginBinding(
     private val root: LinearLayout,
-    val cardAnonymous: DescriptionCardBinding,
-    val cardRegister: DescriptionCardBinding,
-    val cardLogin: DescriptionCardBinding,
+    val cardAnonymous: LayoutDescriptionCardBinding,
+    val cardRegister: LayoutDescriptionCardBinding,
+    val cardLogin: LayoutDescriptionCardBinding,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = root
 
     companion object {
-        private fun View.card(id: Int): DescriptionCardBinding = DescriptionCardBinding.bind(
+        private fun View.card(id: Int): LayoutDescriptionCardBinding = LayoutDescriptionCardBinding.bind(
             ViewBindings.findChildViewById<View>(this, id)
                 ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
         )

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding
 import com.galvovik.wienzufuss.coupons.coupondetails.CouponDetailsFragmentBindingClosure2
 
 class FragmentCouponDetailsBinding(
-    val detailsDonationExpired: DonationExpiredBinding,
-    val detailsRegular: RegularDetailsBinding,
+    val detailsDonationExpired: DetailsDonationExpiredBinding,
+    val detailsRegular: DetailsRegularBinding,
     val ivTopBar: ImageView,
-    val layoutUnauthenticated: CouponSuccessBinding,
+    val layoutUnauthenticated: LayoutUnauthenticatedBinding,
     val mainLayout: LinearLayout,
     val mainScrollView: NestedScrollView,
     val swipeRefresh: SwipeRefreshLayout,

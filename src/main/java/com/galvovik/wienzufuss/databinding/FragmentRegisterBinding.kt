@@ -16,7 +16,7 @@ class FragmentRegisterBinding(
     private val root: NestedScrollView,
     val btnAddImage: FloatingActionButton,
     val btnSave: MaterialButton,
-    val cbNews: SwitchRowBinding,
+    val cbNews: LayoutSwitchRowBinding,
     val etBirthday: TextInputEditText,
     val etDistrict: TextInputEditText,
     val etUsername: TextInputEditText,

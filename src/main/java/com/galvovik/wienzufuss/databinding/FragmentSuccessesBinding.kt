@@ -23,7 +23,7 @@ class FragmentSuccessesBinding(
     val groupLoggedInElements: Group,
     val ivArrowBack: AppCompatImageView,
     val ivArrowForward: AppCompatImageView,
-    val layoutUnauthenticated: CouponSuccessBinding,
+    val layoutUnauthenticated: LayoutUnauthenticatedBinding,
     val scrollView: ScrollView,
     val swipeRefresh: SwipeRefreshLayout,
     val tabLayout: TabLayout,

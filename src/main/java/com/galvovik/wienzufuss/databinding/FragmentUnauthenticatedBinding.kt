@@ -8,7 +8,7 @@ import com.galvovik.wienzufuss.R
 
 class FragmentUnauthenticatedBinding(
     private val root: FrameLayout,
-    val layoutUnauthenticated: CouponSuccessBinding,
+    val layoutUnauthenticated: LayoutUnauthenticatedBinding,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = root
 
@@ -20,7 +20,7 @@ class FragmentUnauthenticatedBinding(
 
             return FragmentUnauthenticatedBinding(
                 root = view as FrameLayout,
-                layoutUnauthenticated = CouponSuccessBinding.bind(layout)
+                layoutUnauthenticated = LayoutUnauthenticatedBinding.bind(layout)
             )
         }
     }

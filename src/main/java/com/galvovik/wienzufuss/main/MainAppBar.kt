@@ -3,11 +3,11 @@ package com.galvovik.wienzufuss.main
 import android.animation.AnimatorInflater
 import android.view.View
 import com.galvovik.wienzufuss.R
-import com.galvovik.wienzufuss.databinding.AppBarBinding
+import com.galvovik.wienzufuss.databinding.LayoutAppBarBinding
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class MainAppBar(private val binding: AppBarBinding) {
+class MainAppBar(private val binding: LayoutAppBarBinding) {
 
     private val elevationOnAnimator by lazy { AnimatorInflater.loadStateListAnimator(binding.root.context, R.animator.appbar_elevation_on) }
     private val elevationOffAnimator by lazy { AnimatorInflater.loadStateListAnimator(binding.root.context, R.animator.appbar_elevation_off) }

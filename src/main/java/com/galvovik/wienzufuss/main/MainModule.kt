@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.main
 
-import com.galvovik.wienzufuss.databinding.AppBarBinding
+import com.galvovik.wienzufuss.databinding.LayoutAppBarBinding
 import org.koin.androidx.fragment.dsl.fragment
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -16,7 +16,7 @@ val mainModule = module {
             get(),
         )
     }
-    factory { (appBarBinding: AppBarBinding) ->
+    factory { (appBarBinding: LayoutAppBarBinding) ->
         MainAppBar(appBarBinding)
     }
     single {

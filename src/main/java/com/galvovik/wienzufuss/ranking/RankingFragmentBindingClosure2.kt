@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galvovik.wienzufuss.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.galvovik.wienzufuss.databinding.ActiveChallengeBinding
-import com.galvovik.wienzufuss.databinding.CouponSuccessBinding
+import com.galvovik.wienzufuss.databinding.LayoutActiveChallengeBinding
+import com.galvovik.wienzufuss.databinding.LayoutUnauthenticatedBinding
 import com.galvovik.wienzufuss.databinding.FragmentRankingBinding
 import androidx.viewbinding.ViewBindings
 
@@ -30,15 +30,15 @@ internal object RankingFragmentBindingClosure2 : (View) -> FragmentRankingBindin
             id = R.id.challenge_first
             val challengeFirst: View? = ViewBindings.findChildViewById<View>(view, id)
             if (challengeFirst != null) {
-              val challengeFirstBinding: ActiveChallengeBinding = ActiveChallengeBinding.bind(challengeFirst)
+              val challengeFirstBinding: LayoutActiveChallengeBinding = LayoutActiveChallengeBinding.bind(challengeFirst)
               id = R.id.challenge_second
               val challengeSecond: View? = ViewBindings.findChildViewById<View>(view, id)
               if (challengeSecond != null) {
-                val challengeSecondBinding: ActiveChallengeBinding = ActiveChallengeBinding.bind(challengeSecond)
+                val challengeSecondBinding: LayoutActiveChallengeBinding = LayoutActiveChallengeBinding.bind(challengeSecond)
                 id = R.id.challenge_third
                 val challengeThird: View? = ViewBindings.findChildViewById<View>(view, id)
                 if (challengeThird != null) {
-                  val challengeThirdBinding: ActiveChallengeBinding = ActiveChallengeBinding.bind(challengeThird)
+                  val challengeThirdBinding: LayoutActiveChallengeBinding = LayoutActiveChallengeBinding.bind(challengeThird)
                   id = R.id.circleCity
                   val circleCity: CircularProgressIndicator? = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator?
                   if (circleCity != null) {
@@ -72,7 +72,7 @@ internal object RankingFragmentBindingClosure2 : (View) -> FragmentRankingBindin
                                       id = R.id.layoutUnauthenticated
                                       val layoutUnauthenticated: View? = ViewBindings.findChildViewById<View>(view, id)
                                       if (layoutUnauthenticated != null) {
-                                        val layoutUnauthenticatedBinding: CouponSuccessBinding = CouponSuccessBinding.bind(layoutUnauthenticated)
+                                        val layoutUnauthenticatedBinding: LayoutUnauthenticatedBinding = LayoutUnauthenticatedBinding.bind(layoutUnauthenticated)
                                         id = R.id.nestedScrollView
                                         val nestedScrollView: NestedScrollView? = ViewBindings.findChildViewById<View>(view, id) as NestedScrollView?
                                         if (nestedScrollView != null) {

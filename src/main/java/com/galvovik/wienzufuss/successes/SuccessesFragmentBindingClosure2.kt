@@ -14,7 +14,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.successes.chart.SuccessesChart
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import com.galvovik.wienzufuss.databinding.CouponSuccessBinding
+import com.galvovik.wienzufuss.databinding.LayoutUnauthenticatedBinding
 import com.galvovik.wienzufuss.databinding.FragmentSuccessesBinding
 
 // The view lookups of FragmentSuccessesBinding.bind(View)
@@ -41,7 +41,7 @@ internal class SuccessesFragmentBindingClosure2 :
         findViewChecked<Guideline>(R.id.guidelineSeparatorTwo)
         val ivArrowBack = findViewChecked<AppCompatImageView>(R.id.ivArrowBack)
         val ivArrowForward = findViewChecked<AppCompatImageView>(R.id.ivArrowForward)
-        val layoutUnauthenticated = CouponSuccessBinding.bind(findViewChecked(R.id.layoutUnauthenticated))
+        val layoutUnauthenticated = LayoutUnauthenticatedBinding.bind(findViewChecked(R.id.layoutUnauthenticated))
         val scrollView = findViewChecked<ScrollView>(R.id.scrollView)
         findViewChecked<View>(R.id.separatorOne)
         findViewChecked<View>(R.id.separatorTwo)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import com.galvovik.wienzufuss.databinding.FragmentRegisterBinding
-import com.galvovik.wienzufuss.databinding.SwitchRowBinding
+import com.galvovik.wienzufuss.databinding.LayoutSwitchRowBinding
 import com.galvovik.wienzufuss.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -19,7 +19,7 @@ internal object RegisterFragmentBindingClosure2 : (View) -> FragmentRegisterBind
             ?: throw NullPointerException("Missing required view with ID: ${p1.resources.getResourceName(R.id.btnAddImage)}"))
         val btnSave = (p1.findViewById<MaterialButton?>(R.id.btnSave)
             ?: throw NullPointerException("Missing required view with ID: ${p1.resources.getResourceName(R.id.btnSave)}"))
-        val cbNews = p1.findViewById<View?>(R.id.cbNews)?.let { SwitchRowBinding.bind(it) }
+        val cbNews = p1.findViewById<View?>(R.id.cbNews)?.let { LayoutSwitchRowBinding.bind(it) }
             ?: throw NullPointerException("Missing required view with ID: ${p1.resources.getResourceName(R.id.cbNews)}")
         val etBirthday = (p1.findViewById<TextInputEditText?>(R.id.etBirthday)
             ?: throw NullPointerException("Missing required view with ID: ${p1.resources.getResourceName(R.id.etBirthday)}"))

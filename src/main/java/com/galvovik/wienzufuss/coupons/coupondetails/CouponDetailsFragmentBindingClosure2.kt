@@ -13,10 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galvovik.wienzufuss.R
 import com.google.android.material.button.MaterialButton
 
-import com.galvovik.wienzufuss.databinding.CouponSuccessBinding
-import com.galvovik.wienzufuss.databinding.DonationExpiredBinding
+import com.galvovik.wienzufuss.databinding.LayoutUnauthenticatedBinding
+import com.galvovik.wienzufuss.databinding.DetailsDonationExpiredBinding
 import com.galvovik.wienzufuss.databinding.FragmentCouponDetailsBinding
-import com.galvovik.wienzufuss.databinding.RegularDetailsBinding
+import com.galvovik.wienzufuss.databinding.DetailsRegularBinding
 
 import androidx.viewbinding.ViewBindings
 
@@ -32,7 +32,7 @@ internal object CouponDetailsFragmentBindingClosure2 : (View) -> FragmentCouponD
         val tvRecieverName = ViewBindings.findChildViewById<View>(donationExpiredRoot, R.id.tvRecieverName) as TextView?: throw NullPointerException("Missing required view with ID: ".plus(donationExpiredRoot.resources.getResourceName(R.id.tvRecieverName)))
         ViewBindings.findChildViewById<View>(donationExpiredRoot, R.id.vIbanBackground)?: throw NullPointerException("Missing required view with ID: ".plus(donationExpiredRoot.resources.getResourceName(R.id.vIbanBackground)))
         ViewBindings.findChildViewById<View>(donationExpiredRoot, R.id.vRecieverBackground)?: throw NullPointerException("Missing required view with ID: ".plus(donationExpiredRoot.resources.getResourceName(R.id.vRecieverBackground)))
-        val donationExpired = DonationExpiredBinding(donationExpiredRoot as ConstraintLayout, ivCopyIban, ivCopyReciever, tvIban, tvRecieverName)
+        val donationExpired = DetailsDonationExpiredBinding(donationExpiredRoot as ConstraintLayout, ivCopyIban, ivCopyReciever, tvIban, tvRecieverName)
         val regularRoot = ViewBindings.findChildViewById<View>(view, R.id.detailsRegular)?:throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.detailsRegular)))
         ViewBindings.findChildViewById<View>(regularRoot, R.id.barrier_bottomInfo) as Barrier?: throw NullPointerException("Missing required view with ID: ".plus(regularRoot.resources.getResourceName(R.id.barrier_bottomInfo)))
         ViewBindings.findChildViewById<View>(regularRoot, R.id.barrier_linebreak) as Barrier?: throw NullPointerException("Missing required view with ID: ".plus(regularRoot.resources.getResourceName(R.id.barrier_linebreak)))
@@ -64,9 +64,9 @@ internal object CouponDetailsFragmentBindingClosure2 : (View) -> FragmentCouponD
         ViewBindings.findChildViewById<View>(regularRoot, R.id.tvInfoSectionUsableStepsTitle) as TextView?: throw NullPointerException("Missing required view with ID: ".plus(regularRoot.resources.getResourceName(R.id.tvInfoSectionUsableStepsTitle)))
         val tvInfoSectionUsableStepsValue = ViewBindings.findChildViewById<View>(regularRoot, R.id.tvInfoSectionUsableStepsValue) as TextView?: throw NullPointerException("Missing required view with ID: ".plus(regularRoot.resources.getResourceName(R.id.tvInfoSectionUsableStepsValue)))
         ViewBindings.findChildViewById<View>(regularRoot, R.id.tvInfoTitle) as TextView?: throw NullPointerException("Missing required view with ID: ".plus(regularRoot.resources.getResourceName(R.id.tvInfoTitle)))
-        val regularDetails = RegularDetailsBinding(regularRoot as ConstraintLayout, btnAdditionalAddresses, buttonConfirm, couponBlockedArea, couponNotRedeemableText, tvInfoSectionCouponValue, tvInfoSectionPlaceValue, tvInfoSectionPlaceValueHeader, tvInfoSectionRemainingCouponsValue, tvInfoSectionStepCostValue, tvInfoSectionUsableStepsValue)
+        val regularDetails = DetailsRegularBinding(regularRoot as ConstraintLayout, btnAdditionalAddresses, buttonConfirm, couponBlockedArea, couponNotRedeemableText, tvInfoSectionCouponValue, tvInfoSectionPlaceValue, tvInfoSectionPlaceValueHeader, tvInfoSectionRemainingCouponsValue, tvInfoSectionStepCostValue, tvInfoSectionUsableStepsValue)
         val ivTopBar = ViewBindings.findChildViewById<View>(view, R.id.ivTopBar) as ImageView??:throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivTopBar)))
-        val layoutUnauthenticated = CouponSuccessBinding.bind(ViewBindings.findChildViewById<View>(view, R.id.layoutUnauthenticated)?:throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.layoutUnauthenticated))))
+        val layoutUnauthenticated = LayoutUnauthenticatedBinding.bind(ViewBindings.findChildViewById<View>(view, R.id.layoutUnauthenticated)?:throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.layoutUnauthenticated))))
         val mainLayout = ViewBindings.findChildViewById<View>(view, R.id.mainLayout) as LinearLayout??:throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.mainLayout)))
         val mainScrollView = ViewBindings.findChildViewById<View>(view, R.id.mainScrollView) as NestedScrollView??:throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.mainScrollView)))
         val swipeRefreshLayout = view as SwipeRefreshLayout

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.galvovik.wienzufuss.databinding.CouponRedeemItemBinding
-import com.galvovik.wienzufuss.databinding.EventRedeemDefaultBinding
-import com.galvovik.wienzufuss.databinding.EventRedeemItemBinding
+import com.galvovik.wienzufuss.databinding.ItemCouponEventRedeemItemBinding
+import com.galvovik.wienzufuss.databinding.ItemEventRedeemEmailBinding
+import com.galvovik.wienzufuss.databinding.ItemEventRedeemAddressBinding
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.core.model.coupons.VoucherPickupStationAddressUtil
 import kotlinx.coroutines.channels.BufferOverflow
@@ -39,25 +39,25 @@ class CouponEventRedeemAdapter : ListAdapter<CouponEventRedeemListItem, Recycler
         when (viewType) {
             ViewType.ADDRESS.type -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = EventRedeemItemBinding.inflate(inflater, parent, false)
+                val binding = ItemEventRedeemAddressBinding.inflate(inflater, parent, false)
                 CouponEventRedeemViewHolder(binding)
             }
 
             ViewType.PICKUPSTATION.type -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = CouponRedeemItemBinding.inflate(inflater, parent as RecyclerView)
+                val binding = ItemCouponEventRedeemItemBinding.inflate(inflater, parent as RecyclerView)
                 CouponEventRedeemExtraViewHolder(binding)
             }
 
             ViewType.EMAIL.type -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = EventRedeemDefaultBinding.inflate(inflater, parent, false)
+                val binding = ItemEventRedeemEmailBinding.inflate(inflater, parent, false)
                 CouponEventRedeemDefaultViewHolder(binding)
             }
 
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = CouponRedeemItemBinding.inflate(inflater, parent as RecyclerView)
+                val binding = ItemCouponEventRedeemItemBinding.inflate(inflater, parent as RecyclerView)
                 CouponEventRedeemExtraViewHolder(binding)
             }
         }

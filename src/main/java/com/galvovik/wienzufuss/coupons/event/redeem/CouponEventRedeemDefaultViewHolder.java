@@ -1,6 +1,6 @@
 package com.galvovik.wienzufuss.coupons.event.redeem;
 
-import com.galvovik.wienzufuss.databinding.EventRedeemDefaultBinding;
+import com.galvovik.wienzufuss.databinding.ItemEventRedeemEmailBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,13 +8,13 @@ public final class CouponEventRedeemDefaultViewHolder extends RecyclerView.ViewH
 
 	public static final int DEFAULT_VALUE;
 
-	public final EventRedeemDefaultBinding binding;
+	public final ItemEventRedeemEmailBinding binding;
 
 	static {
 		DEFAULT_VALUE = 0;
 	}
 
-	public CouponEventRedeemDefaultViewHolder(final EventRedeemDefaultBinding binding) {
+	public CouponEventRedeemDefaultViewHolder(final ItemEventRedeemEmailBinding binding) {
 		super(binding.getRoot());
 		this.binding = binding;
 	}

@@ -1,14 +1,14 @@
 package com.galvovik.wienzufuss.coupons.event.redeem;
 
-import com.galvovik.wienzufuss.databinding.CouponRedeemItemBinding;
+import com.galvovik.wienzufuss.databinding.ItemCouponEventRedeemItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class CouponEventRedeemExtraViewHolder extends RecyclerView.ViewHolder  {
 
-	public final CouponRedeemItemBinding binding;
+	public final ItemCouponEventRedeemItemBinding binding;
 
-	public CouponEventRedeemExtraViewHolder(final CouponRedeemItemBinding binding) {
+	public CouponEventRedeemExtraViewHolder(final ItemCouponEventRedeemItemBinding binding) {
 		super(binding.getRoot());
 		this.binding = binding;
 	}

@@ -1,14 +1,14 @@
 package com.galvovik.wienzufuss.coupons.event.redeem;
 
-import com.galvovik.wienzufuss.databinding.EventRedeemItemBinding;
+import com.galvovik.wienzufuss.databinding.ItemEventRedeemAddressBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class CouponEventRedeemViewHolder extends RecyclerView.ViewHolder  {
 
-	public final EventRedeemItemBinding binding;
+	public final ItemEventRedeemAddressBinding binding;
 
-	public CouponEventRedeemViewHolder(final EventRedeemItemBinding binding) {
+	public CouponEventRedeemViewHolder(final ItemEventRedeemAddressBinding binding) {
 		super(binding.getRoot());
 		this.binding = binding;
 	}

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.galvovik.wienzufuss.databinding.LeaderboardItemBinding
+import com.galvovik.wienzufuss.databinding.ItemLeaderboardBinding
 import coil.ImageLoader
 import coil.load
 import com.galvovik.wienzufuss.R
@@ -17,10 +17,10 @@ class LeaderboardAdapter(
     private val imageLoader: ImageLoader
 ) : PagingDataAdapter<LeaderboardUser, LeaderboardAdapter.ViewHolder>(diffCallback) {
 
-    class ViewHolder(val binding: LeaderboardItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemLeaderboardBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LeaderboardItemBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
+        ViewHolder(ItemLeaderboardBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val user = getItem(position) ?: return

@@ -10,7 +10,7 @@ import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.BaseFragment
 import com.galvovik.wienzufuss.base.ui.launchOnStartCancelOnStop
 import com.galvovik.wienzufuss.base.ui.viewBinding
-import com.galvovik.wienzufuss.databinding.LeaderboardBinding
+import com.galvovik.wienzufuss.databinding.FragmentLeaderboardBinding
 import com.galvovik.wienzufuss.main.findMainAppBar
 import com.galvovik.wienzufuss.main.MainAppBarConfig
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 
 class LeaderboardFragment : BaseFragment(R.layout.fragment_leaderboard) {
 
-    private val binding by viewBinding(LeaderboardBinding::bind)
+    private val binding by viewBinding(FragmentLeaderboardBinding::bind)
     private val navController by lazy { findNavController() }
     private val args by navArgs<LeaderboardFragmentArgs>()
 

@@ -10,7 +10,7 @@ import coil.ImageLoader
 import com.galvovik.wienzufuss.R
 import com.galvovik.wienzufuss.base.ui.viewBinding
 import com.galvovik.wienzufuss.main.MainAppBarConfig
-import com.galvovik.wienzufuss.databinding.LeaderboardBinding
+import com.galvovik.wienzufuss.databinding.FragmentLeaderboardBinding
 import com.galvovik.wienzufuss.main.findMainAppBar
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 
 class ChallengesLeaderboardFragment : Fragment(R.layout.fragment_leaderboard) {
 
-    private val binding by viewBinding(LeaderboardBinding::bind)
+    private val binding by viewBinding(FragmentLeaderboardBinding::bind)
     private val navArgs by navArgs<ChallengesLeaderboardFragmentArgs>()
     private val viewModel by viewModel<ChallengesLeaderboardViewModel> {
         parametersOf(navArgs.challengeTitleArg)

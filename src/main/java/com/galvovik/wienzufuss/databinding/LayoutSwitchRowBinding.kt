@@ -8,7 +8,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
 import androidx.viewbinding.ViewBinding
 
-class SwitchRowBinding(
+class LayoutSwitchRowBinding(
     checkbox: SwitchMaterial,
     root: ConstraintLayout,
     val label: MaterialTextView,
@@ -19,7 +19,7 @@ class SwitchRowBinding(
     override fun getRoot(): ConstraintLayout = root
 
     companion object {
-        fun bind(view: View): SwitchRowBinding {
+        fun bind(view: View): LayoutSwitchRowBinding {
             val checkboxId = R.id.checkbox
             val checkbox = ViewBindings.findChildViewById<SwitchMaterial>(view, checkboxId)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(checkboxId)}")
@@ -28,7 +28,7 @@ class SwitchRowBinding(
             val label = ViewBindings.findChildViewById<MaterialTextView>(view, labelId)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(labelId)}")
 
-            return SwitchRowBinding(
+            return LayoutSwitchRowBinding(
                 checkbox = checkbox,
                 root = rootView,
                 label = label

@@ -9,7 +9,7 @@ import com.galvovik.wienzufuss.R
 import com.google.android.material.card.MaterialCardView
 import androidx.viewbinding.ViewBinding
 
-class CouponOverviewItemBinding(
+class ItemCouponOverviewItemBinding(
     private val root: MaterialCardView,
     val card: MaterialCardView,
     val ivCouponImage: ImageView,
@@ -19,7 +19,7 @@ class CouponOverviewItemBinding(
     override fun getRoot(): MaterialCardView = root
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: RecyclerView): CouponOverviewItemBinding {
+        fun inflate(inflater: LayoutInflater, parent: RecyclerView): ItemCouponOverviewItemBinding {
             val rootView = inflater.inflate(R.layout.item_coupon_overview_item, parent, false)
             // The inflated root is the card itself
             val card = rootView as MaterialCardView
@@ -36,7 +36,7 @@ class CouponOverviewItemBinding(
             val tvCouponTitle = ViewBindings.findChildViewById<TextView>(rootView, tvCouponTitleId)
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(tvCouponTitleId)}")
 
-            return CouponOverviewItemBinding(
+            return ItemCouponOverviewItemBinding(
                 root = card,
                 card = card,
                 ivCouponImage = ivCouponImage,

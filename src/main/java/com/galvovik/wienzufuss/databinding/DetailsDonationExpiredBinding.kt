@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
 /** The include details_donation_expired of fragment_coupon_details, bound by CouponDetailsFragmentBindingClosure2. */
-class DonationExpiredBinding(
+class DetailsDonationExpiredBinding(
     private val root: ConstraintLayout,
     val ivCopyIban: ImageView,
     val ivCopyReciever: ImageView,

@@ -8,7 +8,7 @@ import com.galvovik.wienzufuss.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import androidx.viewbinding.ViewBinding
 
-class ActiveChallengeBinding(
+class LayoutActiveChallengeBinding(
     private val root: ConstraintLayout,
     val tvChallengeCompletion: TextView,
     val tvChallengeInfo: TextView,
@@ -18,7 +18,7 @@ class ActiveChallengeBinding(
     override fun getRoot(): ConstraintLayout = root
 
     companion object {
-        fun bind(view: View): ActiveChallengeBinding {
+        fun bind(view: View): LayoutActiveChallengeBinding {
             val circleChallengeActiveId = R.id.circleChallengeActive
             ViewBindings.findChildViewById<CircularProgressIndicator>(view, circleChallengeActiveId)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(circleChallengeActiveId)}")
@@ -45,7 +45,7 @@ class ActiveChallengeBinding(
 
             val rootView = view as ConstraintLayout
 
-            return ActiveChallengeBinding(
+            return LayoutActiveChallengeBinding(
                 root = rootView,
                 tvChallengeCompletion = tvChallengeCompletion,
                 tvChallengeInfo = tvChallengeInfo,

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import androidx.viewbinding.ViewBinding
 
-class LeaderboardItemBinding(
+class ItemLeaderboardBinding(
     private val root: ConstraintLayout,
     val ivUserLogo: ShapeableImageView,
     val tvPlace: TextView,
@@ -22,7 +22,7 @@ class LeaderboardItemBinding(
     override fun getRoot(): ConstraintLayout = root
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: RecyclerView): LeaderboardItemBinding {
+        fun inflate(inflater: LayoutInflater, parent: RecyclerView): ItemLeaderboardBinding {
             val rootView = inflater.inflate(R.layout.item_leaderboard, parent, false)
 
             val dividerId = R.id.divider
@@ -49,7 +49,7 @@ class LeaderboardItemBinding(
             val tvUsername = ViewBindings.findChildViewById<MaterialTextView>(rootView, tvUsernameId)
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(tvUsernameId)}")
 
-            return LeaderboardItemBinding(
+            return ItemLeaderboardBinding(
                 root = rootView as ConstraintLayout,
                 ivUserLogo = ivUserLogo,
                 tvPlace = tvPlace,

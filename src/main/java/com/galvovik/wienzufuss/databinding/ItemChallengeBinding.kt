@@ -6,7 +6,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
 /** Row of R.layout.item_challenge; built by challenge.list.ChallengeAdapter. */
-class ChallengeItemBinding(
+class ItemChallengeBinding(
     private val root: MaterialCardView,
     val circleChallenge: CircularProgressIndicator,
     val tvChallengeGoal: TextView,

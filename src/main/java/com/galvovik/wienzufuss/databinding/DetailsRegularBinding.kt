@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 
 /** The include details_regular of fragment_coupon_details, bound by CouponDetailsFragmentBindingClosure2. */
-class RegularDetailsBinding(
+class DetailsRegularBinding(
     private val root: ConstraintLayout,
     val btnAdditionalAddresses: MaterialButton,
     val buttonConfirm: MaterialButton,

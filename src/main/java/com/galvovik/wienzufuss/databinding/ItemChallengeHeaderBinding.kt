@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
 /** Row of R.layout.item_challenge_header; built by challenge.list.ChallengeAdapter. */
-class ChallengeHeaderBinding(
+class ItemChallengeHeaderBinding(
     private val root: ConstraintLayout,
     val tvChallengeHeader: TextView,
 ) : ViewBinding {

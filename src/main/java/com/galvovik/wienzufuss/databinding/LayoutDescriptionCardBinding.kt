@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import androidx.viewbinding.ViewBinding
 
-class DescriptionCardBinding(
+class LayoutDescriptionCardBinding(
     private val root: MaterialCardView,
     val tvDescription: MaterialTextView,
     val tvTitle: MaterialTextView,
@@ -15,7 +15,7 @@ class DescriptionCardBinding(
     override fun getRoot(): MaterialCardView = root
 
     companion object {
-        fun bind(view: View): DescriptionCardBinding {
+        fun bind(view: View): LayoutDescriptionCardBinding {
             val rootView = view as MaterialCardView
 
             val tvDescriptionId = R.id.tvDescription
@@ -26,7 +26,7 @@ class DescriptionCardBinding(
             val tvTitle = ViewBindings.findChildViewById<MaterialTextView>(view, tvTitleId)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(tvTitleId)}")
 
-            return DescriptionCardBinding(
+            return LayoutDescriptionCardBinding(
                 root = rootView,
                 tvDescription = tvDescription,
                 tvTitle = tvTitle

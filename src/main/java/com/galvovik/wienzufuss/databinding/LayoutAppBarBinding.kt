@@ -10,7 +10,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import androidx.viewbinding.ViewBinding
 
-class AppBarBinding(
+class LayoutAppBarBinding(
     private val root: AppBarLayout,
     val appBar: AppBarLayout,
     val btnBack: AppCompatImageButton,
@@ -21,7 +21,7 @@ class AppBarBinding(
     override fun getRoot(): AppBarLayout = root
 
     companion object {
-        fun bind(view: View): AppBarBinding {
+        fun bind(view: View): LayoutAppBarBinding {
             val rootView = view as AppBarLayout
 
             val btnBackId = R.id.btnBack
@@ -44,7 +44,7 @@ class AppBarBinding(
             val tvTitle = ViewBindings.findChildViewById<MaterialTextView>(view, tvTitleId)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(tvTitleId)}")
 
-            return AppBarBinding(
+            return LayoutAppBarBinding(
                 root = rootView,
                 appBar = rootView,
                 btnBack = btnBack,

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.galvovik.wienzufuss.R
 import androidx.viewbinding.ViewBinding
 
-class LeaderboardBinding(
+class FragmentLeaderboardBinding(
     private val root: ConstraintLayout,
     val rvLeaderboard: RecyclerView,
     val tvTitle: TextView,
@@ -16,7 +16,7 @@ class LeaderboardBinding(
     override fun getRoot(): ConstraintLayout = root
 
     companion object {
-        fun bind(view: View): LeaderboardBinding {
+        fun bind(view: View): FragmentLeaderboardBinding {
             val rvLeaderboardId = R.id.rvLeaderboard
             val rvLeaderboard = ViewBindings.findChildViewById<RecyclerView>(view, rvLeaderboardId)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(rvLeaderboardId)}")
@@ -27,7 +27,7 @@ class LeaderboardBinding(
 
             val rootView = view as ConstraintLayout
 
-            return LeaderboardBinding(
+            return FragmentLeaderboardBinding(
                 root = rootView,
                 rvLeaderboard = rvLeaderboard,
                 tvTitle = tvTitle

@@ -8,7 +8,7 @@ import com.galvovik.wienzufuss.R
 import com.google.android.material.card.MaterialCardView
 import androidx.viewbinding.ViewBinding
 
-class CouponRedeemItemBinding(
+class ItemCouponEventRedeemItemBinding(
     private val root: MaterialCardView,
     val card: MaterialCardView,
     val tvHeaderDescription: TextView,
@@ -18,7 +18,7 @@ class CouponRedeemItemBinding(
     override fun getRoot(): MaterialCardView = root
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: RecyclerView): CouponRedeemItemBinding {
+        fun inflate(inflater: LayoutInflater, parent: RecyclerView): ItemCouponEventRedeemItemBinding {
             val rootView = inflater.inflate(R.layout.item_coupon_event_redeem_item, parent, false)
             // The inflated root is the card itself
             val card = rootView as MaterialCardView
@@ -35,7 +35,7 @@ class CouponRedeemItemBinding(
             val tvHeaderTitle = ViewBindings.findChildViewById<TextView>(rootView, tvHeaderTitleId)
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(tvHeaderTitleId)}")
 
-            return CouponRedeemItemBinding(
+            return ItemCouponEventRedeemItemBinding(
                 root = card,
                 card = card,
                 tvHeaderDescription = tvHeaderDescription,

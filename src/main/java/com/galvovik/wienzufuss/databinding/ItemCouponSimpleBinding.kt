@@ -7,21 +7,21 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.galvovik.wienzufuss.R
 
-class CouponSimpleItemBinding(
+class ItemCouponSimpleBinding(
     private val root: TextView,
 ) : ViewBinding {
     override fun getRoot(): TextView = root
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CouponSimpleItemBinding {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemCouponSimpleBinding {
             val view = inflater.inflate(R.layout.item_coupon_simple, parent, false)
             if (attachToParent) parent?.addView(view)
             return bind(view)
         }
 
-        fun bind(view: View): CouponSimpleItemBinding {
+        fun bind(view: View): ItemCouponSimpleBinding {
             val rootView = view as TextView
-            return CouponSimpleItemBinding(
+            return ItemCouponSimpleBinding(
                 root = rootView
             )
         }

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import androidx.viewbinding.ViewBinding
 
-class CouponSuccessBinding(
+class LayoutUnauthenticatedBinding(
     private val root: ConstraintLayout,
     val btnLogin: MaterialButton,
     val contentLayout: ConstraintLayout,
@@ -17,7 +17,7 @@ class CouponSuccessBinding(
     override fun getRoot(): ConstraintLayout = root
 
     companion object {
-        fun bind(view: View): CouponSuccessBinding {
+        fun bind(view: View): LayoutUnauthenticatedBinding {
             val btnLoginId = R.id.btnLogin
             val btnLogin = ViewBindings.findChildViewById<MaterialButton>(view, btnLoginId)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(btnLoginId)}")
@@ -49,7 +49,7 @@ class CouponSuccessBinding(
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(tvTitleId)}")
 
             // The root layout doubles as the content layout
-            return CouponSuccessBinding(
+            return LayoutUnauthenticatedBinding(
                 root = rootView,
                 btnLogin = btnLogin,
                 contentLayout = rootView
