@@ -39,7 +39,7 @@ class FragmentSuccessesBinding(
     override fun getRoot(): ConstraintLayout = root
 
     companion object {
-        // The view lookups are the decompiled bind() in SuccessesFragmentBindingClosure2
+        // The view lookups are the bind() in SuccessesFragmentBindingClosure2
         fun bind(view: View): FragmentSuccessesBinding = SuccessesFragmentBindingClosure2.INSTANCE.invoke(view)
     }
 }
