@@ -14,8 +14,8 @@ class HealthRepoImpl(
     override suspend fun getHealthRecords(
         from: LocalDate,
         to: LocalDate,
-        granularity: Interval
-    ): Result<List<Health>> = wienZuFussApi.getHealth(from, to, granularity)
+        interval: Interval
+    ): Result<List<Health>> = wienZuFussApi.getHealth(from, to, interval)
 
     override suspend fun postHealth(healthPost: HealthPost): Result<Unit> {
         return wienZuFussApi.postHealth(healthPost)
@@ -29,8 +29,8 @@ class HealthRepoImpl(
         return database.getLastSyncTime()
     }
 
-    override fun setLastSync(time: Long) {
-        database.setLastSyncTime(time)
+    override fun setLastSync(lastSync: Long) {
+        database.setLastSyncTime(lastSync)
     }
 
     override fun isFullSyncDone(): Boolean {

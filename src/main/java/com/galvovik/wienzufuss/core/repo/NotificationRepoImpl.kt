@@ -42,9 +42,9 @@ class NotificationRepoImpl(
         get() = database.observeUnreadCount()
 
     // unsubscribes the challenge's push topic
-    override suspend fun unsubscribeChallenge(id: Int): Result<Boolean> {
+    override suspend fun unsubscribeChallenge(challengeId: Int): Result<Boolean> {
         var success = true
-        val result = firebaseApi.unsubscribeFromTopic("challenge_$id")
+        val result = firebaseApi.unsubscribeFromTopic("challenge_$challengeId")
         if (result.isSuccess) {
             success = success && result.getOrThrow()
         } else if (result.exceptionOrNull() != null) {
@@ -78,9 +78,9 @@ class NotificationRepoImpl(
     }
 
     // subscribes the challenge's push topic
-    override suspend fun subscribeChallenge(id: Int): Result<Boolean> {
+    override suspend fun subscribeChallenge(challengeId: Int): Result<Boolean> {
         var success = true
-        val result = firebaseApi.subscribeToTopic("challenge_$id")
+        val result = firebaseApi.subscribeToTopic("challenge_$challengeId")
         if (result.isSuccess) {
             success = success && result.getOrThrow()
         }

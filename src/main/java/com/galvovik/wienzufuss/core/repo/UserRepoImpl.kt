@@ -99,9 +99,9 @@ class UserRepoImpl(
         return fetchUser()
     }
 
-    override suspend fun authenticateWithFacebook(credential: AccessToken): Result<User> {
+    override suspend fun authenticateWithFacebook(accessToken: AccessToken): Result<User> {
         firebaseApi
-            .signInWithFacebook(credential)
+            .signInWithFacebook(accessToken)
             .getOrElse {
                 return Result.failure(it)
             }
@@ -109,20 +109,20 @@ class UserRepoImpl(
         return fetchUser()
     }
 
-    override suspend fun updateDailyTarget(data: UserDailyTargetPostRequest): Result<User> {
-        return wienZuFussApi.postUserDailyTarget(data)
+    override suspend fun updateDailyTarget(request: UserDailyTargetPostRequest): Result<User> {
+        return wienZuFussApi.postUserDailyTarget(request)
     }
 
-    override suspend fun updateImage(data: UserImagePostRequest): Result<User> {
-        return wienZuFussApi.postUserImage(data)
+    override suspend fun updateImage(request: UserImagePostRequest): Result<User> {
+        return wienZuFussApi.postUserImage(request)
     }
 
-    override suspend fun updateAddress(data: UserAddressPostRequest): Result<User> {
-        return wienZuFussApi.postUserAddress(data)
+    override suspend fun updateAddress(request: UserAddressPostRequest): Result<User> {
+        return wienZuFussApi.postUserAddress(request)
     }
 
-    override suspend fun updateUserData(data: UserDataPostRequest): Result<User> {
-        return wienZuFussApi.postUserData(data)
+    override suspend fun updateUserData(request: UserDataPostRequest): Result<User> {
+        return wienZuFussApi.postUserData(request)
     }
 
     // asks the server to send the verification mail
