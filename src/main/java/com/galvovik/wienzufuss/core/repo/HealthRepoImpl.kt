@@ -14,27 +14,27 @@ class HealthRepoImpl(
     override suspend fun getHealthRecords(
         from: LocalDate,
         to: LocalDate,
-        granularity: Interval
-    ): Result<List<Health>> = wienZuFussApi.getHealth(from, to, granularity)
+        interval: Interval
+    ): Result<List<Health>> = wienZuFussApi.getHealth(from, to, interval)
 
     override suspend fun postHealth(healthPost: HealthPost): Result<Unit> {
         return wienZuFussApi.postHealth(healthPost)
     }
 
-    override fun clearCache() {
-        database.clear()
+    override fun markFullSyncDone() {
+        database.setFullSyncDone()
     }
 
     override fun getLastSync(): Long {
         return database.getLastSyncTime()
     }
 
-    override fun setLastSync(time: Long) {
-        database.setLastSyncTime(time)
+    override fun setLastSync(lastSync: Long) {
+        database.setLastSyncTime(lastSync)
     }
 
-    override fun isSyncEnabled(): Boolean {
-        return database.isCleared()
+    override fun isFullSyncDone(): Boolean {
+        return database.isFullSyncDone()
     }
 
 }

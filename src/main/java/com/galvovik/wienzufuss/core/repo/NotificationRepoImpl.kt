@@ -14,7 +14,7 @@ class NotificationRepoImpl(
     override suspend fun subscribeTopics(vararg topics: NotificationTopic): Result<Boolean> {
         var allSubscribed = true
         for (topic in topics) {
-            val result = firebaseApi.isEmailRegistered(topic.id)
+            val result = firebaseApi.subscribeToTopic(topic.id)
 
             if (result.isSuccess) {
                 database.setTopicSubscribed(topic, true)
@@ -39,12 +39,12 @@ class NotificationRepoImpl(
     }
 
     override val unreadCountFlow: Flow<Int>
-        get() = database.observeChanges()
+        get() = database.observeUnreadCount()
 
     // unsubscribes the challenge's push topic
-    override suspend fun markRead(id: Int): Result<Boolean> {
+    override suspend fun unsubscribeChallenge(challengeId: Int): Result<Boolean> {
         var success = true
-        val result = firebaseApi.validateCode("challenge_$id")
+        val result = firebaseApi.unsubscribeFromTopic("challenge_$challengeId")
         if (result.isSuccess) {
             success = success && result.getOrThrow()
         } else if (result.exceptionOrNull() != null) {
@@ -53,8 +53,8 @@ class NotificationRepoImpl(
         return Result.success(success)
     }
 
-    override fun clearHistory() {
-        database.reset()
+    override fun markHistoryRead() {
+        database.markNotificationHistoryRead()
     }
 
     override fun addHistoryItem(item: NotificationHistoryItem) {
@@ -64,7 +64,7 @@ class NotificationRepoImpl(
     override suspend fun unsubscribeTopics(vararg topics: NotificationTopic): Result<Boolean> {
         var allUnsubscribed = true
         for (topic in topics) {
-            val result = firebaseApi.validateCode(topic.id)
+            val result = firebaseApi.unsubscribeFromTopic(topic.id)
 
             if (result.isSuccess) {
                 database.setTopicSubscribed(topic, false)
@@ -78,9 +78,9 @@ class NotificationRepoImpl(
     }
 
     // subscribes the challenge's push topic
-    override suspend fun deleteNotification(id: Int): Result<Boolean> {
+    override suspend fun subscribeChallenge(challengeId: Int): Result<Boolean> {
         var success = true
-        val result = firebaseApi.isEmailRegistered("challenge_$id")
+        val result = firebaseApi.subscribeToTopic("challenge_$challengeId")
         if (result.isSuccess) {
             success = success && result.getOrThrow()
         }

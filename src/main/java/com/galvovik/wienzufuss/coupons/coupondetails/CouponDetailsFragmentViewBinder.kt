@@ -13,10 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galvovik.wienzufuss.R
 import com.google.android.material.button.MaterialButton
 
-import com.galvovik.wienzufuss.databinding.CouponSuccessBinding
-import com.galvovik.wienzufuss.databinding.DonationExpiredBinding
+import com.galvovik.wienzufuss.databinding.LayoutUnauthenticatedBinding
+import com.galvovik.wienzufuss.databinding.DetailsDonationExpiredBinding
 import com.galvovik.wienzufuss.databinding.FragmentCouponDetailsBinding
-import com.galvovik.wienzufuss.databinding.RegularDetailsBinding
+import com.galvovik.wienzufuss.databinding.DetailsRegularBinding
 
 import androidx.viewbinding.ViewBindings
 
@@ -31,7 +31,7 @@ internal object CouponDetailsFragmentViewBinder : (View) -> FragmentCouponDetail
         val tvRecieverName = ViewBindings.findChildViewById<TextView>(donationExpiredRoot, R.id.tvRecieverName) ?: throw NullPointerException("Missing required view with ID: ".plus(donationExpiredRoot.resources.getResourceName(R.id.tvRecieverName)))
         ViewBindings.findChildViewById<View>(donationExpiredRoot, R.id.vIbanBackground) ?: throw NullPointerException("Missing required view with ID: ".plus(donationExpiredRoot.resources.getResourceName(R.id.vIbanBackground)))
         ViewBindings.findChildViewById<View>(donationExpiredRoot, R.id.vRecieverBackground) ?: throw NullPointerException("Missing required view with ID: ".plus(donationExpiredRoot.resources.getResourceName(R.id.vRecieverBackground)))
-        val donationExpired = DonationExpiredBinding(donationExpiredRoot, ivCopyIban, ivCopyReciever, tvIban, tvRecieverName)
+        val donationExpired = DetailsDonationExpiredBinding(donationExpiredRoot, ivCopyIban, ivCopyReciever, tvIban, tvRecieverName)
         val regularRoot = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.detailsRegular) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.detailsRegular)))
         ViewBindings.findChildViewById<Barrier>(regularRoot, R.id.barrier_bottomInfo) ?: throw NullPointerException("Missing required view with ID: ".plus(regularRoot.resources.getResourceName(R.id.barrier_bottomInfo)))
         ViewBindings.findChildViewById<Barrier>(regularRoot, R.id.barrier_linebreak) ?: throw NullPointerException("Missing required view with ID: ".plus(regularRoot.resources.getResourceName(R.id.barrier_linebreak)))
@@ -63,9 +63,9 @@ internal object CouponDetailsFragmentViewBinder : (View) -> FragmentCouponDetail
         ViewBindings.findChildViewById<TextView>(regularRoot, R.id.tvInfoSectionUsableStepsTitle) ?: throw NullPointerException("Missing required view with ID: ".plus(regularRoot.resources.getResourceName(R.id.tvInfoSectionUsableStepsTitle)))
         val tvInfoSectionUsableStepsValue = ViewBindings.findChildViewById<TextView>(regularRoot, R.id.tvInfoSectionUsableStepsValue) ?: throw NullPointerException("Missing required view with ID: ".plus(regularRoot.resources.getResourceName(R.id.tvInfoSectionUsableStepsValue)))
         ViewBindings.findChildViewById<TextView>(regularRoot, R.id.tvInfoTitle) ?: throw NullPointerException("Missing required view with ID: ".plus(regularRoot.resources.getResourceName(R.id.tvInfoTitle)))
-        val regularDetails = RegularDetailsBinding(regularRoot, btnAdditionalAddresses, buttonConfirm, couponBlockedArea, couponNotRedeemableText, tvInfoSectionCouponValue, tvInfoSectionPlaceValue, tvInfoSectionPlaceValueHeader, tvInfoSectionRemainingCouponsValue, tvInfoSectionStepCostValue, tvInfoSectionUsableStepsValue)
+        val regularDetails = DetailsRegularBinding(regularRoot, btnAdditionalAddresses, buttonConfirm, couponBlockedArea, couponNotRedeemableText, tvInfoSectionCouponValue, tvInfoSectionPlaceValue, tvInfoSectionPlaceValueHeader, tvInfoSectionRemainingCouponsValue, tvInfoSectionStepCostValue, tvInfoSectionUsableStepsValue)
         val ivTopBar = ViewBindings.findChildViewById<ImageView>(view, R.id.ivTopBar) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivTopBar)))
-        val layoutUnauthenticated = CouponSuccessBinding.bind(ViewBindings.findChildViewById<View>(view, R.id.layoutUnauthenticated) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.layoutUnauthenticated))))
+        val layoutUnauthenticated = LayoutUnauthenticatedBinding.bind(ViewBindings.findChildViewById<View>(view, R.id.layoutUnauthenticated) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.layoutUnauthenticated))))
         val mainLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.mainLayout) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.mainLayout)))
         val mainScrollView = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.mainScrollView) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.mainScrollView)))
         val swipeRefreshLayout = view as SwipeRefreshLayout

@@ -1,9 +1,9 @@
 package com.galvovik.wienzufuss.ranking.challenges
 
-import com.galvovik.wienzufuss.databinding.ChallengeHeaderBinding
+import com.galvovik.wienzufuss.databinding.ItemChallengeHeaderBinding
 
 class ChallengeHeaderViewHolder(
-    private val binding: ChallengeHeaderBinding
+    private val binding: ItemChallengeHeaderBinding
 ) : ChallengeListViewHolder<ChallengeListItem>(binding.root) {
 
     override fun bind(item: ChallengeListItem, onClick: ((Int) -> Unit)?) {
