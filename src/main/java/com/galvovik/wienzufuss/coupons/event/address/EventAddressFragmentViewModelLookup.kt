@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class EventAddressFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: EventAddressFragmentSpecialInlinedViewModelDefaultClosure
+    private val owner: EventAddressFragmentViewModelOwner
 ): () -> EventAddressViewModel {
     override fun invoke(): EventAddressViewModel =
         fragment.getViewModel(

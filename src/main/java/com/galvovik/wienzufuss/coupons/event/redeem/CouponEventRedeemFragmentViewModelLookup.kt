@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CouponEventRedeemFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: CouponEventRedeemFragmentSpecialInlinedViewModelDefaultClosure
+    private val owner: CouponEventRedeemFragmentViewModelOwner
 ) : () -> CouponEventRedeemViewModel {
     override fun invoke(): CouponEventRedeemViewModel {
         return fragment.getViewModel(

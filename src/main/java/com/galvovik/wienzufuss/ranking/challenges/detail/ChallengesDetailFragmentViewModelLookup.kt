@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 //////////////////////////
 // VIEW MODEL PROVIDERS //
 //////////////////////////
-class ChallengesDetailFragmentSpecialInlinedViewModelDefaultClosure2(
+class ChallengesDetailFragmentViewModelLookup(
         private val fragment: Fragment,
         private val owner: ChallengesDetailFragmentViewModelOwner,
         private val parameters: (() -> ParametersHolder)?

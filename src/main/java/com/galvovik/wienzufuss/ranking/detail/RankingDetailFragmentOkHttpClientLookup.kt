@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.getKoin
 
-internal class RankingDetailFragmentSpecialInlinedInjectDefaultClosure(
+internal class RankingDetailFragmentOkHttpClientLookup(
     private val thisInject:
     ComponentCallbacks
 ) : () -> OkHttpClient {

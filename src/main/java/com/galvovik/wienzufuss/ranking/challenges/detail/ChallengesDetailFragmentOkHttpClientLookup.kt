@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class ChallengesDetailFragmentSpecialInlinedInjectDefaultClosure(
+class ChallengesDetailFragmentOkHttpClientLookup(
         private val callbacks: ComponentCallbacks
 ) : () -> OkHttpClient {
     private val qualifier: Qualifier? = null

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 
-internal class RankingDetailFragmentSpecialInlinedViewModelDefaultClosure2(
+internal class RankingDetailFragmentViewModelLookup(
     private val fragment: Fragment,
-    private val owner: RankingDetailFragmentSpecialInlinedViewModelDefaultClosure,
+    private val owner: RankingDetailFragmentViewModelOwner,
     private val parameters: ParametersDefinition
 ) : () -> RankingDetailViewModel {
     override fun invoke(): RankingDetailViewModel =
